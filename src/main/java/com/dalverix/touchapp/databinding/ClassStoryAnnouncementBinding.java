@@ -1,0 +1,139 @@
+package com.dalverix.touchapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalverix.touchapp.adapter.ClassStoryAdapter;
+import com.dalverix.touchapp.model.entity.classStory.ClassStory;
+
+/**
+ * Base for the announcement card binding. It holds every view of the card as a public final
+ * reference, fixed once the constructor runs, plus the two variables the card binds. How values
+ * reach the views is left to the subclass.
+ */
+public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
+
+    public final TextView groupNameText;
+    public final RelativeLayout userDetailLayout;
+    public final TextView displayName;
+    public final ImageView profileImage;
+    public final ImageView attachmentIcon;
+    public final TextView title;
+    public final TextView announcementText;
+    public final RelativeLayout attachmentLayout;
+    public final AppCompatImageView moreButton;
+    public final AppCompatImageView likeButton;
+    public final AppCompatImageView ownerIcon;
+    public final CardView cardView;
+    public final TextView actionText;
+    public final RelativeLayout shareLayout;
+    public final TextView descriptionText;
+    public final RelativeLayout layoutButtonMore;
+    public final TextView attachLabel;
+    public final TextView descLabel;
+    public final TextView dotLabel;
+    public final TextView dot2Label;
+    public final TextView dot3Label;
+    public final TextView titleLabel;
+    public final RelativeLayout likeCommentLayout;
+    public final TextView infoText;
+    public final RelativeLayout mainLayout;
+    public final AppCompatImageView pdfImage;
+    public final ProgressBar progressBar;
+    public final RelativeLayout detailLayout;
+    public final TextView hiddenText;
+    public final TextView statusPendingText;
+    public final TextView timeAgoText;
+    public final TextView fileTitleText;
+    public final RelativeLayout footerLayout;
+    public final View viewLine;
+
+    /**
+     * Adapter that receives the card's click actions. Only the subclass setter writes it, and it
+     * may be null.
+     */
+    protected ClassStoryAdapter listener;
+
+    /**
+     * Story whose data fills the card. It is written only through setStory and may be null.
+     */
+    protected ClassStory story;
+
+    /**
+     * Views are assigned in parameter order, and many share a type. Passing two of them swapped
+     * still compiles but binds the wrong view. localFieldCount goes to ViewDataBinding unchanged.
+     */
+    protected ClassStoryAnnouncementBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+                                           TextView groupNameText, RelativeLayout userDetailLayout,
+                                           TextView displayName, ImageView profileImage,
+                                           ImageView attachmentIcon, TextView title,
+                                           TextView announcementText, RelativeLayout attachmentLayout,
+                                           AppCompatImageView moreButton, AppCompatImageView likeButton,
+                                           AppCompatImageView ownerIcon, CardView cardView,
+                                           TextView actionText, RelativeLayout shareLayout,
+                                           TextView descriptionText, RelativeLayout layoutButtonMore,
+                                           TextView attachLabel, TextView descLabel,
+                                           TextView dotLabel, TextView dot2Label,
+                                           TextView dot3Label, TextView titleLabel,
+                                           RelativeLayout likeCommentLayout, TextView infoText,
+                                           RelativeLayout mainLayout, AppCompatImageView pdfImage,
+                                           ProgressBar progressBar, RelativeLayout detailLayout,
+                                           TextView hiddenText, TextView statusPendingText,
+                                           TextView timeAgoText, TextView fileTitleText,
+                                           RelativeLayout footerLayout, View viewLine) {
+        super(bindingComponent, root, localFieldCount);
+        this.groupNameText = groupNameText;
+        this.userDetailLayout = userDetailLayout;
+        this.displayName = displayName;
+        this.profileImage = profileImage;
+        this.attachmentIcon = attachmentIcon;
+        this.title = title;
+        this.announcementText = announcementText;
+        this.attachmentLayout = attachmentLayout;
+        this.moreButton = moreButton;
+        this.likeButton = likeButton;
+        this.ownerIcon = ownerIcon;
+        this.cardView = cardView;
+        this.actionText = actionText;
+        this.shareLayout = shareLayout;
+        this.descriptionText = descriptionText;
+        this.layoutButtonMore = layoutButtonMore;
+        this.attachLabel = attachLabel;
+        this.descLabel = descLabel;
+        this.dotLabel = dotLabel;
+        this.dot2Label = dot2Label;
+        this.dot3Label = dot3Label;
+        this.titleLabel = titleLabel;
+        this.likeCommentLayout = likeCommentLayout;
+        this.infoText = infoText;
+        this.mainLayout = mainLayout;
+        this.pdfImage = pdfImage;
+        this.progressBar = progressBar;
+        this.detailLayout = detailLayout;
+        this.hiddenText = hiddenText;
+        this.statusPendingText = statusPendingText;
+        this.timeAgoText = timeAgoText;
+        this.fileTitleText = fileTitleText;
+        this.footerLayout = footerLayout;
+        this.viewLine = viewLine;
+    }
+
+    /**
+     * The implementation stores the adapter and requests a rebind. The adapter is read again at
+     * click time, not when views are filled.
+     */
+    public abstract void setListener(ClassStoryAdapter listener);
+
+    /**
+     * A new story only marks the binding dirty. Views change on the next binding pass, not at this
+     * call.
+     */
+    public abstract void setStory(ClassStory story);
+}

@@ -1,0 +1,140 @@
+package com.dalverix.touchapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.dalverix.touchapp.adapter.ClassStoryAdapter;
+import com.dalverix.touchapp.model.entity.classStory.ClassStory;
+
+/**
+ * Holds the views of a class story card and the two values bound to it. A subclass passes the
+ * views from its bindings array, in the order of the constructor parameters.
+ */
+public abstract class ClassStoryBindingBase extends ViewDataBinding {
+
+    // views
+    public final android.widget.TextView groupNameText;
+    public final android.widget.RelativeLayout userDetailLayout;
+    public final android.widget.TextView displayNameText;
+    public final android.widget.ImageView profileImage;
+    public final android.widget.TextView titleText;
+    public final android.widget.RelativeLayout titleLayout;
+    public final android.support.v7.widget.AppCompatImageView moreButton;
+    public final android.support.v7.widget.AppCompatImageView likeButton;
+    public final android.support.v7.widget.AppCompatImageView ownerMenuButton;
+    public final android.widget.Button actionButton;
+    public final android.support.v7.widget.CardView cardView;
+    public final android.widget.TextView timeAgoText;
+    public final android.widget.RelativeLayout mainLayout;
+    public final android.widget.RelativeLayout likeCommentLayout;
+    public final android.widget.TextView likeCountText;
+    public final android.widget.TextView commentCountText;
+    public final android.widget.TextView viewCountText;
+    public final android.widget.TextView hideText;
+    public final android.widget.TextView pollStatusText;
+    public final android.widget.RelativeLayout buttonMoreLayout;
+    public final android.widget.TextView descriptionText;
+    public final android.widget.RelativeLayout userLayout;
+    public final android.widget.TextView tagText;
+    public final android.widget.TextView dateText;
+    public final android.widget.RelativeLayout bottomLayout;
+    public final android.widget.TextView bottomText;
+    public final android.widget.RelativeLayout progressLayout;
+    public final android.widget.TextView progressText;
+    public final android.widget.RelativeLayout footerLayout;
+    public final android.widget.TextView footerText;
+    public final android.widget.TextView footerCountText;
+    public final android.widget.TextView footerHintText;
+    public final android.view.View divider;
+    /**
+     * Protected so that a subclass can read them both while binding and when it handles a tap.
+     */
+    protected ClassStoryAdapter viewModel;
+    protected ClassStory story;
+
+    /**
+     * Parameters mirror the field order one to one. Inserting or moving a view here shifts every
+     * later argument in each subclass. Swapping two parameters of the same type still compiles,
+     * but it silently binds the wrong view.
+     */
+    protected ClassStoryBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.TextView groupNameText
+        , android.widget.RelativeLayout userDetailLayout
+        , android.widget.TextView displayNameText
+        , android.widget.ImageView profileImage
+        , android.widget.TextView titleText
+        , android.widget.RelativeLayout titleLayout
+        , android.support.v7.widget.AppCompatImageView moreButton
+        , android.support.v7.widget.AppCompatImageView likeButton
+        , android.support.v7.widget.AppCompatImageView ownerMenuButton
+        , android.widget.Button actionButton
+        , android.support.v7.widget.CardView cardView
+        , android.widget.TextView timeAgoText
+        , android.widget.RelativeLayout mainLayout
+        , android.widget.RelativeLayout likeCommentLayout
+        , android.widget.TextView likeCountText
+        , android.widget.TextView commentCountText
+        , android.widget.TextView viewCountText
+        , android.widget.TextView hideText
+        , android.widget.TextView pollStatusText
+        , android.widget.RelativeLayout buttonMoreLayout
+        , android.widget.TextView descriptionText
+        , android.widget.RelativeLayout userLayout
+        , android.widget.TextView tagText
+        , android.widget.TextView dateText
+        , android.widget.RelativeLayout bottomLayout
+        , android.widget.TextView bottomText
+        , android.widget.RelativeLayout progressLayout
+        , android.widget.TextView progressText
+        , android.widget.RelativeLayout footerLayout
+        , android.widget.TextView footerText
+        , android.widget.TextView footerCountText
+        , android.widget.TextView footerHintText
+        , android.view.View divider
+    ) {
+        // localFieldCount is the number of observable fields the subclass tracks.
+        super(bindingComponent, root, localFieldCount);
+        this.groupNameText = groupNameText;
+        this.userDetailLayout = userDetailLayout;
+        this.displayNameText = displayNameText;
+        this.profileImage = profileImage;
+        this.titleText = titleText;
+        this.titleLayout = titleLayout;
+        this.moreButton = moreButton;
+        this.likeButton = likeButton;
+        this.ownerMenuButton = ownerMenuButton;
+        this.actionButton = actionButton;
+        this.cardView = cardView;
+        this.timeAgoText = timeAgoText;
+        this.mainLayout = mainLayout;
+        this.likeCommentLayout = likeCommentLayout;
+        this.likeCountText = likeCountText;
+        this.commentCountText = commentCountText;
+        this.viewCountText = viewCountText;
+        this.hideText = hideText;
+        this.pollStatusText = pollStatusText;
+        this.buttonMoreLayout = buttonMoreLayout;
+        this.descriptionText = descriptionText;
+        this.userLayout = userLayout;
+        this.tagText = tagText;
+        this.dateText = dateText;
+        this.bottomLayout = bottomLayout;
+        this.bottomText = bottomText;
+        this.progressLayout = progressLayout;
+        this.progressText = progressText;
+        this.footerLayout = footerLayout;
+        this.footerText = footerText;
+        this.footerCountText = footerCountText;
+        this.footerHintText = footerHintText;
+        this.divider = divider;
+    }
+
+    /**
+     * Implementations record the value and request a rebind; the views update on the next binding
+     * pass.
+     */
+    public abstract void setViewModel(ClassStoryAdapter ViewModel);
+
+    public abstract void setStory(ClassStory Story);
+}

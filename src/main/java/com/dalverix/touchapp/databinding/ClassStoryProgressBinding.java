@@ -1,0 +1,140 @@
+package com.dalverix.touchapp.databinding;
+
+import android.databinding.Bindable;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalverix.touchapp.adapter.ClassStoryAdapter;
+import com.dalverix.touchapp.model.entity.classStory.ClassStory;
+
+/**
+ * Abstract base for a story card that also shows upload state. It has the same listener/story pair
+ * as ClassStoryBinding2, plus uploadProgress and statusText.
+ */
+public abstract class ClassStoryProgressBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView groupName;
+    @NonNull
+    public final RelativeLayout layout;
+    @NonNull
+    public final TextView displayName;
+    @NonNull
+    public final ImageView profileImage;
+    @NonNull
+    public final TextView announcementText;
+    @NonNull
+    public final AppCompatImageView commentButton;
+    @NonNull
+    public final AppCompatImageView likeButton;
+    @NonNull
+    public final AppCompatImageView ownerIcon;
+    @NonNull
+    public final CardView cardView;
+    @NonNull
+    public final TextView menuButton;
+    @NonNull
+    public final ImageView thumbnail;
+    @NonNull
+    public final RelativeLayout mainLayout;
+    @NonNull
+    public final RelativeLayout likeCommentLayout;
+    @NonNull
+    public final TextView deleteButton;
+    @NonNull
+    public final RelativeLayout contentLayout;
+    @NonNull
+    public final ProgressBar uploadProgress;
+    @NonNull
+    public final TextView statusText;
+    @NonNull
+    public final RelativeLayout layoutButtonMore;
+    @NonNull
+    public final TextView timeAgoText;
+    @NonNull
+    public final TextView dateText;
+    @NonNull
+    public final TextView pendingText;
+    @NonNull
+    public final View viewLine;
+    /**
+     * Protected so that subclasses can read them while binding; they change only through the
+     * abstract setters.
+     */
+    @Bindable
+    protected ClassStoryAdapter listener;
+    @Bindable
+    protected ClassStory story;
+
+    /**
+     * Views are matched purely by position. A subclass that swaps two parameters of the same type
+     * still compiles but binds the wrong view.
+     */
+    protected ClassStoryProgressBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+        , TextView groupName
+        , RelativeLayout layout
+        , TextView displayName
+        , ImageView profileImage
+        , TextView announcementText
+        , AppCompatImageView commentButton
+        , AppCompatImageView likeButton
+        , AppCompatImageView ownerIcon
+        , CardView cardView
+        , TextView menuButton
+        , ImageView thumbnail
+        , RelativeLayout mainLayout
+        , RelativeLayout likeCommentLayout
+        , TextView deleteButton
+        , RelativeLayout contentLayout
+        , ProgressBar uploadProgress
+        , TextView statusText
+        , RelativeLayout layoutButtonMore
+        , TextView timeAgoText
+        , TextView dateText
+        , TextView pendingText
+        , View viewLine
+    ) {
+        // _localFieldCount is the number of observable fields ViewDataBinding tracks for this
+        // binding.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.groupName = groupName;
+        this.layout = layout;
+        this.displayName = displayName;
+        this.profileImage = profileImage;
+        this.announcementText = announcementText;
+        this.commentButton = commentButton;
+        this.likeButton = likeButton;
+        this.ownerIcon = ownerIcon;
+        this.cardView = cardView;
+        this.menuButton = menuButton;
+        this.thumbnail = thumbnail;
+        this.mainLayout = mainLayout;
+        this.likeCommentLayout = likeCommentLayout;
+        this.deleteButton = deleteButton;
+        this.contentLayout = contentLayout;
+        this.uploadProgress = uploadProgress;
+        this.statusText = statusText;
+        this.layoutButtonMore = layoutButtonMore;
+        this.timeAgoText = timeAgoText;
+        this.dateText = dateText;
+        this.pendingText = pendingText;
+        this.viewLine = viewLine;
+    }
+
+    /**
+     * Implementations must accept null for both the listener and the story.
+     */
+    public abstract void setListener(@Nullable ClassStoryAdapter listener);
+
+    public abstract void setStory(@Nullable ClassStory story);
+
+}

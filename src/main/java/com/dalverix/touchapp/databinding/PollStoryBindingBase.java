@@ -1,0 +1,135 @@
+package com.dalverix.touchapp.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.dalverix.touchapp.adapter.ClassStoryAdapter;
+import com.dalverix.touchapp.model.entity.classStory.ClassStory;
+
+/**
+ * Holds the poll card's views and the two bound values. Subclasses fill the constructor from their
+ * bindings array in parameter order. Reordering a parameter here means reordering the matching
+ * cast in every subclass.
+ */
+public abstract class PollStoryBindingBase extends ViewDataBinding {
+
+    // views
+    public final android.widget.TextView groupNameText;
+    public final android.widget.RelativeLayout userDetailLayout;
+    public final android.widget.TextView displayNameText;
+    public final android.widget.ImageView profileImage;
+    public final android.widget.RelativeLayout voteLayout;
+    public final android.widget.TextView pollQuestionText;
+    public final android.widget.TextView announcementText;
+    public final android.support.v7.widget.AppCompatImageView moreButton;
+    public final android.support.v7.widget.AppCompatImageView likeButton;
+    public final android.support.v7.widget.AppCompatImageView ownerMenuButton;
+    public final android.widget.Button voteButton;
+    public final android.support.v7.widget.CardView cardView;
+    public final android.widget.TextView attemptsButton;
+    /**
+     * This is a HorizontalBarChart from the MPAndroidChart library. No binding expression in
+     * ClassStoryPollBinding writes to it, so any data it shows is set outside executeBindings.
+     */
+    public final com.github.mikephil.charting.charts.HorizontalBarChart resultChart;
+    public final android.widget.RelativeLayout buttonMoreLayout;
+    public final android.widget.RelativeLayout likeCommentLayout;
+    public final android.widget.TextView voteCountText;
+    public final android.widget.RelativeLayout mainLayout;
+    public final android.widget.LinearLayout pollOptionsLayout;
+    public final android.widget.LinearLayout radioGroup;
+    public final android.widget.RelativeLayout relativePollDetail;
+    public final android.widget.LinearLayout routeBeforeVoteLayout;
+    public final android.widget.TextView totalText;
+    public final android.widget.TextView hideText;
+    public final android.widget.TextView timeAgoText;
+    public final android.widget.TextView pollStatusText;
+    public final android.widget.TextView attemptedCountText;
+    public final android.widget.TextView finalResultText;
+    public final android.widget.TextView voteLabelText;
+    public final android.view.View divider;
+    /**
+     * These are set by the subclass setters and read both while binding and at tap time, which is
+     * why they are protected.
+     */
+    protected ClassStoryAdapter viewModel;
+    protected ClassStory story;
+
+    /**
+     * localFieldCount is the number of observable fields the subclass tracks;
+     * ClassStoryPollBinding passes 0.
+     */
+    protected PollStoryBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
+        , android.widget.TextView groupNameText
+        , android.widget.RelativeLayout userDetailLayout
+        , android.widget.TextView displayNameText
+        , android.widget.ImageView profileImage
+        , android.widget.RelativeLayout voteLayout
+        , android.widget.TextView pollQuestionText
+        , android.widget.TextView announcementText
+        , android.support.v7.widget.AppCompatImageView moreButton
+        , android.support.v7.widget.AppCompatImageView likeButton
+        , android.support.v7.widget.AppCompatImageView ownerMenuButton
+        , android.widget.Button voteButton
+        , android.support.v7.widget.CardView cardView
+        , android.widget.TextView attemptsButton
+        , com.github.mikephil.charting.charts.HorizontalBarChart resultChart
+        , android.widget.RelativeLayout buttonMoreLayout
+        , android.widget.RelativeLayout likeCommentLayout
+        , android.widget.TextView voteCountText
+        , android.widget.RelativeLayout mainLayout
+        , android.widget.LinearLayout pollOptionsLayout
+        , android.widget.LinearLayout radioGroup
+        , android.widget.RelativeLayout relativePollDetail
+        , android.widget.LinearLayout routeBeforeVoteLayout
+        , android.widget.TextView totalText
+        , android.widget.TextView hideText
+        , android.widget.TextView timeAgoText
+        , android.widget.TextView pollStatusText
+        , android.widget.TextView attemptedCountText
+        , android.widget.TextView finalResultText
+        , android.widget.TextView voteLabelText
+        , android.view.View divider
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.groupNameText = groupNameText;
+        this.userDetailLayout = userDetailLayout;
+        this.displayNameText = displayNameText;
+        this.profileImage = profileImage;
+        this.voteLayout = voteLayout;
+        this.pollQuestionText = pollQuestionText;
+        this.announcementText = announcementText;
+        this.moreButton = moreButton;
+        this.likeButton = likeButton;
+        this.ownerMenuButton = ownerMenuButton;
+        this.voteButton = voteButton;
+        this.cardView = cardView;
+        this.attemptsButton = attemptsButton;
+        this.resultChart = resultChart;
+        this.buttonMoreLayout = buttonMoreLayout;
+        this.likeCommentLayout = likeCommentLayout;
+        this.voteCountText = voteCountText;
+        this.mainLayout = mainLayout;
+        this.pollOptionsLayout = pollOptionsLayout;
+        this.radioGroup = radioGroup;
+        this.relativePollDetail = relativePollDetail;
+        this.routeBeforeVoteLayout = routeBeforeVoteLayout;
+        this.totalText = totalText;
+        this.hideText = hideText;
+        this.timeAgoText = timeAgoText;
+        this.pollStatusText = pollStatusText;
+        this.attemptedCountText = attemptedCountText;
+        this.finalResultText = finalResultText;
+        this.voteLabelText = voteLabelText;
+        this.divider = divider;
+    }
+
+    /**
+     * Implementations store the value, mark their dirty bit and request a rebind. The views change
+     * on the next binding pass, not inside the setter.
+     */
+    public abstract void setViewModel(ClassStoryAdapter ViewModel);
+
+    public abstract void setStory(ClassStory Story);
+}

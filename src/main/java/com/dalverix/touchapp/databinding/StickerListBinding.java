@@ -1,0 +1,78 @@
+package com.dalverix.touchapp.databinding;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalverix.touchapp.R;
+
+/**
+ * Binds the sticker list layout with no model. executeBindings only clears the flag.
+ */
+public class StickerListBinding extends StickerListBaseBinding
+        {
+    
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 0 (root) and 1 (toolbar) have no entry here, yet the constructor reads them.
+        sViewsWithIds.put(R.id.stickerRecyclerView, 2);
+        sViewsWithIds.put(R.id.tvNoStickerFound, 3);
+    }
+
+    public StickerListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The bindings array has four slots, 0 to 3.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private StickerListBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero observed fields, so onFieldChange has no cases and always returns false.
+        super(bindingComponent, root, 0
+            , (RelativeLayout) bindings[0]
+            , (RecyclerView) bindings[2]
+            , (android.support.v7.widget.Toolbar) bindings[1]
+            , (TextView) bindings[3]
+            );
+        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is the only bit. It is cleared by the first executeBindings pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+   }

@@ -1,0 +1,17 @@
+package com.dalverix.touchapp.di.component;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.e;
+
+import javax.inject.Singleton;
+
+/**
+ * ServiceComponent's builder takes this interface and reads retrofit() from it.
+ */
+@Singleton
+public interface AppComponent {
+    retrofit2.m retrofit();
+    SharedPreferences sharedPreferences();
+    e gson();
+}

@@ -1,0 +1,36 @@
+package com.dalverix.touchapp.di.module;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import com.dalverix.touchapp.model.state.AttendanceServiceInterface;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for the attendance client. No instance is kept: each get() fetches Retrofit from the
+ * provider and delegates creation to the module afresh.
+ */
+public final class AttendanceServiceFactory implements b_2<AttendanceServiceInterface> {
+  private final AttendanceServiceModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public AttendanceServiceFactory(AttendanceServiceModule module, Provider<Retrofit> retrofitProvider) {
+    // With assertions off, these checks are skipped and nulls are stored.
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public AttendanceServiceInterface get() {
+    return c_2.a(module.provideAttendanceService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<AttendanceServiceInterface> create(AttendanceServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new AttendanceServiceFactory(module, retrofitProvider);
+  }
+}

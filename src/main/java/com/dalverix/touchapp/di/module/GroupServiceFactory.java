@@ -1,0 +1,35 @@
+package com.dalverix.touchapp.di.module;
+
+import com.dalverix.touchapp.model.state.GroupServiceInterface;
+
+import javax.inject.Provider;
+
+public final class GroupServiceFactory implements a.a.b_2 {
+  private final GroupServiceModule module;
+  private final Provider<retrofit2.m> retrofitProvider;
+    /**
+     * Delegates to provideGroupService, so every get() call asks the module again.
+     */
+    @Override public Object get() { return provideGroupService(); }
+  public GroupServiceFactory(GroupServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * The Retrofit instance is fetched from retrofitProvider on each call; this class caches
+   * nothing.
+   */
+  public GroupServiceInterface provideGroupService() {
+    return a.a.c_2.a(
+        module.provideGroupService(retrofitProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static a.a.b_2<GroupServiceInterface> create(
+      GroupServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+    return new GroupServiceFactory(module, retrofitProvider);
+  }
+}

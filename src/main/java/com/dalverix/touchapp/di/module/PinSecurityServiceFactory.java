@@ -1,0 +1,37 @@
+package com.dalverix.touchapp.di.module;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import com.dalverix.touchapp.model.state.PinSecurityServiceInterface;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for the PIN-security client. Nothing is cached: each get() asks retrofitProvider again
+ * and has the module build a fresh service.
+ */
+public final class PinSecurityServiceFactory implements b_2<PinSecurityServiceInterface> {
+  private final PinSecurityServiceModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public PinSecurityServiceFactory(PinSecurityServiceModule module, Provider<Retrofit> retrofitProvider) {
+    // These checks vanish when assertions are disabled, so a null is kept and only fails inside
+    // get().
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PinSecurityServiceInterface get() {
+    return c_2.a(module.providePinSecurityService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<PinSecurityServiceInterface> create(PinSecurityServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new PinSecurityServiceFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,36 @@
+package com.dalverix.touchapp.di.module;
+
+import a.a.b_2;
+import a.a.c_2;
+
+import com.dalverix.touchapp.model.state.UpcomningStoryServicesInterface;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for the upcoming-story client. Each get() pulls Retrofit from the provider and calls
+ * the module, so repeated calls produce separate service proxies.
+ */
+public final class UpcomingStoryServiceFactory implements b_2<UpcomningStoryServicesInterface> {
+  private final UpcomingStoryServiceModule module;
+  private final Provider<Retrofit> retrofitProvider;
+
+  public UpcomingStoryServiceFactory(UpcomingStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
+    // When Java assertions are disabled, these lines are skipped and nulls are accepted.
+    assert module != null;
+    this.module = module;
+    assert retrofitProvider != null;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public UpcomningStoryServicesInterface get() {
+    return c_2.a(module.provideUpcomingStoryService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<UpcomningStoryServicesInterface> create(UpcomingStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
+    return new UpcomingStoryServiceFactory(module, retrofitProvider);
+  }
+}

@@ -1,0 +1,21 @@
+package com.dalverix.touchapp.util;
+
+/**
+ * Base Url configuration class
+ *
+ */
+public class ServerConfig {
+
+    /**
+     * Get server base domain url
+     *
+     * @return string
+     */
+    public static String getBaseUrl()
+    {
+        // The value ends with a slash, so relative paths can be appended directly.
+        String apiUrl = "https://app-backend.example/";
+
+        return apiUrl;
+    }
+}

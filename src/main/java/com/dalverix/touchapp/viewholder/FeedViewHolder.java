@@ -1,0 +1,22 @@
+package com.dalverix.touchapp.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalverix.touchapp.databinding.ClassStoryAnnouncementBinding;
+
+public class FeedViewHolder extends RecyclerView.w {
+    ClassStoryAnnouncementBinding binding;
+
+    public FeedViewHolder(View itemView) {
+        super(itemView);
+
+        // Resolved once from itemView when the holder is created; getBinding returns this same
+        // field.
+        binding = android.databinding.e.a(itemView);
+    }
+
+    public ClassStoryAnnouncementBinding getBinding() {
+        return this.binding;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dalverix.touchapp.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dalverix.touchapp.databinding.ClassStoryItemBinding;
+
+public class MemberViewHolder extends RecyclerView.w {
+    ClassStoryItemBinding binding;
+
+    public MemberViewHolder(View itemView) {
+        super(itemView);
+
+        // Looked up once from itemView at construction; getBinding later returns this field.
+        binding = android.databinding.e.a(itemView);
+    }
+
+    public ClassStoryItemBinding getBinding() {
+        return this.binding;
+    }
+}
