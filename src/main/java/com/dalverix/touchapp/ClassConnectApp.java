@@ -7,8 +7,8 @@ import android.support.v7.app.AppCompatDelegate;
 import android.widget.Toast;
 
 import com.adobe.creativesdk.foundation.AdobeCSDKFoundation;
-import com.adobe.creativesdk.foundation.auth.c_2;
-import com.bumptech.glide.request.b.k;
+import com.adobe.creativesdk.foundation.auth.IAdobeAuthClientCredentials;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.crashlytics.android.Crashlytics;
 import com.epapyrus.plugpdf.core.PlugPDF;
 import com.epapyrus.plugpdf.core.PlugPDFException;
@@ -22,7 +22,7 @@ import com.dalverix.touchapp.di.module.AssignmentServiceModule;
 import com.dalverix.touchapp.di.module.AttendanceServiceModule;
 import com.dalverix.touchapp.di.module.AwardServiceModule;
 import com.dalverix.touchapp.di.module.CalendarServiceModule;
-import com.dalverix.touchapp.di.module.CommonServiceModule;
+import com.dalverix.touchapp.di.module.SkillServiceModule;
 import com.dalverix.touchapp.di.module.CommunicationServiceModule;
 import com.dalverix.touchapp.di.module.GroupServiceModule;
 import com.dalverix.touchapp.di.module.NetworkModule;
@@ -55,7 +55,7 @@ import io.fabric.sdk.android.Fabric;
  * Data Provider for application wide
  */
 
-public class ClassConnectApp extends MultiDexApplication implements c_2 {
+public class ClassConnectApp extends MultiDexApplication implements IAdobeAuthClientCredentials {
 
     static {
         // Runs once when the class loads, before any view is inflated, so vector drawables
@@ -110,7 +110,7 @@ public class ClassConnectApp extends MultiDexApplication implements c_2 {
         // source. It must be set before any player asks for a factory.
         cacheName = Util.getUserAgent(this, "ExoPlayerDemo");
         ClassConnectApp.appContext = getApplicationContext();
-        k.a(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
 
         // Dagger
         appComponent = AppServicesComponent.builder()
@@ -127,7 +127,7 @@ public class ClassConnectApp extends MultiDexApplication implements c_2 {
                 .attendanceServiceModule(new AttendanceServiceModule())
                 .awardServiceModule(new AwardServiceModule())
                 .profileServiceModule(new ProfileServiceModule())
-                .commonServiceModule(new CommonServiceModule())
+                .skillServiceModule(new SkillServiceModule())
                 .pollServiceModule(new PollServiceModule())
                 .studentServiceModule(new StudentServiceModule())
                 .quizServiceModule(new QuizServiceModule())
@@ -304,8 +304,8 @@ public class ClassConnectApp extends MultiDexApplication implements c_2 {
 
 
     /**
-     * c() returns this same array on every call, so a caller that changes it affects every later
-     * caller.
+     * getAdditionalScopesList() returns this same array on every call, so a caller that changes it
+     * affects every later caller.
      */
     private static final String[] scopes = new String[] {
             "email",
@@ -314,22 +314,22 @@ public class ClassConnectApp extends MultiDexApplication implements c_2 {
     };
 
     /**
-     * a(), b() and d() read the Creative SDK client id, client secret and redirect URI from string
-     * resources on each call.
+     * getClientID(), getClientSecret() and getRedirectURI() read the Creative SDK client id, client
+     * secret and redirect URI from string resources on each call.
      */
-    @Override public String a() {
+    @Override public String getClientID() {
         return getString(R.string.creative_sdk_client_id);
     }
 
-    @Override public String b() {
+    @Override public String getClientSecret() {
         return getString(R.string.creative_sdk_client_secret);
     }
 
-    @Override public String[] c() {
+    @Override public String[] getAdditionalScopesList() {
         return scopes;
     }
 
-    @Override public String d() {
+    @Override public String getRedirectURI() {
         return getString(R.string.creative_sdk_redirect_uri);
     }
 

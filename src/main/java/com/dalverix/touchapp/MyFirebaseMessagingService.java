@@ -17,10 +17,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.NotificationCompat;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.request.a.c_2;
-import com.bumptech.glide.request.b.h;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.crashlytics.android.Crashlytics;
 import com.dalverix.touchapp.model.entity.user.User;
 import com.dalverix.touchapp.util.StringUtils;
@@ -102,17 +102,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 NotificationCompat.Builder notificationBuilder =
                     new NotificationCompat.Builder(MyFirebaseMessagingService.this, CHANNEL_ID)
-                    .a(R.mipmap.ic_launcher_notification)
-                        .c(NotificationCompat.PRIORITY_HIGH)
-                    .a((CharSequence) message.getData().get("title"))
-                        .b((CharSequence) message.getData().get("body"))
-                        .a(new NotificationCompat.BigTextStyle()
-                        .a((CharSequence) message.getData().get("body")))
-                    .a(BitmapFactory.decodeResource(this.getResources(),
+                    .setSmallIcon(R.mipmap.ic_launcher_notification)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setContentTitle((CharSequence) message.getData().get("title"))
+                        .setContentText((CharSequence) message.getData().get("body"))
+                        .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText((CharSequence) message.getData().get("body")))
+                    .setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                             R.mipmap.ic_launcher_notification))
-                            .b(true)
-                            .a(alarmSound)
-                    .a(contentIntent);
+                            .setAutoCancel(true)
+                            .setSound(alarmSound)
+                    .setContentIntent(contentIntent);
 
                 NotificationManager notificationManager
                         = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -132,7 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     // within the same second share an ID, so the later one replaces the earlier.
                     notificationManager.notify(
                             (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE),
-                            notificationBuilder.b());
+                            notificationBuilder.build());
 
             }
         } catch (Exception ex) {
@@ -161,22 +161,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // downloaded image, not the launcher icon.
                 NotificationCompat.Builder mBuilder =
                         new NotificationCompat.Builder(MyFirebaseMessagingService.this, CHANNEL_ID)
-                                .a(image)
-                        .a(R.mipmap.ic_launcher_notification)
-                                .a((CharSequence) message.getData().get("title"))
-                                .b(true)
-                        .a(alarmSound)
-                        .a(contentIntent);
+                                .setLargeIcon(image)
+                        .setSmallIcon(R.mipmap.ic_launcher_notification)
+                                .setContentTitle((CharSequence) message.getData().get("title"))
+                                .setAutoCancel(true)
+                        .setSound(alarmSound)
+                        .setContentIntent(contentIntent);
 
                 NotificationCompat.BigPictureStyle bigPictureStyle =
                         new NotificationCompat.BigPictureStyle(mBuilder);
 
-                bigPictureStyle.a((CharSequence) message.getData().get("title"));
-                bigPictureStyle.b((CharSequence) message.getData().get("body"));
-                bigPictureStyle.a(image);
-                bigPictureStyle.b(BitmapFactory.decodeResource(this.getResources(),
+                bigPictureStyle.setBigContentTitle((CharSequence) message.getData().get("title"));
+                bigPictureStyle.setSummaryText((CharSequence) message.getData().get("body"));
+                bigPictureStyle.bigPicture(image);
+                bigPictureStyle.bigLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                         R.mipmap.ic_launcher_notification));
-                mBuilder.a(bigPictureStyle);
+                mBuilder.setStyle(bigPictureStyle);
 
 
                 NotificationManager mNotificationManager
@@ -192,7 +192,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 mNotificationManager.notify(
                         (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE),
-                        mBuilder.b());
+                        mBuilder.build());
 
             }
         } catch (Exception ex) {
@@ -294,62 +294,62 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 // Load the image as a bitmap at 512x256, then show the picture notification;
                 // fall back to the text notification if loading fails
-                g_2.b(MyFirebaseMessagingService.this)
-                        .a(message.getData().get("image"))
-                        .h()
-                        .a(512, 256)
-                        .a(new j<Bitmap>() {
+                Glide.with(MyFirebaseMessagingService.this)
+                        .load(message.getData().get("image"))
+                        .asBitmap()
+                        .override(512, 256)
+                        .into(new Target<Bitmap>() {
                             @Override
-                            public void b(Drawable placeholder) {
+                            public void onLoadStarted(Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                 // The picture notification is built only once the bitmap has
                                 // arrived.
                                 showImageNotification(message, resource);
                             }
 
                             @Override
-                            public void a(Exception e, Drawable errorDrawable) {
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 // If loading fails, the same payload is still delivered, as a
                                 // plain text notification.
                                 showTextNotification(message);
                             }
 
                             @Override
-                            public void c(Drawable placeholder) {
+                            public void onLoadCleared(Drawable placeholder) {
 
                             }
 
                             @Override
-                            public void a(com.bumptech.glide.request.a_2 request) {
+                            public void setRequest(com.bumptech.glide.request.Request request) {
 
                             }
 
                             @Override
-                            public com.bumptech.glide.request.a_2 c() {
+                            public com.bumptech.glide.request.Request getRequest() {
                                 return null;
                             }
 
                             @Override
-                            public void a(h cb) {
+                            public void getSize(SizeReadyCallback cb) {
 
                             }
 
                             @Override
-                            public void d() {
+                            public void onStart() {
 
                             }
 
                             @Override
-                            public void e() {
+                            public void onStop() {
 
                             }
 
                             @Override
-                            public void f() {
+                            public void onDestroy() {
 
                             }
                         });

@@ -1,7 +1,7 @@
 package com.lanranex.fragment;
 
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -15,18 +15,18 @@ import com.dalverix.touchapp.databinding.CameraPreviewBaseBinding;
 import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.activity.EventLogger;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b.c_2;
-import com.google.android.exoplayer2.c.u;
-import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.drm.f;
-import com.google.android.exoplayer2.drm.g;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.o;
-import com.google.android.exoplayer2.source.m;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.d;
-import com.google.android.exoplayer2.upstream.h;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.io.File;
 import java.util.UUID;
@@ -34,18 +34,18 @@ import java.util.UUID;
 /**
  * 媒体预览界面
  */
-public class PreviewActivity extends BaseActivity implements View.OnClickListener, d_2.a_2,
-        com.google.android.exoplayer2.ui.a_2.c_2 {
+public class PreviewActivity extends BaseActivity implements View.OnClickListener, ExoPlayer.EventListener,
+        com.google.android.exoplayer2.ui.PlaybackControlView.VisibilityListener {
 
     private CameraPreviewBaseBinding binding; // 预览
 
     private String filePath; // 视频路径
     private String duration; // 时长
 
-    private c_2 trackSelector;
-    private n player;
+    private DefaultTrackSelector trackSelector;
+    private SimpleExoPlayer player;
     private EventLogger eventLogger;
-    private d.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
     private boolean needsSourceRefresh;
 
     private Handler mainHandler;
@@ -53,7 +53,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     /**
      * Static, so one meter is shared by every instance of this activity.
      */
-    private static final h bandwidthMeter = new h();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
     private boolean playWhenReady;
     private int resumeWindow;
@@ -63,7 +63,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (CameraPreviewBaseBinding) e.a(this, R.layout.activity_preview);
+        binding = (CameraPreviewBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_preview);
         binding.deleteVideoButton.setOnClickListener(this::onClick); // 删除视频
         binding.closeButton.setOnClickListener(this::onClick); // 关闭
         binding.sendMediaButton.setOnClickListener(this::onClick); // 发送
@@ -112,7 +112,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // throws IllegalArgumentException.
                 UUID drmSchemeUuid = intent.hasExtra("drm_scheme_uuid")
                         ? UUID.fromString(intent.getStringExtra("drm_scheme_uuid")) : null;
-                com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> drmSessionManager = null;
+                com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager = null;
                 if (drmSchemeUuid != null) {
                     String drmLicenseUrl = intent.getStringExtra("drm_license_url");
                     String[] keyRequestPropertiesArray = intent.getStringArrayExtra("drm_key_request_properties");
@@ -126,77 +126,77 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // 0 when the app disables extension renderers; otherwise 2 with
                 // "prefer_extension_decoders" set, else 1.
                 int extensionRendererMode =
-                        ((ClassConnectApp) getApplication()).useExtensionRenderers()
+                        ((ClassConnectApp) getApplication()).isExtensionsEnabled()
                                 ? (preferExtensionDecoders ? 2 : 1)
                                 : 0;
-                com.google.android.exoplayer2.b.a_2.a_3 trackSelectionFactory =
-                        new com.google.android.exoplayer2.b.a_2.a_3(bandwidthMeter);
-                trackSelector = new c_2(trackSelectionFactory);
-                player = com.google.android.exoplayer2.e.a(this, trackSelector, new com.google.android.exoplayer2.c_2(),
+                com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory =
+                        new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+                trackSelector = new DefaultTrackSelector(trackSelectionFactory);
+                player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, new com.google.android.exoplayer2.DefaultLoadControl(),
                         drmSessionManager, extensionRendererMode);
-                player.a(this);
+                player.addListener(this);
                 eventLogger = new EventLogger(trackSelector);
                 // The casts pick one overload per listener type, so eventLogger is registered four
                 // times.
-                player.a((d_2.a_2) eventLogger);
-                player.a((com.google.android.exoplayer2.audio.c_2) eventLogger);
-                player.a((com.google.android.exoplayer2.d.e) eventLogger);
-                player.a((com.google.android.exoplayer2.metadata.d.a_2) eventLogger);
+                player.addListener((ExoPlayer.EventListener) eventLogger);
+                player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) eventLogger);
+                player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) eventLogger);
+                player.setMetadataOutput((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) eventLogger);
                 binding.playerView.setPlayer(player);
                 binding.playerView.setUseController(false);                          // 隐藏播放控制界面
 
-                player.a(false);
+                player.setPlayWhenReady(false);
             }
             // -1 in resumeWindow marks no saved position. Then no seek happens and player.a
             // receives true as its second argument.
             boolean haveResumePosition = resumeWindow != -1;
             if (shouldCreatePlayer || needsSourceRefresh) { // 视频源刷新
-                com.google.android.exoplayer2.source.h[] mediaSources = new com.google.android.exoplayer2.source.h[1];
+                com.google.android.exoplayer2.source.MediaSource[] mediaSources = new com.google.android.exoplayer2.source.MediaSource[1];
                 if (fromSDCard) {
                     mediaSources[0] = buildMediaSource(Uri.fromFile(mediaFile), null);
                 } else {
                     mediaSources[0] = buildMediaSource(Uri.parse(filePath), null);
                 }
                 // The array always holds one entry, so the source is used directly; more entries
-                // would be merged by c_2.
-                com.google.android.exoplayer2.source.h mediaSource = mediaSources.length == 1 ? mediaSources[0]
-                        : new com.google.android.exoplayer2.source.c_2(mediaSources);
+                // would be merged by ConcatenatingMediaSource.
+                com.google.android.exoplayer2.source.MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
+                        : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
                 if (haveResumePosition) {
-                    player.a(resumeWindow, resumePosition);
+                    player.seekTo(resumeWindow, resumePosition);
                 }
-                player.a(mediaSource, !haveResumePosition, false);
+                player.prepare(mediaSource, !haveResumePosition, false);
                 // Cleared so later calls reuse the loaded source.
                 needsSourceRefresh = false;
             }
         }
     }
 
-    private com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> buildDrmSessionManager(UUID uuid,
+    private com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid,
                                                                             String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
-        // When u.a is below 18, no DRM session manager is built and null is returned.
-        if (u.a < 18) {
+        // When Util.SDK_INT is below 18, no DRM session manager is built and null is returned.
+        if (Util.SDK_INT < 18) {
             return null;
         }
-        g drmCallback =
-                new g(licenseUrl, buildHttpDataSourceFactory(false));
+        HttpMediaDrmCallback drmCallback =
+                new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false));
         if (keyRequestPropertiesArray != null) {
             // Entries are name/value pairs. With an odd length the last name is skipped; with 3
             // entries only [0] and [1] are used.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new com.google.android.exoplayer2.drm.a_2<>(uuid, f.a(uuid), drmCallback, null,
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager<>(uuid, FrameworkMediaDrm.newInstance(uuid), drmCallback, null,
                 mainHandler, eventLogger);
     }
 
     private void releasePlayer() {
         if (player != null) {
             // Read before release, because player is nulled right after.
-            playWhenReady = player.b();
-            player.d();
-            player.c();
-            player.k();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
+            player.stop();
+            player.isCurrentWindowSeekable();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -254,12 +254,12 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         super.onBackPressed();
     }
 
-    private d.a_2 buildDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         return ((ClassConnectApp) getApplication())
                 .createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private HttpDataSource.b_2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((ClassConnectApp) getApplication())
                 .createHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
@@ -267,11 +267,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     // 播放器事件监听实现
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 4: // 播放结束
-                player.a(0L);
-                player.a(false);
+                player.seekTo(0L);
+                player.setPlayWhenReady(false);
                 break;
         }
     }
@@ -279,31 +279,31 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Called for every key. The view gets the event only if super did not consume it.
-        binding.playerView.a();
-        return super.dispatchKeyEvent(event) || binding.playerView.a(event);
+        binding.playerView.showController();
+        return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
     }
 
     // Internal methods
 
-    private com.google.android.exoplayer2.source.h buildMediaSource(Uri uri,
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri,
                                                          String overrideExtension) {
         // Without an override the type comes from the uri; an override gets a dot prepended, so
         // "mp4" becomes ".mp4".
-        int type = TextUtils.isEmpty(overrideExtension) ? u.b(uri)
-                : u.i("." + overrideExtension);
+        int type = TextUtils.isEmpty(overrideExtension) ? Util.inferContentType(uri)
+                : Util.inferContentType("." + overrideExtension);
         switch (type) {
             case 0:
-                return new com.google.android.exoplayer2.source.b.c_2(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.source.b.f.a_2(dataSourceFactory), mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri, buildDataSourceFactory(false),
+                        new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(dataSourceFactory), mainHandler, eventLogger);
             case 1:
-                return new com.google.android.exoplayer2.source.smoothstreaming.d(uri, buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.source.smoothstreaming.a_2.a_3(dataSourceFactory),
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, buildDataSourceFactory(false),
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory),
                         mainHandler, eventLogger);
             case 2:
-                return new com.google.android.exoplayer2.source.c.h(uri, dataSourceFactory, mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri, dataSourceFactory, mainHandler, eventLogger);
             case 3:
-                return new com.google.android.exoplayer2.source.f(uri, dataSourceFactory,
-                        new com.google.android.exoplayer2.extractor.c_2(), mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, dataSourceFactory,
+                        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), mainHandler, eventLogger);
             // An unrecognized type throws here, so such a file fails when playback starts.
             default: {
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -315,20 +315,23 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
      * Listener callbacks required by the interfaces; these events are ignored.
      */
     @Override
-    public void j() {}
+    public void onPositionDiscontinuity() {}
 
     @Override
-    public void a(int reason) {}
+    public void onRepeatModeChanged(int reason) {}
 
     @Override
-    public void a(ExoPlaybackException error) {}
+    public void onVisibilityChange(int visibility) {}
 
     @Override
-    public void a(o timeline, Object manifest) {}
+    public void onPlayerError(ExoPlaybackException error) {}
 
     @Override
-    public void a(m trackGroups, com.google.android.exoplayer2.b.g trackSelections) {}
+    public void onTimelineChanged(Timeline timeline, Object manifest) {}
 
     @Override
-    public void a(boolean isLoading) {}
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {}
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {}
 }

@@ -193,7 +193,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The request is put on the presenter before updateLike runs, since updateLike takes no
         // request argument.
         listener.getPresenter().setLikeRequest(likeRequest);
-        listener.getPresenter().updateLike(response -> onLikeResponse(liked, position, vh, response));
+        listener.getPresenter().likeAnnouncement(response -> onLikeResponse(liked, position, vh, response));
     }
 
     private void onLikeResponse(boolean liked, int position, AnnouncementViewHolder vh, LikeResponse response) {
@@ -399,7 +399,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void loadLikes(int storyId) {
-        listener.getPresenter().loadLikeUsers(storyListResponse -> showLikeList(storyListResponse), storyId);
+        listener.getPresenter().loadLikeList(storyListResponse -> showLikeList(storyListResponse), storyId);
     }
 
     private void showLikeList(LikeUserListResponse response) {
@@ -424,7 +424,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void loadComments(int storyId, int position, boolean isStoryOwner) {
-        listener.getPresenter().loadComments(response -> showCommentList(isStoryOwner, storyId, position, response), storyId);
+        listener.getPresenter().loadCommentList(response -> showCommentList(isStoryOwner, storyId, position, response), storyId);
     }
 
     private void showCommentList(boolean isStoryOwner, int storyId, int position, CommentUserListResponse response) {

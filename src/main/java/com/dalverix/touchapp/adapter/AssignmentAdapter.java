@@ -187,20 +187,20 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (stroy.isDueStatus()) {
             viewHolder.binding.statusView.setVisibility(View.VISIBLE);
             viewHolder.binding.statusView.setText(context.getString(R.string.ended));
-            viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.red));
+            viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.red));
 
         } else if (stroy.isRequestedUserStoryOwner()) { // Assignment owner.
 
             if (!stroy.isPublished()) {
                 viewHolder.binding.statusView.setVisibility(View.VISIBLE);
                 viewHolder.binding.statusView.setText(context.getString(R.string.pending));
-                viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.red));
+                viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.red));
 
             } else {
                 viewHolder.binding.timeAgoView.setVisibility(View.VISIBLE);
                 viewHolder.binding.statusView.setVisibility(View.VISIBLE);
                 viewHolder.binding.statusView.setText(context.getString(R.string.running));
-                viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.green));
+                viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.green));
             }
         } else { // Assignment viewed by a non-owner.
             // Submission statuses are matched case-insensitively against string resources. A
@@ -210,23 +210,23 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!StringUtils.isBlank(stroy.getSubmissionStatus())) {
                     viewHolder.binding.statusView.setVisibility(View.VISIBLE);
                     if (stroy.getSubmissionStatus().equalsIgnoreCase(context.getString(R.string.not_submit))) {
-                        viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.red));
+                        viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.red));
                         viewHolder.binding.statusView.setText(context.getString(R.string.status_not_submit));
                     } else if (stroy.getSubmissionStatus().equalsIgnoreCase(context.getString(R.string.submited))) {
                         viewHolder.binding.statusView.setText(stroy.getSubmissionStatus());
-                        viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.green));
+                        viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.green));
 
                     } else if (stroy.getSubmissionStatus().equalsIgnoreCase(context.getString(R.string.draft))) {
                         viewHolder.binding.statusView.setText(stroy.getSubmissionStatus());
-                        viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.blue));
+                        viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.blue));
 
 
                     } else if (stroy.getSubmissionStatus().equalsIgnoreCase(context.getString(R.string.review))) {
                         viewHolder.binding.statusView.setText(stroy.getSubmissionStatus());
-                        viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.green));
+                        viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.green));
                     } else if (stroy.getSubmissionStatus().equalsIgnoreCase(context.getString(R.string.under_review))) {
 
-                        viewHolder.binding.statusView.setTextColor(ContextCompat.c(viewHolder.binding.statusView.getContext(), R.color.blue));
+                        viewHolder.binding.statusView.setTextColor(ContextCompat.getColor(viewHolder.binding.statusView.getContext(), R.color.blue));
                         viewHolder.binding.statusView.setText(context.getString(R.string.status_under_review));
 
                     }
@@ -382,7 +382,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             popupMenu.setOnMenuItemClickListener(item -> onMenuItemSelected(stroy, holder, item));
-            popupMenu.c();
+            popupMenu.show();
         }
     }
 
@@ -482,7 +482,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int index = stories.indexOf(assignmentStory);
         if (index > -1) {
             stories.remove(index);
-            d(index);
+            notifyItemRemoved(index);
 
             if (this.stories == null || this.stories.isEmpty()) {
                 listener.onStoriesEmpty();
@@ -531,7 +531,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void sendLike(boolean isLike, final LikeRequest request, AssignmentViewHolder holder, int position) {
         listener.getPresenter().setLikeRequest(request);
 
-        listener.getPresenter().likeStory(response -> onLikeResponse(isLike, holder, position, response));
+        listener.getPresenter().likeAnnouncement(response -> onLikeResponse(isLike, holder, position, response));
     }
 
     /**
@@ -587,7 +587,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void loadComments(int storyId, int position, boolean isStoryOwner) {
-        listener.getPresenter().getCommentUsers(response -> onCommentsResponse(isStoryOwner, storyId, position, response),
+        listener.getPresenter().loadCommentList(response -> onCommentsResponse(isStoryOwner, storyId, position, response),
                 storyId);
     }
 
@@ -621,7 +621,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void loadLikes(int modelId) {
-        listener.getPresenter().getLikeUsers(response -> onLikesResponse(response),
+        listener.getPresenter().loadLikeList(response -> onLikesResponse(response),
                 modelId);
     }
 
@@ -656,7 +656,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else {
             stories.get(position).setStoryCommentCount(count);
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     public int getSelectedPosition() {
@@ -693,7 +693,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AssignmentViewHolder(View itemView) {
             super(itemView);
-            binding = (AssignmentStoryBinding) DataBindingUtil.a(itemView);
+            binding = (AssignmentStoryBinding) DataBindingUtil.bind(itemView);
         }
 
         public void bind(AssignmentStroy brief) {

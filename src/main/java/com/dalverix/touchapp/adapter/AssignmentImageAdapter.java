@@ -119,9 +119,9 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (callbackCode == 11) {
             imagePaths.remove(getSelectedPosition());
             if (context instanceof AddNewAssignmentActivity) {
-                ((AddNewAssignmentActivity) context).getAssignmentService().getAssignmentData().getImageList().remove(getSelectedPosition());
+                ((AddNewAssignmentActivity) context).getAssignmentService().getCreateRequest().getImageList().remove(getSelectedPosition());
             } else if (context instanceof SubmitAssignmentActivity){
-                ((SubmitAssignmentActivity) context).getAssignmentService().getAssignmentData().getImageList().remove(getSelectedPosition());
+                ((SubmitAssignmentActivity) context).getFileUploadClient().getCreateRequest().getImageList().remove(getSelectedPosition());
             }
             // A full refresh rebinds every row, so the position tags shift down after the removed
             // item.

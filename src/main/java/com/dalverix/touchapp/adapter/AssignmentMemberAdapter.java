@@ -55,11 +55,11 @@ public class AssignmentMemberAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Both roll-number views are set on every bind, because a reused row would otherwise keep
         // the previous member's visibility.
         if (StringUtils.isBlank(assignmentAssignMember.getRollNo())) {
-            memberViewHolder.binding.rollNoText.setVisibility(View.GONE);
-            memberViewHolder.binding.titleRollNoText.setVisibility(View.GONE);
+            memberViewHolder.binding.member.setVisibility(View.GONE);
+            memberViewHolder.binding.txtTitleRollNo.setVisibility(View.GONE);
         } else {
-            memberViewHolder.binding.rollNoText.setVisibility(View.VISIBLE);
-            memberViewHolder.binding.titleRollNoText.setVisibility(View.VISIBLE);
+            memberViewHolder.binding.member.setVisibility(View.VISIBLE);
+            memberViewHolder.binding.txtTitleRollNo.setVisibility(View.VISIBLE);
         }
         // mode 1: assigned only, 2: awaiting review, 3: reviewed
         if (mode == 1) {

@@ -57,9 +57,9 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // status unchanged.
         updateAttendanceStatus(attendanceViewHolder, studentAttendance, false);
 
-        attendanceViewHolder.binding.studentProfileImage.setTag(studentAttendance);
+        attendanceViewHolder.binding.memberProfileImage.setTag(studentAttendance);
         attendanceViewHolder.binding.attendanceLayout.setOnClickListener(v -> onAttendanceClick(attendanceViewHolder, studentAttendance, v));
-        attendanceViewHolder.binding.studentProfileImage.setOnClickListener(v -> showNameTooltip(position, v));
+        attendanceViewHolder.binding.memberProfileImage.setOnClickListener(v -> showNameTooltip(position, v));
     }
 
     private void onAttendanceClick(AttendanceViewHolder attendanceViewHolder, StudentAttendanceList studentAttendance, View v) {

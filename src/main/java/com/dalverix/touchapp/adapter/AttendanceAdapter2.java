@@ -91,7 +91,7 @@ public class AttendanceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AttendanceViewHolder(View itemView) {
             super(itemView);
-            binding = (AttendanceStoryItemBindingBase) DataBindingUtil.a(itemView);
+            binding = (AttendanceStoryItemBindingBase) DataBindingUtil.bind(itemView);
         }
 
         public void bind(AttendanceStoryResponse brief) {

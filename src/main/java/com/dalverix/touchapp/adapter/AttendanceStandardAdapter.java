@@ -52,11 +52,11 @@ public class AttendanceStandardAdapter extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AttendanceStandradDetail standard = standards.get(position);
         StandardViewHolder viewHolder = (StandardViewHolder) holder;
-        viewHolder.binding.nameText.setText(standard.getOrganizationLevelName());
+        viewHolder.binding.name.setText(standard.getOrganizationLevelName());
 
         // Set on every bind so a recycled row does not keep a stale check.
-        viewHolder.binding.radioButton.setChecked(selectedPosition == position);
-        viewHolder.binding.itemLayout.setOnClickListener(view -> onItemClicked(holder, position, view));
+        viewHolder.binding.imgRadio.setChecked(selectedPosition == position);
+        viewHolder.binding.rmtTitle.setOnClickListener(view -> onItemClicked(holder, position, view));
     }
 
     /**
@@ -84,7 +84,7 @@ public class AttendanceStandardAdapter extends RecyclerView.Adapter<RecyclerView
 
         public StandardViewHolder(View itemView) {
             super(itemView);
-            binding = (RadioItemBinding) DataBindingUtil.a(itemView);
+            binding = (RadioItemBinding) DataBindingUtil.bind(itemView);
 
         }
 

@@ -62,7 +62,7 @@ import com.dalverix.touchapp.view.activity.AssignmentDetailActivity;
 import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.activity.ClassStoryDetailActivity;
 import com.dalverix.touchapp.view.activity.CreateNewPollActivity;
-import com.dalverix.touchapp.view.activity.CreatePostActivity;
+import com.dalverix.touchapp.view.activity.CreateNewClassStoryActivity;
 import com.dalverix.touchapp.view.activity.CreateQuizActivity;
 import com.dalverix.touchapp.view.activity.OpenPdfFileActivity;
 import com.dalverix.touchapp.view.activity.PollDetailActivity;
@@ -244,7 +244,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each case casts to the holder class that onCreateViewHolder builds for the same view
         // type constant, so the two switches must change together.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case viewTypeImage:
                 bindPhotoHolder((NoteViewHolder) holder, position);
                 break;
@@ -313,7 +313,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setListener(this);
         holder.getBinding().setStory(classStory);
         // The menu button is tagged with the ClassStory itself, which showStoryMenu reads back.
         // The other views are tagged with the adapter position, which toggleLike, showComments and
@@ -402,7 +402,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setViewModel(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().titleText.setTag(position);
@@ -587,7 +587,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setListener(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().titleText.setTag(position);
@@ -630,7 +630,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void onClick(View view) {
                 // While the fragment's action menu is open or its menu is not closed, a tap does
                 // not navigate and requestLogin runs instead.
-                if (!permissionHelper.getBinding().actionMenu.isOpened() && permissionHelper.isMenuClosed()) {
+                if (!permissionHelper.getBinding().fabActionMenu.isOpened() && permissionHelper.isMenuClosed()) {
                     // Owners always go to the assignment detail screen. Non-owners whose status is
                     // not submitted or draft go there too, so they can submit. Any other status
                     // opens their submission view, and a blank status opens nothing.
@@ -669,39 +669,39 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (classStory.getAssignmentDetail().isAssignmentDueStatus()) {
             holder.getBinding().statusText.setVisibility(View.VISIBLE);
             holder.getBinding().statusText.setText(context.getString(R.string.ended));
-            holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.red));
+            holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.red));
         } else if (classStory.isStoryOwner()) {
             if (!classStory.getStoryPublished()) {
                 holder.getBinding().statusText.setVisibility(View.VISIBLE);
                 holder.getBinding().statusText.setText(context.getString(R.string.pending));
-                holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.red));
+                holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.red));
             } else {
                 holder.getBinding().dateText.setVisibility(View.VISIBLE);
 
                 holder.getBinding().statusText.setVisibility(View.VISIBLE);
                 holder.getBinding().statusText.setText(context.getString(R.string.running));
-                holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.green));
+                holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.green));
             }
         } else {
             if (classStory.getStoryPublished()) {
                 if (!StringUtils.isBlank(classStory.getAssignmentDetail().getAssignmentSubmissionStatus())) {
                     holder.getBinding().statusText.setVisibility(View.VISIBLE);
                     if (classStory.getAssignmentDetail().getAssignmentSubmissionStatus().equalsIgnoreCase(context.getString(R.string.not_submit))) {
-                        holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.red));
+                        holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.red));
                         holder.getBinding().statusText.setText(context.getString(R.string.status_not_submit));
                     } else if (classStory.getAssignmentDetail().getAssignmentSubmissionStatus().equalsIgnoreCase(context.getString(R.string.submited))) {
-                        holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.green));
+                        holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.green));
                         holder.getBinding().statusText.setText(classStory.getAssignmentDetail().getAssignmentSubmissionStatus());
                     } else if (classStory.getAssignmentDetail().getAssignmentSubmissionStatus().equalsIgnoreCase(context.getString(R.string.draft))) {
-                        holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.blue));
+                        holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.blue));
                         holder.getBinding().statusText.setText(classStory.getAssignmentDetail().getAssignmentSubmissionStatus());
                     } else if (classStory.getAssignmentDetail().getAssignmentSubmissionStatus().equalsIgnoreCase(context.getString(R.string.review))) {
 
-                        holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.green));
+                        holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.green));
                         holder.getBinding().statusText.setText(classStory.getAssignmentDetail().getAssignmentSubmissionStatus());
                     } else if (classStory.getAssignmentDetail().getAssignmentSubmissionStatus().equalsIgnoreCase(context.getString(R.string.under_review))) {
 
-                        holder.getBinding().statusText.setTextColor(ContextCompat.c(holder.getBinding().statusText.getContext(), R.color.blue));
+                        holder.getBinding().statusText.setTextColor(ContextCompat.getColor(holder.getBinding().statusText.getContext(), R.color.blue));
                         holder.getBinding().statusText.setText(context.getString(R.string.status_under_review));
                     }
                 } else {
@@ -773,7 +773,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.getBinding().commentButton.setVisibility(View.GONE);
             }
         }
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setViewModel(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().pollLayout.setTag(position);
         holder.getBinding().menuButton.setTag(classStory);
@@ -1033,19 +1033,19 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         BarData data = new BarData(buildPollLabels(classStory.getPollDetail().getPollOptions()), buildBarData(classStory.getPollDetail().getPollOptions()));
 
         holder.getBinding().voteChart.setData(data);
-        holder.getBinding().voteChart.getXAxis().a(0);
-        holder.getBinding().voteChart.getXAxis().b(true);
+        holder.getBinding().voteChart.getXAxis().setLabelsToSkip(0);
+        holder.getBinding().voteChart.getXAxis().setEnabled(true);
         YAxis leftAxis = holder.getBinding().voteChart.getAxisLeft();
         YAxis rightAxis = holder.getBinding().voteChart.getAxisRight();
 
-        rightAxis.b(false);
-        leftAxis.b(false);
+        rightAxis.setEnabled(false);
+        leftAxis.setEnabled(false);
         holder.getBinding().voteChart.setExtraRightOffset(30);
         holder.getBinding().voteChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-        holder.getBinding().voteChart.getXAxis().b(Color.BLACK);
+        holder.getBinding().voteChart.getXAxis().setTextColor(Color.BLACK);
         holder.getBinding().voteChart.setGridBackgroundColor(Color.TRANSPARENT);
 
-        holder.getBinding().voteChart.getBarData().a(new com.github.mikephil.charting.b.d());
+        holder.getBinding().voteChart.getBarData().setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
         holder.getBinding().voteChart.invalidate();
 
         holder.getBinding().voteChart.setBorderColor( Color.TRANSPARENT);
@@ -1053,25 +1053,25 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // turned off.
         holder.getBinding().voteChart.setClickable(false);
         holder.getBinding().voteChart.setDescription("");
-        holder.getBinding().voteChart.getLegend().b(false);
+        holder.getBinding().voteChart.getLegend().setEnabled(false);
         holder.getBinding().voteChart.setDoubleTapToZoomEnabled(false);
         holder.getBinding().voteChart.setPinchZoom(false);
-        holder.getBinding().voteChart.getBarData().a((float) 12);
+        holder.getBinding().voteChart.getBarData().setValueTextSize((float) 12);
         // Chart height grows with the number of bars
-        if (holder.getBinding().voteChart.getBarData().n() == 2) {
+        if (holder.getBinding().voteChart.getBarData().getXValCount() == 2) {
             holder.getBinding().voteChart.getLayoutParams().height = 200;
         }
-        if (holder.getBinding().voteChart.getBarData().n() == 3) {
+        if (holder.getBinding().voteChart.getBarData().getXValCount() == 3) {
             holder.getBinding().voteChart.getLayoutParams().height = 300;
         }
-        if (holder.getBinding().voteChart.getBarData().n() == 4) {
+        if (holder.getBinding().voteChart.getBarData().getXValCount() == 4) {
             holder.getBinding().voteChart.getLayoutParams().height = 400;
         }
-        if (holder.getBinding().voteChart.getBarData().n() == 5) {
+        if (holder.getBinding().voteChart.getBarData().getXValCount() == 5) {
             holder.getBinding().voteChart.getLayoutParams().height = 500;
         }
 
-        leftAxis.a( false);
+        leftAxis.setDrawGridLines( false);
     }
 
     private ArrayList<BarDataSet> buildBarData(List<PollOptions> pollOptionsList) {
@@ -1085,7 +1085,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         BarDataSet dataSet = new BarDataSet(entries, "Asset");
-        dataSet.a( ColorTemplate.d);
+        dataSet.setColors( ColorTemplate.COLORFUL_COLORS);
         ArrayList<BarDataSet> dataSets = new ArrayList<>();
         dataSets.add(dataSet);
         return dataSets;
@@ -1138,7 +1138,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setListener(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().commentButton.setTag(position);
@@ -1204,7 +1204,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setPresenter(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().commentButton.setTag(position);
@@ -1297,7 +1297,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.getBinding().descriptionText.setVisibility(View.VISIBLE);
         }
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setListener(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().commentButton.setTag(position);
@@ -1362,7 +1362,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        holder.getBinding().setHandler(this);
+        holder.getBinding().setPresenter(this);
         holder.getBinding().setStory(classStory);
         holder.getBinding().menuButton.setTag(classStory);
         holder.getBinding().detailLayout.setTag(position);
@@ -1424,7 +1424,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The clicked view must carry the adapter position as its tag. While the action menu is
         // open or its menu is not closed, requestLogin runs instead of opening anything.
-        if (view != null && inStory != null && !permissionHelper.getBinding().actionMenu.isOpened() && permissionHelper.isMenuClosed()) {
+        if (view != null && inStory != null && !permissionHelper.getBinding().fabActionMenu.isOpened() && permissionHelper.isMenuClosed()) {
             int pos = (int) view.getTag();
             if (inStory.getStoryType().equals("ANNOUNCEMENT")) {
                 // The detail screen takes a list, and this story is wrapped in it alone. POSITION
@@ -1848,7 +1848,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 bundle.putBoolean("IS_EDIT", true);
                 bundle.putBoolean("IS_FROM_POST", !permissionHelper.isFromDrawer());
                 bundle.putSerializable("MEDIA_STORY_DATA", classStory);
-                ((BaseActivity) context).navigateToActivity(context, CreatePostActivity.class, false, false, bundle);
+                ((BaseActivity) context).navigateToActivity(context, CreateNewClassStoryActivity.class, false, false, bundle);
             }
 
         } else if (item.getItemId() == R.id.deleteannoucement) {
@@ -2084,7 +2084,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private void requestLogin() {
-        EventBus.getDefault().d(new EventTouch(true, 5));
+        EventBus.getDefault().post(new EventTouch(true, 5));
     }
 
     /**
@@ -2095,7 +2095,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void loadVideoThumbnail(Context context, String thumbnailUrl, Drawable placeholderDrawable, final PhotoViewHolder holder) {
         Glide.with(context)
                 .load(thumbnailUrl)
-                .b(placeholderDrawable)
+                .placeholder(placeholderDrawable)
                 .listener(new RequestListener<String, GlideDrawable>() {
                     @Override
                     public boolean onException(Exception e,

@@ -243,7 +243,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The comment count sent to listeners comes from the server reply, not
                             // from the local list size.
                             LikeEventMessage event = new LikeEventMessage(announcementId, response.getStoryCounts().getCommentCount(), false, itemType);
-                            EventBus.a().e(event);
+                            EventBus.getDefault().postSticky(event);
                         } else if (response.getMessage().equals("ERR169")) {
                             CommonHelper.showConfirmDialog(context, null, CommonHelper.getStringByName(context, response.getMessage()), context.getString(R.string.ok), null, false, CommentAdapter.this, 22);
                         } else {

@@ -196,7 +196,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
         }
 
         public void bind(CommunicationListResponse communication) {
-            binding.setCommunication(communication);
+            binding.setResponse(communication);
         }
     }
 
@@ -212,7 +212,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
         // guards against a dialog with no window.
         if(dialog.getWindow() != null)
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        bindingDialog.setCommunication(communication);
+        bindingDialog.setResponse(communication);
         if(communication.getCommunicationType().equalsIgnoreCase(context.getString(R.string.txt_complain))){
             bindingDialog.container.setBackgroundColor(ContextCompat.getColor(bindingDialog.container.getContext(), R.color.red));
         }else if(communication.getCommunicationType().equalsIgnoreCase(context.getString(R.string.txt_feedback))){

@@ -44,7 +44,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Both branches load the same resource id with the context's theme, so theme attributes
         // inside the drawable resolve.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            drawable = android.support.c.a.i.a(context.getResources(),item.getAddressImage(), context.getTheme());
+            drawable = android.support.graphics.drawable.VectorDrawableCompat.create(context.getResources(),item.getAddressImage(), context.getTheme());
         }
         else {
           drawable =  context.getResources().getDrawable(item.getAddressImage(),context.getTheme());

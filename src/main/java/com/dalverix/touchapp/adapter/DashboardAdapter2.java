@@ -80,7 +80,7 @@ public class DashboardAdapter2 extends RecyclerView.Adapter<DashboardAdapter2.Da
             EventMessage event = new EventMessage();
             event.setForModule(context.getString(R.string.calender));
             event.setModuleName("All");
-            EventBus.a().d(event);
+            EventBus.getDefault().post(event);
             selectAllModules();
         } else {
             // Single selection: every row whose name equals the tapped one is selected and sends
@@ -126,7 +126,7 @@ public class DashboardAdapter2 extends RecyclerView.Adapter<DashboardAdapter2.Da
             event.setModuleName("activityDue");
         }
         event.setForModule(context.getString(R.string.calender));
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

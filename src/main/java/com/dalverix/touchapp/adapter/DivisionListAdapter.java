@@ -75,10 +75,10 @@ public class DivisionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
              // Any other value first requests attendance, and fetchAttendance then requests the
              // list. getMultipleInADay must not be null.
              if(multipleInADay.equalsIgnoreCase("MULTIPLE_IN_A_DAY")){
-                 ((DivisionListActivity) context).getDivisionHelper().requestStudentAttendanceList(response-> openAttendanceStudents(division,(StudentAttendanceListResponse) response), standardDivision.getOrganizationLevelId(), division.getDivisionId());
+                 ((DivisionListActivity) context).getDivisionHelper().loadStudentAttendance(response-> openAttendanceStudents(division,(StudentAttendanceListResponse) response), standardDivision.getOrganizationLevelId(), division.getDivisionId());
              }
              else{
-                 ((DivisionListActivity) context).getLevelHelper().requestAttendance(response-> fetchAttendance(division,(BaseResponse) response), standardDivision.getOrganizationLevelId(),null,division.getDivisionId());
+                 ((DivisionListActivity) context).getLevelHelper().checkAttendance(response-> fetchAttendance(division,(BaseResponse) response), standardDivision.getOrganizationLevelId(),null,division.getDivisionId());
              }
 
          }
@@ -139,7 +139,7 @@ public class DivisionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // status shows the server message.
             if (response.getStatus() == 200) {
 
-            ((DivisionListActivity) context).getDivisionHelper().requestStudentAttendanceList(new ResponseCallback() {
+            ((DivisionListActivity) context).getDivisionHelper().loadStudentAttendance(new ResponseCallback() {
                 @Override
                 public void getResponse(Object responseObject) {
 

@@ -138,7 +138,7 @@ public class FeesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         AbstractFeesSummaryBinding binding;
 
         public void bind(FeesCollection object) {
-            this.binding.setCollection(object);
+            this.binding.setFeesCollection(object);
         }
 
         public FeesViewHolder(View itemView) {

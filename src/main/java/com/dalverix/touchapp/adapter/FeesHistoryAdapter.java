@@ -53,7 +53,7 @@ public class FeesHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         AbstractFeesReceiptBinding binding;
 
         public void bind(FeesCollection termsCollection) {
-            this.binding.setCollection(termsCollection);
+            this.binding.setFeesCollection(termsCollection);
         }
 
         public FeesHistoryViewHolder(View itemView) {

@@ -289,7 +289,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * instanceof check.
      */
     private void blockMember(Member member) {
-        ((GroupDetailsActivity) context).getGroupRepository().blockMember(response -> showBlockResult(response), ((GroupDetailsActivity) context).getBinding().progressView, member.getId());
+        ((GroupDetailsActivity) context).getGroupRepository().blockMember(response -> showBlockResult(response), ((GroupDetailsActivity) context).getBinding().coordinatorLayout, member.getId());
     }
 
     private void showBlockResult(BaseResponse response) {
@@ -310,7 +310,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void deleteMember(Member member) {
-        ((GroupDetailsActivity) context).getGroupRepository().removeMember(response -> onMemberRemoved(member, response), ((GroupDetailsActivity) context).getBinding().progressView, member.getId());
+        ((GroupDetailsActivity) context).getGroupRepository().removeMember(response -> onMemberRemoved(member, response), ((GroupDetailsActivity) context).getBinding().coordinatorLayout, member.getId());
     }
 
     private void onMemberRemoved(Member member, BaseResponse response) {
@@ -324,7 +324,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (members.contains(member)) {
                         members.remove(member);
                         notifyDataSetChanged();
-                        ((GroupDetailsActivity) context).getBinding().memberCountText.setText(String.format(context.getString(R.string.member), members.size()));
+                        ((GroupDetailsActivity) context).getBinding().groupName.setText(String.format(context.getString(R.string.member), members.size()));
                     }
                 } else {
                     CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);

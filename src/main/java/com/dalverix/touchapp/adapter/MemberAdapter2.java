@@ -313,13 +313,13 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (members.isEmpty()) {
             // resetFilter() is called once per view; its fields must be non-null.
-            listener.resetFilter().emptyView.setVisibility(View.VISIBLE);
-            listener.resetFilter().emptyMessage.setVisibility(View.VISIBLE);
-            listener.resetFilter().memberList.setVisibility(View.GONE);
+            listener.resetFilter().imgNoStudent.setVisibility(View.VISIBLE);
+            listener.resetFilter().tvNoGroupFound.setVisibility(View.VISIBLE);
+            listener.resetFilter().recyclerView.setVisibility(View.GONE);
         } else {
-            listener.resetFilter().emptyView.setVisibility(View.GONE);
-            listener.resetFilter().emptyMessage.setVisibility(View.GONE);
-            listener.resetFilter().memberList.setVisibility(View.VISIBLE);
+            listener.resetFilter().imgNoStudent.setVisibility(View.GONE);
+            listener.resetFilter().tvNoGroupFound.setVisibility(View.GONE);
+            listener.resetFilter().recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -258,7 +258,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            binding = (UserItemBinding) android.databinding.e.a(itemView);
+            binding = (UserItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bind(User user) {

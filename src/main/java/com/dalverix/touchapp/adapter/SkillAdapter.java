@@ -145,7 +145,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         activity.getSkillApi().loadSkillDetail(skillDetailResponse -> onSkillDetailLoaded(skillDetailResponse),
                 skillItem.binding.rootLayout,
                 activity.getLoggedInRoleDetailId(),
-                activity.getUserRoleDetailId4(),
+                activity.getUserRoleDetailId(),
                 skillId);
     }
 
@@ -174,7 +174,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         activity.getSkillApi().assignSkill(skillDetailResponse -> onAssignResult((BaseResponse) skillDetailResponse),
                 skillItem.binding.rootLayout,
                 activity.getLoggedInRoleDetailId(),
-                activity.getUserRoleDetailId4(),
+                activity.getUserRoleDetailId(),
                 skillId);
     }
 

@@ -316,7 +316,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An option id of 0 means nothing is selected. The same 0 test in addPollOptions treats a
         // votedPollOptionId of 0 as not voted.
         if (!poll.getPollDetail().isAllReadyVoted() && poll.getPollDetail().getUserSelectedPollOptionId() != 0) {
-            presenter.clearSelection().submitPollVote(new ResponseCallback() {
+            presenter.clearSelection().votePoll(new ResponseCallback() {
                 @Override
                 public void getResponse(Object obj) {
                     onVoteResponse((StoryPollListResponse) obj);
@@ -360,7 +360,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                 }
-            }, presenter.refreshParentScreen().userRoleDetailId, poll.getPollDetail().getPollId(), poll.getPollDetail().getUserSelectedPollOptionId());
+            }, presenter.getBinding().rootLayout, poll.getPollDetail().getPollId(), poll.getPollDetail().getUserSelectedPollOptionId());
         }
     }
 
@@ -444,7 +444,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         BarDataSet d = new BarDataSet(entries, "Asset");
-        d.setColors(com.github.mikephil.charting.f.a_2.d);
+        d.setColors(com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS);
 
 
         ArrayList<BarDataSet> sets = new ArrayList<>();
@@ -472,7 +472,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     private void sendLikeRequest(boolean isLiked, LikeRequest request, StoryPollViewHolder viewHolder, int pos){
         presenter.clearSelection().setLikeRequest(request);
-        presenter.clearSelection().sendLikeRequest(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
+        presenter.clearSelection().likeAnnouncement(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
     }
     private void onLikeResponse(boolean isLiked, int index, StoryPollViewHolder viewHolder, LikeResponse likeResponse){
 
@@ -579,7 +579,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void deletePoll() {
-        presenter.clearSelection().deletePollStory(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
+        presenter.clearSelection().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
 
     }
 
@@ -685,7 +685,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final StoryPollListResponse response = (StoryPollListResponse) view.getTag();
 
                 if (!response.getPollDetail().isAllReadyVoted() && response.getPollDetail().getUserSelectedPollOptionId() != 0) {
-                    presenter.clearSelection().submitPollVote(new ResponseCallback() {
+                    presenter.clearSelection().votePoll(new ResponseCallback() {
                         @Override
                         public void getResponse(Object obj) {
                             onVoteResponse((StoryPollListResponse) obj);
@@ -722,7 +722,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }
                         }
-                    }, presenter.refreshParentScreen().userRoleDetailId, response.getPollDetail().getPollId(), response.getPollDetail().getUserSelectedPollOptionId());
+                    }, presenter.getBinding().rootLayout, response.getPollDetail().getPollId(), response.getPollDetail().getUserSelectedPollOptionId());
                 }
 
             } else if (view.getId() == R.id.btnMore) {
@@ -767,7 +767,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void openForEdit(StoryPollListResponse response) {
-            presenter.clearSelection().fetchPollDetail(this::onPollEdited,
+            presenter.clearSelection().fetchPollForEdit(this::onPollEdited,
                     response.getPollDetail().getPollId());
         }
 
@@ -844,21 +844,21 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         buildBarData(pollDetailResponse.getPollDetail().getPollOptions()));
 
                 binding.voteChart.setData(data);
-                binding.voteChart.getXAxis().a(0);
-                binding.voteChart.getXAxis().b(true);
+                binding.voteChart.getXAxis().setLabelsToSkip(0);
+                binding.voteChart.getXAxis().setEnabled(true);
 
 
                 YAxis leftAxis = binding.voteChart.getAxisLeft();
 
 
-                binding.voteChart.getAxisRight().b(false);
+                binding.voteChart.getAxisRight().setEnabled(false);
 
-                leftAxis.b(false);
+                leftAxis.setEnabled(false);
                 binding.voteChart.setExtraRightOffset(35.0F);
                 binding.voteChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
-                binding.voteChart.getXAxis().b(Color.BLACK);
+                binding.voteChart.getXAxis().setTextColor(Color.BLACK);
                 binding.voteChart.setGridBackgroundColor(Color.TRANSPARENT);
-                binding.voteChart.getBarData().a(new com.github.mikephil.charting.b.d());
+                binding.voteChart.getBarData().setValueFormatter(new com.github.mikephil.charting.formatter.PercentFormatter());
 
                 binding.voteChart.invalidate();
                 binding.voteChart.setBorderColor(Color.TRANSPARENT);
@@ -866,23 +866,23 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 binding.voteChart.setClickable(false);
                 binding.voteChart.setDescription("");
 
-                binding.voteChart.getLegend().b(false);
+                binding.voteChart.getLegend().setEnabled(false);
                 binding.voteChart.setDoubleTapToZoomEnabled(false);
                 binding.voteChart.setPinchZoom(false);
-                binding.voteChart.getBarData().a(12f);
+                binding.voteChart.getBarData().setValueTextSize(12f);
 
                 // The height grows by 100 for each value from 2 to 5, so 3 gives 300. Other values
                 // keep the current height.
-                if (binding.voteChart.getBarData().n() == 2)
+                if (binding.voteChart.getBarData().getXValCount() == 2)
                     binding.voteChart.getLayoutParams().height = 200;
-                if (binding.voteChart.getBarData().n() == 3)
+                if (binding.voteChart.getBarData().getXValCount() == 3)
                     binding.voteChart.getLayoutParams().height = 300;
-                if (binding.voteChart.getBarData().n() == 4)
+                if (binding.voteChart.getBarData().getXValCount() == 4)
                     binding.voteChart.getLayoutParams().height = 400;
-                if (binding.voteChart.getBarData().n() == 5)
+                if (binding.voteChart.getBarData().getXValCount() == 5)
                     binding.voteChart.getLayoutParams().height = 500;
 
-                leftAxis.a(false);
+                leftAxis.setDrawGridLines(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -433,11 +433,11 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
      */
     private void updateEmptyView() {
         if (students.isEmpty()) {
-            studentListScreen.getBinding().emptyView.setVisibility(View.VISIBLE);
-            studentListScreen.getBinding().studentRecyclerView.setVisibility(View.GONE);
+            studentListScreen.getBinding().nestedScrollView.setVisibility(View.VISIBLE);
+            studentListScreen.getBinding().recyclerView.setVisibility(View.GONE);
         } else {
-            studentListScreen.getBinding().emptyView.setVisibility(View.GONE);
-            studentListScreen.getBinding().studentRecyclerView.setVisibility(View.VISIBLE);
+            studentListScreen.getBinding().nestedScrollView.setVisibility(View.GONE);
+            studentListScreen.getBinding().recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -50,9 +50,9 @@ public class SubjectSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         SubjectViewHolder subjectViewHolder = (SubjectViewHolder) holder;
         subjectViewHolder.binding.roundedTextView.setText(""+subject.getOrder());
         subjectViewHolder.binding.roundedTextView.setSolidColor("#EAEAEA");
-        subjectViewHolder.binding.rootLayout.setTag(subject);
+        subjectViewHolder.binding.subjectLayout.setTag(subject);
         subjectViewHolder.bind(subject);
-        subjectViewHolder.binding.rootLayout.setOnClickListener(view -> {onSubjectClicked(view);});
+        subjectViewHolder.binding.subjectLayout.setOnClickListener(view -> {onSubjectClicked(view);});
     }
 
     private void onSubjectClicked(View view) {
@@ -102,7 +102,7 @@ public class SubjectSelectAdapter extends RecyclerView.Adapter<RecyclerView.View
         private SubjectItemBinding binding;
         public SubjectViewHolder(View itemView) {
             super(itemView);
-            binding = (SubjectItemBinding) android.databinding.e.a(itemView);
+            binding = (SubjectItemBinding) android.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bind(SubjectResponse subjectResponse){

@@ -82,7 +82,7 @@ public class TeacherLevelAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public TeacherLevelViewHolder(View itemView) {
             super(itemView);
-            binding = (AbstractAcademicLevelBinding) android.databinding.e.a(itemView);
+            binding = (AbstractAcademicLevelBinding) android.databinding.DataBindingUtil.bind(itemView);
 
         }
 

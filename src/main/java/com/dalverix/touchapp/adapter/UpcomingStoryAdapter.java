@@ -89,7 +89,7 @@ public class UpcomingStoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public UpcomingStoryViewHolder(View itemView) {
             super(itemView);
-            binding = (AbstractUpcomingStoryBinding) android.databinding.e.a(itemView);
+            binding = (AbstractUpcomingStoryBinding) android.databinding.DataBindingUtil.bind(itemView);
         }
 
         public void bind(UpcomningStoryDetail story) {

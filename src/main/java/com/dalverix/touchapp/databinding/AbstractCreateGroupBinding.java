@@ -25,7 +25,7 @@ public abstract class AbstractCreateGroupBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final RecyclerViewBindingBase storyFilterMenu;
     public final LinearLayout selectedMemberLayout;
-    public final RelativeLayout root;
+    public final RelativeLayout parentLayout;
     public final Toolbar toolbar;
     public final TextView memberText;
     public final TextView noMemberText;
@@ -46,7 +46,7 @@ public abstract class AbstractCreateGroupBinding extends ViewDataBinding {
         // assignment above, or null would be passed.
         setContainedBinding(this.storyFilterMenu);
         this.selectedMemberLayout = selectedMemberLayout;
-        this.root = root;
+        this.parentLayout = root;
         this.toolbar = toolbar;
         this.memberText = memberText;
         this.noMemberText = noMemberText;

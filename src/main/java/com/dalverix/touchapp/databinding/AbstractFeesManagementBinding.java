@@ -15,7 +15,7 @@ public abstract class AbstractFeesManagementBinding extends ViewDataBinding {
     public final TabLayout tabsFeesManagement;
     public final ViewPager vpFeesManagement;
 
-    protected AbstractFeesManagementBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractFeesManagementBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                             int _localFieldCount, LinearLayout rootLayout,
                                             TabLayout tabsFeesManagement, ViewPager vpFeesManagement) {
         // The views are passed in by the subclass, which resolves them from the root.

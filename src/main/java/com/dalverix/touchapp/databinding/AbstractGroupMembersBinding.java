@@ -24,7 +24,7 @@ public abstract class AbstractGroupMembersBinding extends ViewDataBinding {
      * Arguments follow this field order, not the slot order. GroupMembersBinding passes slot 4
      * first.
      */
-    protected AbstractGroupMembersBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractGroupMembersBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                           int _localFieldCount, ImageView imgNoMember,
                                           NestedScrollView nestedScrollView, RelativeLayout rootLayout,
                                           RecyclerView recyclerGroupMember, RelativeLayout routNoMemberFound,

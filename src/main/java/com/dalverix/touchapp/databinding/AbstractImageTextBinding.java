@@ -20,7 +20,7 @@ public abstract class AbstractImageTextBinding extends ViewDataBinding {
     /**
      * The container is passed third, between the list and the text.
      */
-    protected AbstractImageTextBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractImageTextBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                        int _localFieldCount, AppCompatImageView imageView,
                                        RecyclerView recyclerView, RelativeLayout containerLayout,
                                        TextView textView) {

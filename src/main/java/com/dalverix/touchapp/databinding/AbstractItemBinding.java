@@ -20,7 +20,7 @@ public abstract class AbstractItemBinding extends ViewDataBinding {
      */
     public final View viewDivider;
 
-    protected AbstractItemBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                   int _localFieldCount, TextView descTextView, ImageView logoImageView,
                                   RelativeLayout rootLayout, TextView titleTextView, View viewDivider) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -23,7 +23,7 @@ public abstract class AbstractJoinGroupBinding extends ViewDataBinding {
     /**
      * Arguments follow this field order, not the slot order. JoinGroupBinding passes slot 4 first.
      */
-    protected AbstractJoinGroupBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractJoinGroupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                        int _localFieldCount, ImageView imgNoGroup,
                                        RecyclerView myJoinGroupList, NestedScrollView nestedScollViewNodata,
                                        RelativeLayout rootLayout, RelativeLayout routNoGroupFound,

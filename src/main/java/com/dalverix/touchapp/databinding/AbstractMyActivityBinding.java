@@ -16,7 +16,7 @@ public abstract class AbstractMyActivityBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     protected GroupDashboardFragment viewModel;
 
-    protected AbstractMyActivityBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractMyActivityBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                         int _localFieldCount, RecyclerView myActivityRecyclerView,
                                         RelativeLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ public abstract class AbstractMyGroupsBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
     public final TextView tvNoGroupFound;
 
-    protected AbstractMyGroupsBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractMyGroupsBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                       int _localFieldCount, RecyclerView myGroupsList,
                                       RelativeLayout rootLayout, TextView tvNoGroupFound) {
         super(_bindingComponent, _root, _localFieldCount);

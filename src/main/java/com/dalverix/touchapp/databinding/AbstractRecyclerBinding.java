@@ -10,7 +10,7 @@ import android.view.View;
 public abstract class AbstractRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
-    protected AbstractRecyclerBinding(android.databinding.d _bindingComponent, View _root,
+    protected AbstractRecyclerBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
                                       int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -36,10 +36,10 @@ public abstract class AbstractStudentFormBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public final Toolbar toolbar;
     public final TextView firstText;
-    public final TextView secondText;
+    public final TextView fourthText;
     public final TextInputLayout inputLayout;
     public final TextView thirdText;
-    public final TextView fourthText;
+    public final TextView welcomeText;
     public final TextInputEditText lastInput;
     // variables
     protected UserAccountPresenter mModel;
@@ -65,10 +65,10 @@ public abstract class AbstractStudentFormBinding extends ViewDataBinding {
         this.scrollView = ScrollView;
         this.toolbar = Toolbar;
         this.firstText = FirstText;
-        this.secondText = SecondText;
+        this.fourthText = SecondText;
         this.inputLayout = InputLayout;
         this.thirdText = ThirdText;
-        this.fourthText = FourthText;
+        this.welcomeText = FourthText;
         this.lastInput = LastInput;
     }
 

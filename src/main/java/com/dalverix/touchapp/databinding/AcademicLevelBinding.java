@@ -128,4 +128,14 @@ public class AcademicLevelBinding extends AbstractAcademicLevelBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 10:
+                setAcademicLevel((AcademicLevelDetails) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -246,4 +246,14 @@ public class ActivityCommunicationDetailBindingImpl extends FragmentCommunicatio
         // Nothing is registered, so no field change ever marks this binding dirty.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 102:
+                setResponse((TwoWayCommunicationResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -23,25 +23,25 @@ public abstract class ActivityCommunicationListBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
-    public final FloatingActionMenu communicationFloating;
+    public final FloatingActionMenu floatingMenu;
     @NonNull
-    public final RecyclerView recyclerViewForCommunication;
+    public final RecyclerView communicationRecyclerView;
     @NonNull
     public final FloatingActionButton menuItemComplain;
     @NonNull
-    public final RelativeLayout loadmore;
+    public final RelativeLayout loadMoreLayout;
     @NonNull
     public final FloatingActionButton menuItemFeedback;
     @NonNull
     public final FloatingActionButton menuItemSuggestion;
     @NonNull
-    public final RelativeLayout routNoCommunicationFound;
+    public final RelativeLayout noFeedbackLayout;
     @NonNull
     public final TextView txtFeedbackFound;
     @NonNull
     public final TextView txtLoading;
     @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final SwipeRefreshLayout swipeRefresh;
     @NonNull
     public final RelativeLayout mainLayout;
 
@@ -68,21 +68,21 @@ public abstract class ActivityCommunicationListBinding extends ViewDataBinding {
                                                @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView txtFeedbackFound,
                                                @NonNull TextView txtLoading) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.communicationFloating = communicationFloating;
+        this.floatingMenu = communicationFloating;
         this.frameLayout = frameLayout;
         this.imgNoCommunication = imgNoCommunication;
         this.storyFilterMenu = storyFilterMenu;
         // Makes this binding the container of the menu binding, so the menu's rebinds are driven
         // from here.
         setContainedBinding(this.storyFilterMenu);
-        this.loadmore = loadmore;
+        this.loadMoreLayout = loadmore;
         this.menuItemComplain = menuItemComplain;
         this.menuItemFeedback = menuItemFeedback;
         this.menuItemSuggestion = menuItemSuggestion;
         this.mainLayout = mainLayout;
-        this.recyclerViewForCommunication = recyclerViewForCommunication;
-        this.routNoCommunicationFound = routNoCommunicationFound;
-        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.communicationRecyclerView = recyclerViewForCommunication;
+        this.noFeedbackLayout = routNoCommunicationFound;
+        this.swipeRefresh = swipeRefreshLayout;
         this.txtFeedbackFound = txtFeedbackFound;
         this.txtLoading = txtLoading;
     }

@@ -137,4 +137,10 @@ public class ActivityCommunicationListBindingImpl extends ActivityCommunicationL
         // state.
         executeBindingsOn(storyFilterMenu);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -84,4 +84,9 @@ public abstract class ActivityFreeRegistrationBinding extends ViewDataBinding {
         this.personalRegText = txtRegAsPer;
         this.titleText = txtTitle;
     }
+
+    /**
+     * Stores the presenter the two option layouts call and schedules a rebind.
+     */
+    public abstract void setViewModel(@Nullable NavigationPresenter viewModel);
 }

@@ -115,6 +115,18 @@ public class ActivityFreeRegistrationBindingImpl extends ActivityFreeRegistratio
     }
 
     @Override
+    public void setViewModel(@Nullable NavigationPresenter ViewModel) {
+        // Registering slot 0 routes later presenter notifications to onChangeViewModel.
+        updateRegistration(0, ViewModel);
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(38);
+        super.requestRebind();
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
@@ -204,5 +216,11 @@ public class ActivityFreeRegistrationBindingImpl extends ActivityFreeRegistratio
         public void onClick(android.view.View arg0) {
             this.value.showSecondFragment(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

@@ -37,7 +37,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
     @NonNull
     public final TextView txthaveacc;
     @NonNull
-    public final TextInputLayout txtinputcode;
+    public final TextInputLayout codeInputLayout;
     @NonNull
     public final TextView txtlogin;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
         this.routverification = routverification;
         this.txtCreateFreeAccount = txtCreateFreeAccount;
         this.txthaveacc = txthaveacc;
-        this.txtinputcode = txtinputcode;
+        this.codeInputLayout = txtinputcode;
         this.txtlogin = txtlogin;
         this.txtnocode = txtnocode;
     }

@@ -217,4 +217,14 @@ public class ActivityVerificationBindingImpl extends ActivityVerificationBinding
             TextViewBindingAdapter.setTextWatcher(this.codeEditText, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, activationCodeListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setViewModel((UserAccountPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

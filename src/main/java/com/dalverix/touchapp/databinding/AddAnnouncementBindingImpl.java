@@ -317,4 +317,14 @@ public class AddAnnouncementBindingImpl extends AnnouncementBinding {
                     , titleEditandroidTextAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 60:
+                setAnnouncement((Announcement) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -119,4 +119,10 @@ public class AgendaBindingImpl extends AgendaBinding {
         // Only the included menu is rebound, because this layout has no expressions of its own.
         executeBindingsOn(storyFilterMenu);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

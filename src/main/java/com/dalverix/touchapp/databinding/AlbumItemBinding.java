@@ -139,4 +139,14 @@ public class AlbumItemBinding extends AbstractAlbumItemBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 164:
+                setAlbumData((GalleryAlbumData) variable);
+                return true;
+        }
+        return false;
+    }
 }

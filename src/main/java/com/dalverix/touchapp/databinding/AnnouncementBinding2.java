@@ -133,4 +133,10 @@ public class AnnouncementBinding2 extends AnnouncementBaseBinding {
         // Runs the included binding's pending work after this binding's flags are cleared.
         executeBindingsOn(this.groupFilter);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -203,7 +203,7 @@ public class AnnouncementDetailBinding extends PhotoDetailBaseBinding {
             // cleared, favoriteIcon and loadingLayout are GONE, and mboundView5 is VISIBLE.
             if (Detail != null) {
                 // read Detail.response
-                DetailImageResponse = Detail.getResponse();
+                DetailImageResponse = Detail.getStoryResponse();
             }
 
 
@@ -274,5 +274,15 @@ public class AnnouncementDetailBinding extends PhotoDetailBaseBinding {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.errorText, DetailImageResponseDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, DetailImageResponseTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 87:
+                setDetail((AnnouncementStoryPresenter) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -107,22 +107,22 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
             );
         // The tags served only to locate these views during mapBindings and are cleared once the
         // fields hold them.
-        this.groupNameView.setTag(null);
-        this.displayNameView.setTag(null);
-        this.profileImageView.setTag(null);
-        this.announcementImageView.setTag(null);
-        this.titleView.setTag(null);
-        this.attachmentLayout.setTag(null);
-        this.commentButton.setTag(null);
-        this.optionMenuButton.setTag(null);
+        this.dateText.setTag(null);
+        this.authorText.setTag(null);
+        this.coverImage.setTag(null);
+        this.thumbnailImage.setTag(null);
+        this.titleText.setTag(null);
+        this.headerLayout.setTag(null);
+        this.shareIcon.setTag(null);
+        this.commentIcon.setTag(null);
         this.cardView.setTag(null);
-        this.commentCountView.setTag(null);
-        this.descriptionLayout.setTag(null);
-        this.descriptionView.setTag(null);
-        this.likesCountView.setTag(null);
-        this.titleLayout.setTag(null);
-        this.pendingStatusView.setTag(null);
-        this.attachmentFileLayout.setTag(null);
+        this.likeCountText.setTag(null);
+        this.likeLayout.setTag(null);
+        this.commentCountText.setTag(null);
+        this.titleLabel.setTag(null);
+        this.errorLayout.setTag(null);
+        this.footerText.setTag(null);
+        this.footerLayout.setTag(null);
         setRootTag(root);
         // The source ids 1 to 7 must match the case labels in onItemClick. The id, not the field
         // name, decides which adapter method a click reaches.
@@ -163,7 +163,7 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
     @Override
     public void setAnnouncementStory(AnnouncementStoryResponse AnnouncementStory) {
         // The field is written before the flag, so the pass the flag triggers reads the new story.
-        this.mAnnouncementStory = AnnouncementStory;
+        this.announcementStory = AnnouncementStory;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -172,9 +172,9 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
     }
     @Override
     public void setAnnouncementListener(AnnouncementAdapter AnnouncementListener) {
-        this.mAnnouncementListener = AnnouncementListener;
+        this.announcementListener = AnnouncementListener;
         synchronized(this) {
-            // Setting the listener updates no view. onItemClick reads mAnnouncementListener when
+            // Setting the listener updates no view. onItemClick reads this.announcementListener when
             // the click happens, so a new listener takes effect without a rebind.
             mDirtyFlags |= 0x2L;
         }
@@ -197,8 +197,8 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        AnnouncementStoryResponse announcementStory = mAnnouncementStory;
-        AnnouncementAdapter announcementListener = mAnnouncementListener;
+        AnnouncementStoryResponse announcementStory = this.announcementStory;
+        AnnouncementAdapter announcementListener = this.announcementListener;
         // 0x5 is story (0x1) or invalidate-all (0x4). A listener-only change (0x2) falls outside
         // this mask, so it rebinds no views.
         long storyDirty = dirtyFlags & 0x5L;
@@ -319,7 +319,7 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
             }
             // Both name parts go into the R.string.lbl_display_name format. A missing user detail
             // leaves them null, and they are still passed in.
-            displayName = displayNameView.getResources().getString(R.string.lbl_display_name, firstName, lastName);
+            displayName = authorText.getResources().getString(R.string.lbl_display_name, firstName, lastName);
         }
         else {
             // These defaults are never shown, because every view update below is guarded by the
@@ -338,32 +338,32 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
         // an empty group name is shown as "other"
         String groupNameText = storyDirtyFlags != 0 ? groupNameEmpty ? "other" : groupName : null;
         if (storyDirtyFlags != 0) {
-            TextViewBindingAdapter.setText(this.groupNameView, groupNameText);
-            TextViewBindingAdapter.setText(this.displayNameView, displayName);
-            ClassStoryAdapter.loadUserAvatar(this.profileImageView, profileImageURL);
-            this.announcementImageView.setVisibility(imageVisibility);
-            TextViewBindingAdapter.setText(this.titleView, title);
-            this.attachmentLayout.setVisibility(attachmentVisibility);
-            this.optionMenuButton.setVisibility(optionMenuVisibility);
-            TextViewBindingAdapter.setText(this.descriptionView, description);
-            this.pendingStatusView.setVisibility(pendingVisibility);
+            TextViewBindingAdapter.setText(this.dateText, groupNameText);
+            TextViewBindingAdapter.setText(this.authorText, displayName);
+            ClassStoryAdapter.loadUserAvatar(this.coverImage, profileImageURL);
+            this.thumbnailImage.setVisibility(imageVisibility);
+            TextViewBindingAdapter.setText(this.titleText, title);
+            this.headerLayout.setVisibility(attachmentVisibility);
+            this.commentIcon.setVisibility(optionMenuVisibility);
+            TextViewBindingAdapter.setText(this.commentCountText, description);
+            this.footerText.setVisibility(pendingVisibility);
         }
         // listeners are attached only on a full rebind
         if ((dirtyFlags & 0x4L) != 0) {
-            this.announcementImageView.setOnClickListener(mCallback1);
-            this.commentButton.setOnClickListener(mCallback6);
-            this.commentCountView.setOnClickListener(mCallback7);
-            this.descriptionLayout.setOnClickListener(mCallback3);
-            this.likesCountView.setOnClickListener(mCallback5);
-            this.titleLayout.setOnClickListener(mCallback2);
-            this.attachmentFileLayout.setOnClickListener(mCallback4);
+            this.thumbnailImage.setOnClickListener(mCallback1);
+            this.shareIcon.setOnClickListener(mCallback6);
+            this.likeCountText.setOnClickListener(mCallback7);
+            this.likeLayout.setOnClickListener(mCallback3);
+            this.titleLabel.setOnClickListener(mCallback5);
+            this.errorLayout.setOnClickListener(mCallback2);
+            this.footerLayout.setOnClickListener(mCallback4);
         }
     }
 
     @Override
     public final void onItemClick(int sourceId, View view) {
-        AnnouncementAdapter announcementListener = mAnnouncementListener;
-        AnnouncementStoryResponse announcementStory = mAnnouncementStory;
+        AnnouncementAdapter announcementListener = this.announcementListener;
+        AnnouncementStoryResponse announcementStory = this.announcementStory;
         boolean announcementListenerNotNull = false;
 
         switch(sourceId) {
@@ -437,4 +437,17 @@ public class AnnouncementStoryBindingImpl extends AnnouncementStoryBinding imple
         flag 1 (0x2L): announcementListener
         flag 2 (0x4L): null (invalidate all)
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 142:
+                setAnnouncementListener((AnnouncementAdapter) variable);
+                return true;
+            case 157:
+                setAnnouncementStory((AnnouncementStoryResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

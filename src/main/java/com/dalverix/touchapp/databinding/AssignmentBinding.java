@@ -117,4 +117,10 @@ public class AssignmentBinding extends AssignmentBaseBinding {
         // The included binding executes after this binding's flags are reset.
         executeBindingsOn(this.groupFilter);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

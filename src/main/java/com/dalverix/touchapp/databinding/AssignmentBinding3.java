@@ -24,7 +24,7 @@ import com.dalverix.touchapp.model.entity.assignment.Assignment;
  */
 public class AssignmentBinding3 extends AssignmentBinding2  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -48,12 +48,12 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
         sViewsWithIds.put(R.id.addassignmentaddgroup, 21);
     }
     // Inverse Binding Event Handlers
-    private android.databinding.f dueDateAttrChanged = new android.databinding.f() {
+    private android.databinding.InverseBindingListener dueDateAttrChanged = new android.databinding.InverseBindingListener() {
         // With no assignment bound, the typed text is dropped and kept nowhere.
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back through assignment.setDueDate
-            java.lang.String dueDate = android.databinding.a.c_2.a(titleInput);
+            java.lang.String dueDate = android.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
             // assignment != null
             boolean assignmentJavaLangObjectNull = false;
             // assignment
@@ -72,12 +72,12 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
             }
         }
     };
-    private android.databinding.f assignmentDescriptionAttrChanged = new android.databinding.f() {
-        // This reads descriptionInput, which b() fills from getAssignmentDescription.
+    private android.databinding.InverseBindingListener assignmentDescriptionAttrChanged = new android.databinding.InverseBindingListener() {
+        // This reads descriptionInput, which executeBindings() fills from getAssignmentDescription.
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back through assignment.setAssignmentDescription
-            java.lang.String assignmentDescription = android.databinding.a.c_2.a(descriptionInput);
+            java.lang.String assignmentDescription = android.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
             // assignment != null
             boolean assignmentJavaLangObjectNull = false;
             // assignment
@@ -95,12 +95,12 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
             }
         }
     };
-    private android.databinding.f assignmentTitleAttrChanged = new android.databinding.f() {
-        // This reads nameInput, which b() fills from getAssignmentTitle.
+    private android.databinding.InverseBindingListener assignmentTitleAttrChanged = new android.databinding.InverseBindingListener() {
+        // This reads nameInput, which executeBindings() fills from getAssignmentTitle.
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back through assignment.setAssignmentTitle
-            java.lang.String assignmentTitle = android.databinding.a.c_2.a(nameInput);
+            java.lang.String assignmentTitle = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // assignment != null
             boolean assignmentJavaLangObjectNull = false;
             // assignment
@@ -118,12 +118,12 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
             }
         }
     };
-    private android.databinding.f startDateAttrChanged = new android.databinding.f() {
-        // This reads pointsInput, which b() fills from getStartDate.
+    private android.databinding.InverseBindingListener startDateAttrChanged = new android.databinding.InverseBindingListener() {
+        // This reads pointsInput, which executeBindings() fills from getStartDate.
         @Override
-        public void a() {
+        public void onChange() {
             // writes the edited text back through assignment.setStartDate
-            java.lang.String startDate = android.databinding.a.c_2.a(pointsInput);
+            java.lang.String startDate = android.databinding.adapters.TextViewBindingAdapter.getTextString(pointsInput);
             // assignment != null
             boolean assignmentJavaLangObjectNull = false;
             // assignment
@@ -145,9 +145,9 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    private AssignmentBinding3(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AssignmentBinding3(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1, matching the single observed slot 0 that setAssignment uses
-        // and a() dispatches.
+        // and onFieldChange() dispatches.
         super(bindingComponent, root, 1
             , (Switch) bindings[20]
             , (EditText) bindings[5]
@@ -180,27 +180,27 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
         this.pointsInput.setTag(null);
         this.contentLayout.setTag(null);
         this.toolbar.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
-    public AssignmentBinding3(android.databinding.d bindingComponent, View root) {
+    public AssignmentBinding3(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 22 covers slots 0 to 21. The highest slot used is 21
         // (addassignmentaddgroup).
-        this(bindingComponent, root, a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only 0x2 is set, so the next b() both refreshes the texts and attaches the four
+                // Only 0x2 is set, so the next executeBindings() both refreshes the texts and attaches the four
                 // listeners.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -211,20 +211,20 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
 
     @Override
     public void setAssignment(Assignment Assignment) {
-        // Slot 0 must match the case 0 handled in a().
-        a(0, Assignment);
-        // The field is stored before the bit is set, so a b() that sees 0x1 also reads this
+        // Slot 0 must match the case 0 handled in onFieldChange().
+        updateRegistration(0, Assignment);
+        // The field is stored before the bit is set, so a executeBindings() that sees 0x1 also reads this
         // assignment.
         this.mAssignment = Assignment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(89);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only slot 0 is observed. Any other id returns false.
         switch (localFieldId) {
             case 0 :
@@ -244,7 +244,7 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Bits set while the views update land in a fresh mDirtyFlags for the next pass.
@@ -271,18 +271,28 @@ public class AssignmentBinding3 extends AssignmentBinding2  {
             // The pairs are titleInput to due date, descriptionInput to description, nameInput to
             // title and pointsInput to start date. The listeners use the same pairs, so any change
             // must be made on both sides.
-            android.databinding.a.c_2.a(this.titleInput, assignmentDueDate);
-            android.databinding.a.c_2.a(this.descriptionInput, assignmentAssignmentDescription);
-            android.databinding.a.c_2.a(this.nameInput, assignmentAssignmentTitle);
-            android.databinding.a.c_2.a(this.pointsInput, assignmentStartDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, assignmentDueDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, assignmentAssignmentDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, assignmentAssignmentTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.pointsInput, assignmentStartDate);
         }
         // Listeners are attached only on a full rebind. After setAssignment, flags are 0x1, and
         // 0x1 & 0x2 = 0, so they are not attached again.
         if ((dirtyFlags & 0x2L) != 0) {
-            android.databinding.a.c_2.a(this.titleInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, dueDateAttrChanged);
-            android.databinding.a.c_2.a(this.descriptionInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, assignmentDescriptionAttrChanged);
-            android.databinding.a.c_2.a(this.nameInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, assignmentTitleAttrChanged);
-            android.databinding.a.c_2.a(this.pointsInput, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, startDateAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, dueDateAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, assignmentDescriptionAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, assignmentTitleAttrChanged);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.pointsInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, startDateAttrChanged);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 89:
+                setAssignment((Assignment) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -236,4 +236,14 @@ public class AssignmentDetailBinding extends AbstractAssignmentDetailBinding {
             TextViewBindingAdapter.setText(this.totalQuestionsView, totalQuestionsText);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 98:
+                setResponse((QuizStoryDetailResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -105,7 +105,7 @@ public class AssignmentDetailBinding3 extends DetailScreenBindingBase {
         );
         // Clears the layout tag that mapBindings used to find the root. The root is then tagged
         // with this binding, so the binding can be looked up from the view.
-        rootLayout.setTag(null);
+        rowLayoutFive.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -142,6 +142,12 @@ public class AssignmentDetailBinding3 extends DetailScreenBindingBase {
     }
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
         return false;
     }
 }

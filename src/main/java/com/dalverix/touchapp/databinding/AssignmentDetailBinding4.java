@@ -211,4 +211,13 @@ public class AssignmentDetailBinding4 extends AssignmentDetailBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 148:
+                setAssignmentDetail((AssignmentDetailResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

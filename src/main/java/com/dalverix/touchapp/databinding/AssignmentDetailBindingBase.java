@@ -28,7 +28,7 @@ public abstract class AssignmentDetailBindingBase extends ViewDataBinding {
      * Protected so subclasses can read it during their bind pass; it is meant to be set through
      * setAssignmentDetail.
      */
-    protected AssignmentDetailResponse mAssignmentDetail;
+    protected AssignmentDetailResponse assignmentDetail;
     public final AppBarLayout appBarLayout;
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
@@ -70,7 +70,7 @@ public abstract class AssignmentDetailBindingBase extends ViewDataBinding {
     public final TextView headingThree;
     public final TextView headingFour;
     public final TextView headingFive;
-    public final TextView headingSix;
+    public final TextView statusText;
     public final TextView headingSeven;
     public final TextView headingEight;
 
@@ -171,7 +171,7 @@ public abstract class AssignmentDetailBindingBase extends ViewDataBinding {
         this.headingThree = headingThree;
         this.headingFour = headingFour;
         this.headingFive = headingFive;
-        this.headingSix = headingSix;
+        this.statusText = headingSix;
         this.headingSeven = headingSeven;
         this.headingEight = headingEight;
 

@@ -15,7 +15,7 @@ import com.dalverix.touchapp.model.entity.assignment.AssignmentAssignMember;
  * mAssignMember.
  */
 public abstract class AssignmentMemberBinding extends ViewDataBinding {
-  public final Button btnReview;
+  public final Button reviewButton;
 
   public final ImageView img;
 
@@ -39,7 +39,7 @@ public abstract class AssignmentMemberBinding extends ViewDataBinding {
       TextView member, TextView memberName,
       TextView txtTitleRollNo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnReview = btnReview;
+    this.reviewButton = btnReview;
     this.img = img;
     this.loutBaseDetail = loutBaseDetail;
     this.member = member;

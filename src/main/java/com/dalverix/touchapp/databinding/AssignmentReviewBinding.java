@@ -143,4 +143,10 @@ public class AssignmentReviewBinding extends AbstractAssignmentReviewBinding {
         // No observables are ever registered, so there is no field change to act on.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

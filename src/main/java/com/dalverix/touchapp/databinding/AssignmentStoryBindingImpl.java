@@ -292,4 +292,14 @@ public class AssignmentStoryBindingImpl extends AssignmentStoryBinding{
         flag 4 (0x10L): story.userDetail.displayName == null ? (story.userDetail.firstName + " ") + story.userDetail.lastName : story.userDetail.displayName
         flag 5 (0x20L): story.userDetail.displayName == null ? (story.userDetail.firstName + " ") + story.userDetail.lastName : story.userDetail.displayName
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 140:
+                setStory((AssignmentStroy) variable);
+                return true;
+        }
+        return false;
+    }
 }

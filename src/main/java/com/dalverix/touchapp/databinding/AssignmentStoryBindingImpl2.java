@@ -134,13 +134,13 @@ public class AssignmentStoryBindingImpl2 extends ClassStoryItemBinding implement
             );
         // Clears the binding tags that mapBindings read to locate these views.
         this.nameText.setTag(null);
-        this.dateText.setTag(null);
+        this.displayNameText.setTag(null);
         this.avatarImage.setTag(null);
         this.subjectText.setTag(null);
-        this.pinButton.setTag(null);
-        this.shareButton.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.contentText.setTag(null);
+        this.commentCountText.setTag(null);
         this.likeCountText.setTag(null);
         this.fileTypeText.setTag(null);
         this.fileDateText.setTag(null);
@@ -312,14 +312,14 @@ public class AssignmentStoryBindingImpl2 extends ClassStoryItemBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
 
             // Field names do not match the values they get: nameText gets the group name and
-            // dateText the display name. fileTypeText gets the start date, fileDateText the
+            // displayNameText the display name. fileTypeText gets the start date, fileDateText the
             // description and fileOwnerText the due date.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, storyUserGroupNameStoryGroupNameIsEmptyStory);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, storyUserDetailDisplayName1);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, storyUserDetailDisplayName1);
             // The URL is null when the story or its user detail is null.
             com.dalverix.touchapp.adapter.ClassStoryAdapter.loadUserAvatar(this.avatarImage, storyUserDetailProfileImageURL);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, storyAssignmentDetailAssignmentTitle);
-            this.shareButton.setVisibility(storyIsStoryOwnerViewVISIBLEViewINVISIBLE);
+            this.menuButton.setVisibility(storyIsStoryOwnerViewVISIBLEViewINVISIBLE);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fileTypeText, storyAssignmentDetailStartDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fileDateText, storyAssignmentDetailAssignmentDescription);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.fileOwnerText, storyAssignmentDetailDueDate);
@@ -328,8 +328,8 @@ public class AssignmentStoryBindingImpl2 extends ClassStoryItemBinding implement
         // click time, so later setter calls need no re-attach.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.pinButton.setOnClickListener(mCallback2);
-            this.contentText.setOnClickListener(mCallback3);
+            this.commentButton.setOnClickListener(mCallback2);
+            this.commentCountText.setOnClickListener(mCallback3);
             this.likeCountText.setOnClickListener(mCallback1);
         }
     }
@@ -337,7 +337,7 @@ public class AssignmentStoryBindingImpl2 extends ClassStoryItemBinding implement
     // callback impls
     @Override
     public final void onItemClick(int position, View view) {
-        // Ids come from the constructor: 1 is likeCountText, 2 is pinButton and 3 is contentText.
+        // Ids come from the constructor: 1 is likeCountText, 2 is commentButton and 3 is commentCountText.
         // Ids 2 and 3 both open comments.
         switch(position) {
             case 1: {
@@ -388,5 +388,18 @@ public class AssignmentStoryBindingImpl2 extends ClassStoryItemBinding implement
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setListener((ClassStoryAdapter) variable);
+                return true;
+            case 140:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

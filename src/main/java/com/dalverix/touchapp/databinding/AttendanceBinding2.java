@@ -123,4 +123,10 @@ public class AttendanceBinding2 extends AttendanceBaseBinding2 {
             this.mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -93,4 +93,9 @@ public class AttendanceDialogBinding extends AttendanceDialogBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -104,4 +104,10 @@ public class AttendanceSheetBindingImpl extends AttendanceSheetBinding {
         flag 0 (0x1L): attendanceSheet
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -136,4 +136,14 @@ public class AttendanceStoryItemBinding extends AttendanceStoryItemBindingBase {
             TextViewBindingAdapter.setText(this.detailText, organizationWithDivision);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 90:
+                setAttendanceStory((AttendanceStoryResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

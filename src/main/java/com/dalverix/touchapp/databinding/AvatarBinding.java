@@ -22,7 +22,7 @@ public class AvatarBinding extends AvatarBindingBase  {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Slots 2 to 4 are found by id. Slots 0 and 1 (rootLayout, nameText) are not listed, and
+        // Slots 2 to 4 are found by id. Slots 0 and 1 (avatarFrameLayout, nameText) are not listed, and
         // their tags are cleared in the constructor. The size passed to mapBindings, 5, is the
         // highest slot plus one.
         sViewsWithIds.put(R.id.avatarLayout, 2);
@@ -45,7 +45,7 @@ public class AvatarBinding extends AvatarBindingBase  {
             , (ProgressBar) bindings[3]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.avatarFrameLayout.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -106,4 +106,13 @@ public class AvatarBinding extends AvatarBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 49:
+                setUserAvatarDetail((UserAvatarDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

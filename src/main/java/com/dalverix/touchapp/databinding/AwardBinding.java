@@ -104,4 +104,13 @@ public class AwardBinding extends AwardBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 120:
+                setAward((AwardList) variable);
+                return true;
+        }
+        return false;
+    }
 }

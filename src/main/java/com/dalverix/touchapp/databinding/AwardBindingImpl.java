@@ -112,4 +112,10 @@ public class AwardBindingImpl extends AwardBinding2 {
         flag 0 (0x1L): award
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

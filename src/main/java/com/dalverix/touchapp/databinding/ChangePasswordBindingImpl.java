@@ -258,4 +258,14 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding  {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 100:
+                setViewModel((com.dalverix.touchapp.presenter.PasswordPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -24,16 +24,16 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
     public final RelativeLayout userDetailLayout;
     public final TextView displayName;
     public final ImageView profileImage;
-    public final ImageView attachmentIcon;
+    public final ImageView announcementImage;
     public final TextView title;
     public final TextView announcementText;
     public final RelativeLayout attachmentLayout;
-    public final AppCompatImageView moreButton;
+    public final AppCompatImageView commentButton;
     public final AppCompatImageView likeButton;
-    public final AppCompatImageView ownerIcon;
+    public final AppCompatImageView menuButton;
     public final CardView cardView;
-    public final TextView actionText;
-    public final RelativeLayout shareLayout;
+    public final TextView commentCountText;
+    public final RelativeLayout descriptionLayout;
     public final TextView descriptionText;
     public final RelativeLayout layoutButtonMore;
     public final TextView attachLabel;
@@ -42,18 +42,18 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
     public final TextView dot2Label;
     public final TextView dot3Label;
     public final TextView titleLabel;
-    public final RelativeLayout likeCommentLayout;
-    public final TextView infoText;
+    public final RelativeLayout ownerActionLayout;
+    public final TextView likeCountText;
     public final RelativeLayout mainLayout;
     public final AppCompatImageView pdfImage;
-    public final ProgressBar progressBar;
-    public final RelativeLayout detailLayout;
-    public final TextView hiddenText;
+    public final ProgressBar imageProgress;
+    public final RelativeLayout titleText;
+    public final TextView hiddenLabel;
     public final TextView statusPendingText;
-    public final TextView timeAgoText;
+    public final TextView dateText;
     public final TextView fileTitleText;
-    public final RelativeLayout footerLayout;
-    public final View viewLine;
+    public final RelativeLayout attachmentView;
+    public final View ownerActionDivider;
 
     /**
      * Adapter that receives the card's click actions. Only the subclass setter writes it, and it
@@ -93,16 +93,16 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
         this.userDetailLayout = userDetailLayout;
         this.displayName = displayName;
         this.profileImage = profileImage;
-        this.attachmentIcon = attachmentIcon;
+        this.announcementImage = attachmentIcon;
         this.title = title;
         this.announcementText = announcementText;
         this.attachmentLayout = attachmentLayout;
-        this.moreButton = moreButton;
+        this.commentButton = moreButton;
         this.likeButton = likeButton;
-        this.ownerIcon = ownerIcon;
+        this.menuButton = ownerIcon;
         this.cardView = cardView;
-        this.actionText = actionText;
-        this.shareLayout = shareLayout;
+        this.commentCountText = actionText;
+        this.descriptionLayout = shareLayout;
         this.descriptionText = descriptionText;
         this.layoutButtonMore = layoutButtonMore;
         this.attachLabel = attachLabel;
@@ -111,18 +111,18 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
         this.dot2Label = dot2Label;
         this.dot3Label = dot3Label;
         this.titleLabel = titleLabel;
-        this.likeCommentLayout = likeCommentLayout;
-        this.infoText = infoText;
+        this.ownerActionLayout = likeCommentLayout;
+        this.likeCountText = infoText;
         this.mainLayout = mainLayout;
         this.pdfImage = pdfImage;
-        this.progressBar = progressBar;
-        this.detailLayout = detailLayout;
-        this.hiddenText = hiddenText;
+        this.imageProgress = progressBar;
+        this.titleText = detailLayout;
+        this.hiddenLabel = hiddenText;
         this.statusPendingText = statusPendingText;
-        this.timeAgoText = timeAgoText;
+        this.dateText = timeAgoText;
         this.fileTitleText = fileTitleText;
-        this.footerLayout = footerLayout;
-        this.viewLine = viewLine;
+        this.attachmentView = footerLayout;
+        this.ownerActionDivider = viewLine;
     }
 
     /**

@@ -95,12 +95,12 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
         this.displayName.setTag(null);
         this.profileImage.setTag(null);
         this.commentButton.setTag(null);
-        this.ownerIcon.setTag(null);
-        this.cardView.setTag(null);
         this.menuButton.setTag(null);
-        this.thumbnail.setTag(null);
-        this.deleteButton.setTag(null);
-        this.statusText.setTag(null);
+        this.cardView.setTag(null);
+        this.commentCountText.setTag(null);
+        this.storyImage.setTag(null);
+        this.likeCountText.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // Source ids are 1 thumbnail, 2 delete, 3 comment and 4 menu. Each must match a case in
         // onItemClick, or the tap does nothing.
@@ -244,17 +244,17 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
             TextViewBindingAdapter.setText(this.groupName, groupNameText);
             TextViewBindingAdapter.setText(this.displayName, displayNameValue);
             ClassStoryAdapter.loadUserAvatar(this.profileImage, profileImageURL);
-            this.ownerIcon.setVisibility(ownerIconVisibility);
-            TextViewBindingAdapter.setText(this.statusText, mediaStoryDescription);
+            this.menuButton.setVisibility(ownerIconVisibility);
+            TextViewBindingAdapter.setText(this.descriptionText, mediaStoryDescription);
         }
         // The listeners are final fields, so attaching them once per full invalidate is enough,
         // and story updates leave them in place.
         if ((dirtyFlags & 0x4L) != 0) {
 
                 this.commentButton.setOnClickListener(commentClickListener);
-                this.menuButton.setOnClickListener(menuClickListener);
-                this.thumbnail.setOnClickListener(thumbnailClickListener);
-                this.deleteButton.setOnClickListener(deleteClickListener);
+                this.commentCountText.setOnClickListener(menuClickListener);
+                this.storyImage.setOnClickListener(thumbnailClickListener);
+                this.likeCountText.setOnClickListener(deleteClickListener);
         }
     }
 
@@ -268,7 +268,7 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
 
                 listenerNotNull = (Listener) != (null);
                 if (listenerNotNull) {
-                    Listener.onStoryClick(callbackView, Story);
+                    Listener.openStoryDetail(callbackView, Story);
                 }
                 break;
             }
@@ -279,7 +279,7 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
 
                 listenerNotNull = (Listener) != (null);
                 if (listenerNotNull) {
-                    Listener.onLikesClick(Story);
+                    Listener.showLikes(Story);
                 }
                 break;
             }
@@ -290,7 +290,7 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
 
                 listenerNotNull = (Listener) != (null);
                 if (listenerNotNull) {
-                    Listener.onCommentClick(callbackView, Story);
+                    Listener.showComments(callbackView, Story);
                 }
                 break;
             }
@@ -301,7 +301,7 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
 
                 listenerNotNull = (Listener) != (null);
                 if (listenerNotNull) {
-                    Listener.onCommentClick(callbackView, Story);
+                    Listener.showComments(callbackView, Story);
                 }
                 break;
             }
@@ -310,6 +310,19 @@ public class ClassStoryAnnouncementBinding2 extends ClassStoryProgressBinding im
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setListener((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
         return false;
     }
 }

@@ -79,19 +79,19 @@ public class ClassStoryAnnouncementBindingImpl extends ClassStoryAnnouncementBin
         this.groupNameText.setTag(null);
         this.displayName.setTag(null);
         this.profileImage.setTag(null);
-        this.attachmentIcon.setTag(null);
+        this.announcementImage.setTag(null);
         this.title.setTag(null);
         this.attachmentLayout.setTag(null);
-        this.moreButton.setTag(null);
-        this.ownerIcon.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.actionText.setTag(null);
-        this.shareLayout.setTag(null);
+        this.commentCountText.setTag(null);
+        this.descriptionLayout.setTag(null);
         this.descriptionText.setTag(null);
-        this.infoText.setTag(null);
-        this.detailLayout.setTag(null);
+        this.likeCountText.setTag(null);
+        this.titleText.setTag(null);
         this.statusPendingText.setTag(null);
-        this.footerLayout.setTag(null);
+        this.attachmentView.setTag(null);
         // Links this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
         // Each listener carries the id that onItemClick switches on. They are created once and
@@ -315,23 +315,23 @@ public class ClassStoryAnnouncementBindingImpl extends ClassStoryAnnouncementBin
             TextViewBindingAdapter.setText(this.groupNameText, groupNameDisplay);
             TextViewBindingAdapter.setText(this.displayName, displayNameText);
             ClassStoryAdapter.loadUserAvatar(this.profileImage, profileImageURL);
-            this.attachmentIcon.setVisibility(attachmentIconVisibility);
+            this.announcementImage.setVisibility(attachmentIconVisibility);
             TextViewBindingAdapter.setText(this.title, announcementTitle);
             this.attachmentLayout.setVisibility(attachmentLayoutVisibility);
-            this.ownerIcon.setVisibility(ownerIconVisibility);
+            this.menuButton.setVisibility(ownerIconVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, announcementDescription);
             this.statusPendingText.setVisibility(statusPendingVisibility);
         }
         // Click listeners are attached only on a full rebind. They read listener and story at
         // click time, so later setter calls need no reattachment.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.attachmentIcon.setOnClickListener(this.mOnClickDetail);
-            this.moreButton.setOnClickListener(this.mOnClickMore);
-            this.actionText.setOnClickListener(this.mOnClickEdit);
-            this.shareLayout.setOnClickListener(this.mOnClickShare);
-            this.infoText.setOnClickListener(this.mOnClickDelete);
-            this.detailLayout.setOnClickListener(this.mOnClickLayout);
-            this.footerLayout.setOnClickListener(this.mOnClickFooter);
+            this.announcementImage.setOnClickListener(this.mOnClickDetail);
+            this.commentButton.setOnClickListener(this.mOnClickMore);
+            this.commentCountText.setOnClickListener(this.mOnClickEdit);
+            this.descriptionLayout.setOnClickListener(this.mOnClickShare);
+            this.likeCountText.setOnClickListener(this.mOnClickDelete);
+            this.titleText.setOnClickListener(this.mOnClickLayout);
+            this.attachmentView.setOnClickListener(this.mOnClickFooter);
         }
     }
 
@@ -416,5 +416,18 @@ public class ClassStoryAnnouncementBindingImpl extends ClassStoryAnnouncementBin
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setListener((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -37,37 +37,37 @@ public abstract class ClassStoryBinding2 extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView likeButton;
     @NonNull
-    public final AppCompatImageView ownerIcon;
+    public final AppCompatImageView menuButton;
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final TextView menuButton;
+    public final TextView commentCountText;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView coverImage;
+    @NonNull
+    public final RelativeLayout buttonMoreLayout;
+    @NonNull
+    public final RelativeLayout ownerActionLayout;
+    @NonNull
+    public final TextView likeCountText;
     @NonNull
     public final RelativeLayout mainLayout;
     @NonNull
-    public final RelativeLayout likeCommentLayout;
+    public final ImageView playButton;
     @NonNull
-    public final TextView deleteButton;
-    @NonNull
-    public final RelativeLayout contentLayout;
-    @NonNull
-    public final ImageView moreButton;
-    @NonNull
-    public final TextView mediaStoryDescription;
+    public final TextView descriptionText;
     @NonNull
     public final FrameLayout thumbnailLayout;
     @NonNull
     public final RelativeLayout layoutButtonMore;
     @NonNull
-    public final TextView timeAgoText;
+    public final TextView hiddenLabel;
     @NonNull
     public final TextView pendingText;
     @NonNull
     public final TextView dateText;
     @NonNull
-    public final View viewLine;
+    public final View ownerActionDivider;
     /**
      * Protected so that subclasses can read them in executeBindings and at click time. They change
      * only through setListener and setStory.
@@ -117,22 +117,22 @@ public abstract class ClassStoryBinding2 extends ViewDataBinding {
         this.announcementText = announcementText;
         this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.ownerIcon = ownerIcon;
+        this.menuButton = ownerIcon;
         this.cardView = cardView;
-        this.menuButton = menuButton;
-        this.thumbnail = thumbnail;
-        this.mainLayout = mainLayout;
-        this.likeCommentLayout = likeCommentLayout;
-        this.deleteButton = deleteButton;
-        this.contentLayout = contentLayout;
-        this.moreButton = moreButton;
-        this.mediaStoryDescription = mediaStoryDescription;
+        this.commentCountText = menuButton;
+        this.coverImage = thumbnail;
+        this.buttonMoreLayout = mainLayout;
+        this.ownerActionLayout = likeCommentLayout;
+        this.likeCountText = deleteButton;
+        this.mainLayout = contentLayout;
+        this.playButton = moreButton;
+        this.descriptionText = mediaStoryDescription;
         this.thumbnailLayout = thumbnailLayout;
         this.layoutButtonMore = layoutButtonMore;
-        this.timeAgoText = timeAgoText;
+        this.hiddenLabel = timeAgoText;
         this.pendingText = pendingText;
         this.dateText = dateText;
-        this.viewLine = viewLine;
+        this.ownerActionDivider = viewLine;
     }
 
     /**

@@ -100,12 +100,12 @@ public class ClassStoryBindingImpl extends ClassStoryBinding {
         this.toolbar.setTag(null);
 
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -114,11 +114,11 @@ public class ClassStoryBindingImpl extends ClassStoryBinding {
             this.mDirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -144,7 +144,7 @@ public class ClassStoryBindingImpl extends ClassStoryBinding {
         }
 
         notifyPropertyChanged(59);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -179,7 +179,7 @@ public class ClassStoryBindingImpl extends ClassStoryBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         long dirtyFlags = 0L;
         synchronized (this)
@@ -223,5 +223,15 @@ public class ClassStoryBindingImpl extends ClassStoryBinding {
 
             TextViewBindingAdapter.setTextWatcher(descriptionEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionTextWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 59:
+                setViewModel((com.dalverix.touchapp.presenter.ClassStoryPresenter) variable);
+                return true;
+        }
+        return false;
     }
 }

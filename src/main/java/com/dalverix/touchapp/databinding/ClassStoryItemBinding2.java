@@ -97,13 +97,13 @@ public class ClassStoryItemBinding2  extends PendingStoryBinding implements Posi
         this.groupName.setTag(null);
         this.userName.setTag(null);
         this.profileImage.setTag(null);
-        this.likeButton.setTag(null);
-        this.moreButton.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.pendingText.setTag(null);
-        this.descText.setTag(null);
-        this.playIcon.setTag(null);
-        this.percentText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.playButton.setTag(null);
+        this.startDateText.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(view);
         // listeners
@@ -197,7 +197,7 @@ public class ClassStoryItemBinding2  extends PendingStoryBinding implements Posi
 
 
                 // A null story leaves every value at its default. Names and description are null
-                // and owner is false, so moreButton becomes INVISIBLE and percentText stays
+                // and owner is false, so menuButton becomes INVISIBLE and startDateText stays
                 // VISIBLE with no text.
                 if (Story != null) {
                     // read Story.mediaStoryDetail
@@ -277,20 +277,20 @@ public class ClassStoryItemBinding2  extends PendingStoryBinding implements Posi
             android.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, storyGroupNameIsEmptyStoryGroupNameIsEmptyGroupOtherStoryGroupName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, storyUserDetailFirstNameStoryUserDetailLastName);
             ClassStoryAdapter.loadUserAvatar(this.profileImage, storyUserDetailProfileImageURL);
-            this.moreButton.setVisibility(storyUserDetailIsOptionMenuShowViewGONEViewINVISIBLE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, storyMediaStoryDetailMediaStoryDescriptionGetMediaStoryDescription);
-            this.percentText.setVisibility(storyMediaStoryDetailMediaStoryDescriptionMediaStoryDescriptionIsEmpty);
+            this.menuButton.setVisibility(storyUserDetailIsOptionMenuShowViewGONEViewINVISIBLE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.startDateText, storyMediaStoryDetailMediaStoryDescriptionGetMediaStoryDescription);
+            this.startDateText.setVisibility(storyMediaStoryDetailMediaStoryDescriptionMediaStoryDescriptionIsEmpty);
         }
         // Listeners are attached only on a full rebind. The callbacks are final and read
         // mPresenter and mStory at click time, so they need no reattaching when either changes.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            // likeButton and pendingText both lead to showComments, descText leads to showLikes
-            // and playIcon leads to open.
-            this.likeButton.setOnClickListener(mCallback3);
-            this.pendingText.setOnClickListener(mCallback4);
-            this.descText.setOnClickListener(mCallback2);
-            this.playIcon.setOnClickListener(mCallback1);
+            // commentButton and commentCountText lead to showComments, likeCountText to showLikes
+            // and playButton to open.
+            this.commentButton.setOnClickListener(mCallback3);
+            this.commentCountText.setOnClickListener(mCallback4);
+            this.likeCountText.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
@@ -315,7 +315,7 @@ public class ClassStoryItemBinding2  extends PendingStoryBinding implements Posi
 
 
 
-                    presenter.open(callbackArg_0, storyPresenter);
+                    presenter.openStoryDetail(callbackArg_0, storyPresenter);
                 }
                 break;
             }
@@ -377,5 +377,18 @@ public class ClassStoryItemBinding2  extends PendingStoryBinding implements Posi
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setPresenter((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -67,7 +67,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
     private ClassStoryPollBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow PollStoryBindingBase's parameter order, not slot order. For example,
-        // slot 4 becomes ownerMenuButton while pollOptionsLayout comes from slot 5.
+        // slot 4 becomes menuButton while titleText comes from slot 5.
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.RelativeLayout) bindings[15]
@@ -105,15 +105,15 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
         this.groupNameText.setTag(null);
         this.displayNameText.setTag(null);
         this.profileImage.setTag(null);
-        this.voteLayout.setTag(null);
+        this.resultLayout.setTag(null);
         this.pollQuestionText.setTag(null);
-        this.moreButton.setTag(null);
-        this.ownerMenuButton.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.attemptsButton.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.titleText.setTag(null);
         this.voteCountText.setTag(null);
-        this.pollOptionsLayout.setTag(null);
-        this.attemptedCountText.setTag(null);
         this.voteLabelText.setTag(null);
         setRootTag(root);
         // Source ids are 1 poll options, 2 vote layout, 3 vote count, 4 more button and 5
@@ -250,7 +250,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
             ownerMenuVisibility = storyOwner ? View.VISIBLE : View.INVISIBLE;
             // The count is boxed for the format argument. For example, 3 attempts pass Integer 3
             // into lbl_attemptedcount.
-            attemptedCount = attemptedCountText.getResources().getString(R.string.lbl_attemptedcount, Integer.valueOf(pollAttemptedCount));
+            attemptedCount = voteCountText.getResources().getString(R.string.lbl_attemptedcount, Integer.valueOf(pollAttemptedCount));
             // The test is strictly greater than 1. So 0 and 1 attempts both take the singular
             // txt_vote, and 2 or more take txt_votes.
             boolean multipleVotes = pollAttemptedCount > 1;
@@ -291,18 +291,18 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
             TextViewBindingAdapter.setText(displayNameText, displayName);
             ClassStoryAdapter.loadUserAvatar(profileImage, profileImageURL);
             TextViewBindingAdapter.setText(pollQuestionText, pollQuestion);
-            this.ownerMenuButton.setVisibility(ownerMenuVisibility);
-            TextViewBindingAdapter.setText(attemptedCountText, attemptedCount);
+            this.menuButton.setVisibility(ownerMenuVisibility);
+            TextViewBindingAdapter.setText(voteCountText, attemptedCount);
             TextViewBindingAdapter.setText(voteLabelText, voteLabel);
         }
         // The listeners are final fields and are attached only on a full invalidate; story changes
         // leave them in place.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.voteLayout.setOnClickListener(voteLayoutClickListener);
-            this.moreButton.setOnClickListener(moreButtonClickListener);
-            this.attemptsButton.setOnClickListener(attemptsClickListener);
-            this.voteCountText.setOnClickListener(voteCountClickListener);
-            this.pollOptionsLayout.setOnClickListener(pollOptionsClickListener);
+            this.resultLayout.setOnClickListener(voteLayoutClickListener);
+            this.commentButton.setOnClickListener(moreButtonClickListener);
+            this.commentCountText.setOnClickListener(attemptsClickListener);
+            this.likeCountText.setOnClickListener(voteCountClickListener);
+            this.titleText.setOnClickListener(pollOptionsClickListener);
         }
     }
 
@@ -310,7 +310,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
     public final void onItemClick(int sourceId, android.view.View callbackView) {
         switch (sourceId) {
             // Taps on the poll options and on the vote layout both open the story through
-            // onStoryClick.
+            // openStoryDetail.
             case 1: {
                 ClassStory Story = story;
                 ClassStoryAdapter ViewModel = viewModel;
@@ -318,7 +318,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
                 viewModelNotNull = (ViewModel) != (null);
                 if (viewModelNotNull) {
-                    ViewModel.onStoryClick(callbackView, Story);
+                    ViewModel.openStoryDetail(callbackView, Story);
                 }
                 break;
             }
@@ -329,11 +329,11 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
                 viewModelNotNull = (ViewModel) != (null);
                 if (viewModelNotNull) {
-                    ViewModel.onStoryClick(callbackView, Story);
+                    ViewModel.openStoryDetail(callbackView, Story);
                 }
                 break;
             }
-            // Taps on the vote count go to onLikesClick.
+            // Taps on the vote count go to showLikes.
             case 3: {
                 ClassStory Story = story;
                 boolean viewModelNotNull = false;
@@ -341,11 +341,11 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
                 viewModelNotNull = (ViewModel) != (null);
                 if (viewModelNotNull) {
-                    ViewModel.onLikesClick(Story);
+                    ViewModel.showLikes(Story);
                 }
                 break;
             }
-            // Taps on the more button and on attempts both go to onCommentClick.
+            // Taps on the more button and on attempts both go to showComments.
             case 4: {
                 ClassStory Story = story;
                 boolean viewModelNotNull = false;
@@ -353,7 +353,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
                 viewModelNotNull = (ViewModel) != (null);
                 if (viewModelNotNull) {
-                    ViewModel.onCommentClick(callbackView, Story);
+                    ViewModel.showComments(callbackView, Story);
                 }
                 break;
             }
@@ -364,7 +364,7 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
                 viewModelNotNull = (ViewModel) != (null);
                 if (viewModelNotNull) {
-                    ViewModel.onCommentClick(callbackView, Story);
+                    ViewModel.showComments(callbackView, Story);
                 }
                 break;
             }
@@ -373,6 +373,19 @@ public class ClassStoryPollBinding extends PollStoryBindingBase implements com.d
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setViewModel((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
         return false;
     }
 }

@@ -18,7 +18,7 @@ import com.dalverix.touchapp.model.entity.classStory.ClassStory;
 
 /**
  * Abstract base for a story card that also shows upload state. It has the same listener/story pair
- * as ClassStoryBinding2, plus uploadProgress and statusText.
+ * as ClassStoryBinding2, plus imageProgress and descriptionText.
  */
 public abstract class ClassStoryProgressBinding extends ViewDataBinding {
 
@@ -37,43 +37,43 @@ public abstract class ClassStoryProgressBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView likeButton;
     @NonNull
-    public final AppCompatImageView ownerIcon;
+    public final AppCompatImageView menuButton;
     @NonNull
     public final CardView cardView;
     @NonNull
-    public final TextView menuButton;
+    public final TextView commentCountText;
     @NonNull
-    public final ImageView thumbnail;
+    public final ImageView storyImage;
+    @NonNull
+    public final RelativeLayout buttonMoreLayout;
+    @NonNull
+    public final RelativeLayout ownerActionLayout;
+    @NonNull
+    public final TextView likeCountText;
     @NonNull
     public final RelativeLayout mainLayout;
     @NonNull
-    public final RelativeLayout likeCommentLayout;
+    public final ProgressBar imageProgress;
     @NonNull
-    public final TextView deleteButton;
-    @NonNull
-    public final RelativeLayout contentLayout;
-    @NonNull
-    public final ProgressBar uploadProgress;
-    @NonNull
-    public final TextView statusText;
+    public final TextView descriptionText;
     @NonNull
     public final RelativeLayout layoutButtonMore;
     @NonNull
-    public final TextView timeAgoText;
+    public final TextView hiddenLabel;
     @NonNull
     public final TextView dateText;
     @NonNull
     public final TextView pendingText;
     @NonNull
-    public final View viewLine;
+    public final View ownerActionDivider;
     /**
      * Protected so that subclasses can read them while binding; they change only through the
      * abstract setters.
      */
     @Bindable
-    protected ClassStoryAdapter listener;
+    protected ClassStoryAdapter mListener;
     @Bindable
-    protected ClassStory story;
+    protected ClassStory mStory;
 
     /**
      * Views are matched purely by position. A subclass that swaps two parameters of the same type
@@ -113,21 +113,21 @@ public abstract class ClassStoryProgressBinding extends ViewDataBinding {
         this.announcementText = announcementText;
         this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.ownerIcon = ownerIcon;
+        this.menuButton = ownerIcon;
         this.cardView = cardView;
-        this.menuButton = menuButton;
-        this.thumbnail = thumbnail;
-        this.mainLayout = mainLayout;
-        this.likeCommentLayout = likeCommentLayout;
-        this.deleteButton = deleteButton;
-        this.contentLayout = contentLayout;
-        this.uploadProgress = uploadProgress;
-        this.statusText = statusText;
+        this.commentCountText = menuButton;
+        this.storyImage = thumbnail;
+        this.buttonMoreLayout = mainLayout;
+        this.ownerActionLayout = likeCommentLayout;
+        this.likeCountText = deleteButton;
+        this.mainLayout = contentLayout;
+        this.imageProgress = uploadProgress;
+        this.descriptionText = statusText;
         this.layoutButtonMore = layoutButtonMore;
-        this.timeAgoText = timeAgoText;
+        this.hiddenLabel = timeAgoText;
         this.dateText = dateText;
         this.pendingText = pendingText;
-        this.viewLine = viewLine;
+        this.ownerActionDivider = viewLine;
     }
 
     /**

@@ -174,4 +174,14 @@ public class CommentItemBinding extends CommentItemBindingBase {
 			CommentAdapter.loadUserImage(this.profileImage, profileImageURL);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 162:
+				setComment((CommentResponse) variable);
+				return true;
+		}
+		return false;
+	}
 }

@@ -88,4 +88,10 @@ public class CommentsBinding extends CommentsBindingBase {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

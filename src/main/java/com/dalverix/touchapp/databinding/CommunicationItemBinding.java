@@ -167,4 +167,14 @@ public class CommunicationItemBinding extends CommunicationBindingBase2 {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.subjectText, responseCommunicationSubject);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 117:
+                setResponse((CommunicationListResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

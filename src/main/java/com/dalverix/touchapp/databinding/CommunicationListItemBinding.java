@@ -148,4 +148,14 @@ public class CommunicationListItemBinding extends CommunicationBindingBase {
 			TextViewBindingAdapter.setText(this.communicationSubjectText, responseCommunicationSubject);
 		}
 	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		switch (variableId) {
+			case 117:
+				setResponse((CommunicationListResponse) variable);
+				return true;
+		}
+		return false;
+	}
 }

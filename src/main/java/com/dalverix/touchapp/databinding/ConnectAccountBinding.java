@@ -319,4 +319,15 @@ public class ConnectAccountBinding extends AbstractStudentFormBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-   }
+   
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 124:
+                setModel((UserAccountPresenter) variable);
+                return true;
+        }
+        return false;
+    }
+}

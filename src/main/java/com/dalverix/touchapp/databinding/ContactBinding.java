@@ -106,4 +106,13 @@ public class ContactBinding extends ContactBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 104:
+                setContact((ContactDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -278,4 +278,13 @@ public class CreateClassStoryBinding extends FeedItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 59:
+                setFeedItem((ClassStoryPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -133,12 +133,12 @@ public class CreateCommunicationBindingImpl extends CreateCommunicationBinding {
         this.toolbar.setTag(null);
 
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c()
+    public void invalidateAll()
     {
         synchronized (this)
         {
@@ -147,11 +147,11 @@ public class CreateCommunicationBindingImpl extends CreateCommunicationBinding {
             this.mDirtyFlags = 2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -179,7 +179,7 @@ public class CreateCommunicationBindingImpl extends CreateCommunicationBinding {
         }
 
         notifyPropertyChanged(40);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class CreateCommunicationBindingImpl extends CreateCommunicationBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         // The flags are copied and cleared under the lock. Bits set by changes during the view
         // update therefore stay pending rather than being wiped.
@@ -265,5 +265,15 @@ public class CreateCommunicationBindingImpl extends CreateCommunicationBinding {
             TextViewBindingAdapter.setTextWatcher(descriptionEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, descriptionTextWatcher);
             TextViewBindingAdapter.setTextWatcher(subjectEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, subjectTextWatcher);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 40:
+                setViewModel((com.dalverix.touchapp.presenter.CommunicationPresenter2) variable);
+                return true;
+        }
+        return false;
     }
 }

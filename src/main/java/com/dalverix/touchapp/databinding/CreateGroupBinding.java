@@ -35,7 +35,7 @@ public class CreateGroupBinding extends GroupDetailBinding {
     private InverseBindingListener displayNameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String displayNameGroupDataBindingCapacity = TextViewBindingAdapter.getTextString(displayNameEdit);
+            String displayNameGroupDataBindingCapacity = TextViewBindingAdapter.getTextString(nameEdit);
             GroupDetail group = CreateGroupBinding.this.group;
             boolean groupJavaLangObjectNull;
             groupJavaLangObjectNull = (group != null) ? true : false;
@@ -51,7 +51,7 @@ public class CreateGroupBinding extends GroupDetailBinding {
     private InverseBindingListener nameChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameRequiredGroupDataBindingCapacity = TextViewBindingAdapter.getTextString(groupNameEdit);
+            String nameRequiredGroupDataBindingCapacity = TextViewBindingAdapter.getTextString(descriptionEdit);
             GroupDetail group = CreateGroupBinding.this.group;
             boolean groupJavaLangObjectNull;
             groupJavaLangObjectNull = (group != null) ? true : false;
@@ -159,15 +159,15 @@ public class CreateGroupBinding extends GroupDetailBinding {
         }
         if ((dirtyFlagsGroupDataBindingCapacity & 0x3) != 0) {
 
-            TextViewBindingAdapter.setText(this.displayNameEdit, displayNameGroupDataBindingCapacity);
-            TextViewBindingAdapter.setText(this.groupNameEdit, nameRequiredGroupDataBindingCapacity);
+            TextViewBindingAdapter.setText(this.nameEdit, displayNameGroupDataBindingCapacity);
+            TextViewBindingAdapter.setText(this.descriptionEdit, nameRequiredGroupDataBindingCapacity);
         }
         // Watchers are attached after the first setText. This keeps the initial fill from being
         // written back into the group.
         if ((dirtyFlagsGroupDataBindingCapacity & 0x2) != 0) {
 
-            TextViewBindingAdapter.setTextWatcher(this.displayNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, displayNameChangedListener);
-            TextViewBindingAdapter.setTextWatcher(this.groupNameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, displayNameChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionEdit, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, nameChangedListener);
         }
     }
 
@@ -200,12 +200,22 @@ public class CreateGroupBinding extends GroupDetailBinding {
             );
         // Clears the tags mapBindings used to find slots 0 to 3, which leaves these views free for
         // application tags.
-        this.displayNameEdit.setTag(null);
-        this.groupNameEdit.setTag(null);
-        this.rootLayout.setTag(null);
+        this.nameEdit.setTag(null);
+        this.descriptionEdit.setTag(null);
+        this.layoutA.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         // Schedules the first pass, so the watchers get attached even if setGroup is never called.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 77:
+                setGroup((GroupDetail) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -27,8 +27,8 @@ public class CreateGroupBinding2 extends AbstractCreateGroupBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     /**
-     * Holds the view in slot 2 that wraps the include. It is separate from the superclass root in
-     * slot 0.
+     * Holds the view in slot 2 that wraps the include. It is separate from the superclass
+     * parentLayout in slot 0.
      */
     private final RevealFrameLayout root2;
     private long mDirtyFlags = -1L;
@@ -71,7 +71,7 @@ public class CreateGroupBinding2 extends AbstractCreateGroupBinding {
         this.root2 = (RevealFrameLayout) bindings[2];
         // Slots 0 to 2 are found by tag, so their tags are cleared after mapping.
         this.root2.setTag(null);
-        this.root.setTag(null);
+        this.parentLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
         this.invalidateAll();
@@ -147,5 +147,11 @@ public class CreateGroupBinding2 extends AbstractCreateGroupBinding {
         }
         // The include is rebound from here, after this binding's own flags have been cleared.
         executeBindingsOn(this.storyFilterMenu);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

@@ -316,4 +316,14 @@ public class CreateOrganizationBindingImpl extends CreateOrganizationBinding {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 64:
+                setViewModel((OrganizationPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -393,4 +393,14 @@ public class CreatePollBinding extends PollFormBinding {
         // called.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 91:
+                setPollData((PollPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

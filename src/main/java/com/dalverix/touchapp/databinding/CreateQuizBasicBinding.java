@@ -52,7 +52,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
     private android.databinding.InverseBindingListener descriptionAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String descriptionInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(descriptionInput);
+            String descriptionInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizDescription);
             CreateQuizBasicDetail detail = mDetail;
 
             boolean detailJavaLangObjectNull = false;
@@ -74,7 +74,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
         @Override
         public void onChange() {
 
-            String endDateInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(endDateInput);
+            String endDateInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizDueDate);
             CreateQuizBasicDetail detail = mDetail;
 
             boolean detailJavaLangObjectNull = false;
@@ -95,7 +95,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
         @Override
         public void onChange() {
 
-            String endTimeInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(endTimeInput);
+            String endTimeInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizDueTime);
             CreateQuizBasicDetail detail = mDetail;
 
 
@@ -117,7 +117,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
         @Override
         public void onChange() {
 
-            String startDateInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(startDateInput);
+            String startDateInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizStarDate);
             CreateQuizBasicDetail detail = mDetail;
 
             boolean detailJavaLangObjectNull = false;
@@ -138,7 +138,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
         @Override
         public void onChange() {
 
-            String startTimeInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(startTimeInput);
+            String startTimeInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizStarTime);
             CreateQuizBasicDetail detail = mDetail;
             boolean detailJavaLangObjectNull = false;
 
@@ -158,7 +158,7 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
         @Override
         public void onChange() {
 
-            String titleInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(titleInput);
+            String titleInputGetText = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtQuizTitle);
             CreateQuizBasicDetail detail = mDetail;
 
             boolean detailJavaLangObjectNull = false;
@@ -210,12 +210,12 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
                 (TextInputLayout) bindings[9],
                 (TextInputLayout) bindings[14],
                 (TextInputLayout) bindings[11]);
-        this.descriptionInput.setTag(null);
-        this.endDateInput.setTag(null);
-        this.endTimeInput.setTag(null);
-        this.startDateInput.setTag(null);
-        this.startTimeInput.setTag(null);
-        this.titleInput.setTag(null);
+        this.edtQuizDescription.setTag(null);
+        this.edtQuizDueDate.setTag(null);
+        this.edtQuizDueTime.setTag(null);
+        this.edtQuizStarDate.setTag(null);
+        this.edtQuizStarTime.setTag(null);
+        this.edtQuizTitle.setTag(null);
         this.rootLayout.setTag(null);
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -319,40 +319,50 @@ public class CreateQuizBasicBinding extends CreateQuizBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionInput, detailDescription);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.endDateInput, detailEndDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.endTimeInput, detailEndTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.startDateInput, detailStartDate);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.startTimeInput, detailStartTime);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleInput, detailTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizDescription, detailDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizDueDate, detailEndDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizDueTime, detailEndTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizStarDate, detailStartDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizStarTime, detailStartTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.edtQuizTitle, detailTitle);
         }
         // Watchers are attached only on a full rebind. A new detail reuses the same listeners,
         // which read mDetail at change time.
         if ((dirtyFlags & 0x2L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.descriptionInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizDescription,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, descriptionAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.endDateInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizDueDate,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, endDateAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.endTimeInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizDueTime,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, endTimeAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.startDateInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizStarDate,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, startDateAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.startTimeInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizStarTime,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, startTimeAttrChanged);
-            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleInput,
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtQuizTitle,
                     (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged) null,
                     (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged) null, titleAttrChanged);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 139:
+                setDetail((CreateQuizBasicDetail) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -396,4 +396,14 @@ public class CreateStudentBinding extends StudentFormBaseBinding {
             TextViewBindingAdapter.setTextWatcher(this.notesEdit, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, notesEditandroidTextAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 149:
+                setStudentRequest((CreateStudentRequest) variable);
+                return true;
+        }
+        return false;
+    }
 }

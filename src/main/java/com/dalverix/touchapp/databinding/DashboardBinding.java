@@ -12,11 +12,11 @@ import com.dalverix.touchapp.view.fragment.DashboardFragment;
 
 /**
  * Binds the dashboard layout onto the views of FragmentUserListBinding. It passes a local field
- * count of 0, so a() always returns false.
+ * count of 0, so onFieldChange() always returns false.
  */
 public class DashboardBinding extends FragmentUserListBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public class DashboardBinding extends FragmentUserListBinding  {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public DashboardBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DashboardBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private DashboardBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private DashboardBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (RelativeLayout) bindings[0]
@@ -39,21 +39,21 @@ public class DashboardBinding extends FragmentUserListBinding  {
             );
         // Slot 0 is cast to RelativeLayout and kept as emptyLayout.
         this.emptyLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2L is the only bit this class sets. d() checks only for nonzero.
+                // 0x2L is the only bit this class sets. hasPendingBindings() checks only for nonzero.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class DashboardBinding extends FragmentUserListBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,8 +76,13 @@ public class DashboardBinding extends FragmentUserListBinding  {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.dalverix.touchapp.model.entity.dashboard.DashboardDetail;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,11 +26,11 @@ public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
     // narrows it to 0x4.
     private long mDirtyFlags = -1;
 
-    public DashboardDetailItemBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public DashboardDetailItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DashboardDetailItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private DashboardDetailItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[2]
                 , (RelativeLayout) bindings[0]
@@ -38,7 +38,7 @@ public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
         );
         this.container.setTag(null);
         this.nameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
             // re-reads the module name even if no detail was ever set.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +71,7 @@ public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -104,7 +104,17 @@ public class DashboardDetailItemBindingImpl extends DashboardSummaryBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.c_2.a(this.nameText, dashboardDetailModuleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dashboardDetailModuleName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 35:
+                setDashboardDetail((DashboardDetail) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -16,7 +16,7 @@ public abstract class DashboardItemBinding extends ViewDataBinding {
 
     protected DashboardDetail dashboardDetail;
 
-    protected DashboardItemBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected DashboardItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , CheckBox checkBox
         , ImageButton menuButton

@@ -17,7 +17,7 @@ import com.dalverix.touchapp.model.entity.dashboard.DashboardDetail;
  */
 public class DashboardItemBindingImpl extends DashboardItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,16 +27,16 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
     }
 
     /**
-     * All bits stay set until c() narrows them to 0x2.
+     * All bits stay set until invalidateAll() narrows them to 0x2.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public DashboardItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public DashboardItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, title 1, menu 2, checkbox 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DashboardItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private DashboardItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (CheckBox) bindings[3]
@@ -45,23 +45,23 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
         this.titleText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Setting 0x2 makes the next b() pass the 0x3 mask and rebind the title.
+     * Setting 0x2 makes the next executeBindings() pass the 0x3 mask and rebind the title.
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
     }
 
     /**
-     * Bit 0x1 makes b() rewrite the title from the new detail.
+     * Bit 0x1 makes executeBindings() rewrite the title from the new detail.
      */
     @Override
     public void setDashboardDetail(DashboardDetail DashboardDetail) {
@@ -80,10 +80,10 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(109);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -99,12 +99,22 @@ public class DashboardItemBindingImpl extends DashboardItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.titleText, dashboardDetailModuleName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, dashboardDetailModuleName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 109:
+                setDashboardDetail((DashboardDetail) variable);
+                return true;
+        }
         return false;
     }
 }

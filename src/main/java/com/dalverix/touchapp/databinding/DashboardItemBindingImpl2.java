@@ -39,22 +39,22 @@ public class DashboardItemBindingImpl2 extends DashboardItemBinding2  {
         this.mRootLayout.setTag(null);
         this.countText.setTag(null);
         this.nameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x4 forces a full rebind and bit 0x2 marks a new dashboardDetail. b() tests
+                // Bit 0x4 forces a full rebind and bit 0x2 marks a new dashboardDetail. executeBindings() tests
                 // both with mask 0x6.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,16 +72,16 @@ public class DashboardItemBindingImpl2 extends DashboardItemBinding2  {
     public void setDashboardDetail(DashboardDetail dashboardDetail) {
         this.dashboardDetail = dashboardDetail;
         synchronized(this) {
-            // Set under the lock, so a concurrent b() either sees this bit or leaves it for the
+            // Set under the lock, so a concurrent executeBindings() either sees this bit or leaves it for the
             // next pass.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(35);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear in one locked step. A bit set after this stays for the next pass.
         synchronized(this) {
@@ -107,10 +107,20 @@ public class DashboardItemBindingImpl2 extends DashboardItemBinding2  {
                 dashboardDetailCountString = String.valueOf(dashboardDetailCount);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.a(this.countText, dashboardDetailCountString);
-            TextViewBindingAdapter.a(this.nameText, dashboardDetailModuleName);
+            TextViewBindingAdapter.setText(this.countText, dashboardDetailCountString);
+            TextViewBindingAdapter.setText(this.nameText, dashboardDetailModuleName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 35:
+                setDashboardDetail((DashboardDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

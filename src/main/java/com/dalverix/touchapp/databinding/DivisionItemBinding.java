@@ -16,7 +16,7 @@ public abstract class DivisionItemBinding extends ViewDataBinding {
 
     protected Division divisionDetail;
 
-    protected DivisionItemBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected DivisionItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView nameText
         , CheckBox checkBox
         , AppCompatImageView menuButton

@@ -17,7 +17,7 @@ import com.dalverix.touchapp.model.entity.student.Division;
  */
 public class DivisionItemBindingImpl extends DivisionItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,16 +27,16 @@ public class DivisionItemBindingImpl extends DivisionItemBinding {
     }
 
     /**
-     * All bits stay set until c() narrows them to 0x2.
+     * All bits stay set until invalidateAll() narrows them to 0x2.
      */
     private long mDirtyFlags = -1L;
     private final LinearLayout mboundView0;
 
-    public DivisionItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public DivisionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, name 1, menu 2, checkbox 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DivisionItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private DivisionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             , (CheckBox) bindings[3]
@@ -45,20 +45,20 @@ public class DivisionItemBindingImpl extends DivisionItemBinding {
         this.nameText.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,7 +68,7 @@ public class DivisionItemBindingImpl extends DivisionItemBinding {
     }
 
     /**
-     * Bit 0x1 makes b() rewrite the name from the new division.
+     * Bit 0x1 makes executeBindings() rewrite the name from the new division.
      */
     @Override
     public void setDivision(Division Division) {
@@ -77,10 +77,10 @@ public class DivisionItemBindingImpl extends DivisionItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -97,12 +97,22 @@ public class DivisionItemBindingImpl extends DivisionItemBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.nameText, divisionDetailDivisionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, divisionDetailDivisionName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 14:
+                setDivision((Division) variable);
+                return true;
+        }
         return false;
     }
 }

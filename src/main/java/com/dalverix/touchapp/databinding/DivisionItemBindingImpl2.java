@@ -35,22 +35,22 @@ public class DivisionItemBindingImpl2 extends DivisionItemBinding2  {
             );
         this.container.setTag(null);
         this.nameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 forces a full rebind and bit 0x1 marks a new division. b() checks both
+                // Bit 0x2 forces a full rebind and bit 0x1 marks a new division. executeBindings() checks both
                 // with mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,11 +71,11 @@ public class DivisionItemBindingImpl2 extends DivisionItemBinding2  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(165);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -93,9 +93,19 @@ public class DivisionItemBindingImpl2 extends DivisionItemBinding2  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.nameText, divisionDivisionName);
+            TextViewBindingAdapter.setText(this.nameText, divisionDivisionName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 165:
+                setDivision((Division) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -325,4 +325,14 @@ public class EditProfileBindingImpl extends EditProfileBinding  {
         flag 0 (0x1L): profile
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 143:
+                setProfile((ProfilePresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

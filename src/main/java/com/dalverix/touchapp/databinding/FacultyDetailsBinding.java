@@ -183,5 +183,13 @@ public class FacultyDetailsBinding extends FacultyDetailsBindingBase {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 146:
+                setFaculty((SchoolFacultyDetails) variable);
+                return true;
+        }
+        return false;
+    }
 }

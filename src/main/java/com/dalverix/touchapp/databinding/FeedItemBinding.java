@@ -68,7 +68,7 @@ public abstract class FeedItemBinding extends ViewDataBinding {
     /**
      * Null until a subclass's setFeedItem runs. Nothing in this class reads it.
      */
-    protected ClassStoryPresenter feedItem;
+    protected ClassStoryPresenter mFeedItem;
 
     /**
      * Views are passed by position, and types repeat: six ImageView, six TextView, seven

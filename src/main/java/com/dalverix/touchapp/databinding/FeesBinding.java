@@ -99,4 +99,9 @@ public class FeesBinding extends AbstractFeesBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

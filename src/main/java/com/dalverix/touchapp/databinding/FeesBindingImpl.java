@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalverix.touchapp.R;
 
-public class FeesBindingImpl extends FeesBinding2 {
+public class FeesBindingImpl extends ActivityCheckoutLayoutBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -123,6 +123,12 @@ public class FeesBindingImpl extends FeesBinding2 {
         // The switch has no cases because no local fields exist, so every call returns false.
         switch (localFieldId) {
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
         return false;
     }
 }

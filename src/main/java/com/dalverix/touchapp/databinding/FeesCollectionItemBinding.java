@@ -18,7 +18,7 @@ public abstract class FeesCollectionItemBinding extends ViewDataBinding {
 
     protected FeesCollection feesCollection;
 
-    protected FeesCollectionItemBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected FeesCollectionItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CardView cardView
         , LinearLayout feesAmountLayout
         , LinearLayout feesTypeLayout

@@ -17,7 +17,7 @@ import com.dalverix.touchapp.model.entity.fees.FeesCollection;
  */
 public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,15 +38,15 @@ public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
     }
 
     /**
-     * All bits stay set until c() narrows them to 0x2.
+     * All bits stay set until invalidateAll() narrows them to 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public FeesCollectionItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public FeesCollectionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots, indexes 0 to 12.
-        this(bindingComponent, root, a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FeesCollectionItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FeesCollectionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (LinearLayout) bindings[4]
@@ -65,20 +65,20 @@ public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
         // Only the card and the term name, the two non-id views, have their tags reset.
         this.cardView.setTag(null);
         this.termNameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +88,7 @@ public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
     }
 
     /**
-     * Bit 0x1 makes b() rebuild the term title from the new collection.
+     * Bit 0x1 makes executeBindings() rebuild the term title from the new collection.
      */
     @Override
     public void setFeesCollection(FeesCollection FeesCollection) {
@@ -97,10 +97,10 @@ public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(115);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -124,12 +124,22 @@ public class FeesCollectionItemBindingImpl extends FeesCollectionItemBinding {
                 termTitle = ((feesCollectionTermDisplayName + " (") + feesCollectionTermCategory) + ")";
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.termNameText, termTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termNameText, termTitle);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 115:
+                setFeesCollection((FeesCollection) variable);
+                return true;
+        }
         return false;
     }
 }

@@ -10,11 +10,11 @@ import android.widget.LinearLayout;
 import com.dalverix.touchapp.R;
 
 /**
- * Observes no field (count 0), so a() always returns false.
+ * Observes no field (count 0), so onFieldChange() always returns false.
  */
 public class FeesManagementBinding extends AbstractFeesManagementBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,10 +25,10 @@ public class FeesManagementBinding extends AbstractFeesManagementBinding {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public FeesManagementBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public FeesManagementBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FeesManagementBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FeesManagementBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (TabLayout) bindings[1]
@@ -36,21 +36,21 @@ public class FeesManagementBinding extends AbstractFeesManagementBinding {
             );
         // Slot 0 is cast to LinearLayout, so the root view must be one.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report pending work.
+                // Any nonzero value makes hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,17 +60,22 @@ public class FeesManagementBinding extends AbstractFeesManagementBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Clearing under the lock makes d() return false until c() runs again.
+            // Clearing under the lock makes hasPendingBindings() return false until invalidateAll() runs again.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

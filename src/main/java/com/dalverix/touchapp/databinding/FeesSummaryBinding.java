@@ -201,4 +201,14 @@ public class FeesSummaryBinding extends AbstractFeesSummaryBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 115:
+                setFeesCollection((FeesCollection) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -229,4 +229,13 @@ public class ForgotPasswordBinding extends ForgotPasswordBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 58:
+                setViewModel((ForgotPasswordPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -25,7 +25,7 @@ public abstract class FragmentUserListBinding extends ViewDataBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @Bindable
-    protected DashboardFragment mViewModel;
+    protected DashboardFragment viewModel;
 
     /**
      * Constructor order is recycler, empty layout, swipe refresh, which differs from the field

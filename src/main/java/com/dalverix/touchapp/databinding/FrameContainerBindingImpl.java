@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalverix.touchapp.R;
 
-public class FrameContainerBindingImpl extends FrameContainerBinding {
+public class FrameContainerBindingImpl extends ActivityCommunicationDetailLayoutBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -68,6 +68,12 @@ public class FrameContainerBindingImpl extends FrameContainerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
         return false;
     }
 }

@@ -391,4 +391,14 @@ public class FreeVerificationBindingImpl extends QuizFormBaseBinding {
                     , activationCodeandroidTextAttrChanged);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 131:
+                setViewModel((com.dalverix.touchapp.presenter.LoginPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -72,4 +72,9 @@ public class GalleryBinding2 extends AbstractGalleryBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -66,4 +66,10 @@ public class GalleryBindingImpl extends com.dalverix.touchapp.databinding.Galler
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -75,4 +75,10 @@ public class GalleryImageBinding extends AbstractGalleryImageBinding {
         mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

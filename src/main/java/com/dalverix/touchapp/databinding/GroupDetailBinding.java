@@ -46,7 +46,7 @@ public abstract class GroupDetailBinding extends ViewDataBinding {
   /**
    * Bound group data, written through setGroup.
    */
-  protected GroupDetail mGroup;
+  protected GroupDetail group;
 
   /**
    * Twenty views are passed positionally, with runs of one type: three ImageViews, four

@@ -121,4 +121,14 @@ public class GroupDetailBindingImpl extends com.dalverix.touchapp.databinding.Gr
             this.collapsingToolbar.setTitle(groupDetailDisplayName);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 77:
+                setGroupDetail((com.dalverix.touchapp.model.entity.group.GroupDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

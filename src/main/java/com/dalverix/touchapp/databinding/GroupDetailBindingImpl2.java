@@ -151,4 +151,14 @@ public class GroupDetailBindingImpl2 extends GroupDetailBinding3  {
         flag 0 (0x1L): groupDetail
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 77:
+                setGroupDetail((GroupDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -160,5 +160,13 @@ public class GroupItemBinding extends GroupItemBindingBase {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 132:
+                setGroup((GroupDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

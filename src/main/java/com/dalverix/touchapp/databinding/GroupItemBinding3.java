@@ -28,7 +28,7 @@ public abstract class GroupItemBinding3 extends ViewDataBinding {
      */
     protected GroupDetail mGroup;
 
-    protected GroupItemBinding3(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected GroupItemBinding3(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , LinearLayout rootLayout
             , ImageView logoImage
             , TextView nameText

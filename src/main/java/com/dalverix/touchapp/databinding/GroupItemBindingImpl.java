@@ -41,22 +41,22 @@ public class GroupItemBindingImpl extends GroupItemBinding2  {
         this.mRootLayout.setTag(null);
         this.nameText.setTag(null);
         this.logoImage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 forces a full rebind and bit 0x1 marks a new group. b() tests both with
+                // Bit 0x2 forces a full rebind and bit 0x1 marks a new group. executeBindings() tests both with
                 // mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,16 +74,16 @@ public class GroupItemBindingImpl extends GroupItemBinding2  {
     public void setGroupDetail(GroupDetail group) {
         this.group = group;
         synchronized(this) {
-            // Set under the lock, so a concurrent b() either sees this bit or keeps it for the
+            // Set under the lock, so a concurrent executeBindings() either sees this bit or keeps it for the
             // next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(132);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String baseUrl = null;
         String groupDetail$$LogoRUL = null;
@@ -112,10 +112,20 @@ public class GroupItemBindingImpl extends GroupItemBinding2  {
         }
         // The icon loader is called on every rebind with whatever the concatenation produced.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.nameText, groupDetail$$DisplayName);
+            TextViewBindingAdapter.setText(this.nameText, groupDetail$$DisplayName);
             MyGroupsAdapter.loadGroupIcon(this.logoImage, concatString);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 132:
+                setGroupDetail((GroupDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.dalverix.touchapp.model.entity.group.GroupDetail;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class GroupItemBindingImpl2 extends GroupItemBinding3 implements PositionClickListener.Callback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -34,11 +34,11 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
 
     private long mDirtyFlags = -1;
 
-    public GroupItemBindingImpl2(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public GroupItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private GroupItemBindingImpl2(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private GroupItemBindingImpl2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (ImageView) bindings[2]
@@ -50,7 +50,7 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
         this.mRootLayout.setTag(null);
         this.mLogoImage.setTag(null);
         this.mNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mFirstClickListener = new PositionClickListener(this, 1);
         // Ids 1 and 2 must match the case labels in onItemClick, or the click falls through with
@@ -66,7 +66,7 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(110);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(55);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
         if ((dirtyFlags & 0x5L) != 0) {
 
             GroupListAdapter.loadGroupImage(this.mLogoImage, groupBaseImageURLGroupLogoURL);
-            android.databinding.a.c_2.a(this.mNameText, groupDisplayName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mNameText, groupDisplayName);
         }
     }
 
@@ -188,5 +188,18 @@ public class GroupItemBindingImpl2 extends GroupItemBinding3 implements Position
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 55:
+                setHandler((GroupListAdapter) variable);
+                return true;
+            case 110:
+                setGroup((GroupDetail) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import com.dalverix.touchapp.R;
 
 /**
- * Observes no field (count 0), so a() always returns false.
+ * Observes no field (count 0), so onFieldChange() always returns false.
  */
 public class GroupMembersBinding extends AbstractGroupMembersBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,10 +31,10 @@ public class GroupMembersBinding extends AbstractGroupMembersBinding {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public GroupMembersBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public GroupMembersBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private GroupMembersBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private GroupMembersBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order here is 4, 2, 0, 1, 3, 5 to follow the base constructor's parameter
         // order. Both RelativeLayouts come from different slots, 0 and 3.
         super(bindingComponent, root, 0
@@ -47,21 +47,21 @@ public class GroupMembersBinding extends AbstractGroupMembersBinding {
             );
         // Only the root, at slot 0, has its tag cleared.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report pending work.
+                // Any nonzero value makes hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,7 +71,7 @@ public class GroupMembersBinding extends AbstractGroupMembersBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -79,8 +79,13 @@ public class GroupMembersBinding extends AbstractGroupMembersBinding {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

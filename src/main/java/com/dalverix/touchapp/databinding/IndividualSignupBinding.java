@@ -43,7 +43,7 @@ public abstract class IndividualSignupBinding extends ViewDataBinding {
    */
   protected RegistrationPresenter mViewModel;
 
-  protected IndividualSignupBinding(android.databinding.d _bindingComponent, View _root,
+  protected IndividualSignupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout routSignupUserDetail, AppCompatImageView backButton,
       Button btnSignupNext, EditText edtContactNo, EditText edtEmailAddress,
       EditText edtFirstName, EditText edtLastName, EditText edtOrganizationName,

@@ -22,7 +22,7 @@ import com.dalverix.touchapp.presenter.RegistrationPresenter;
  */
 public class IndividualSignupBindingImpl extends IndividualSignupBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -47,12 +47,12 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
   // views
   private final NestedScrollView mScrollView;
   // Inverse Binding Event Handlers
-  private android.databinding.f organizationNameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener organizationNameListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.organizationName
           //         is viewModel.request.setOrganizationName((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtOrganizationName);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtOrganizationName);
           // The text is read first. If the presenter or its request is null, the typed value is
           // dropped. The request is fetched again on every change rather than cached, so a
           // replaced request receives the value.
@@ -80,12 +80,12 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
           }
       }
   };
-  private android.databinding.f contactNoListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener contactNoListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.contactNo
           //         is viewModel.request.setContactNo((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtContactNo);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtContactNo);
           // Same null handling as the organization name listener: nothing is written without both
           // a presenter and a request.
           com.dalverix.touchapp.presenter.RegistrationPresenter viewModel = mViewModel;
@@ -112,12 +112,12 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
           }
       }
   };
-  private android.databinding.f emailAddressListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener emailAddressListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.emailAddress
           //         is viewModel.request.setEmailAddress((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtEmailAddress);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtEmailAddress);
           com.dalverix.touchapp.presenter.RegistrationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           com.dalverix.touchapp.model.entity.request.FreeRegistrationIndividualRequest viewModelRequest = null;
@@ -142,12 +142,12 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
           }
       }
   };
-  private android.databinding.f firstNameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener firstNameListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.firstName
           //         is viewModel.request.setFirstName((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtFirstName);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtFirstName);
           com.dalverix.touchapp.presenter.RegistrationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           com.dalverix.touchapp.model.entity.request.FreeRegistrationIndividualRequest viewModelRequest = null;
@@ -172,12 +172,12 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
           }
       }
   };
-  private android.databinding.f lastNameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener lastNameListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.lastName
           //         is viewModel.request.setLastName((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtLastName);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtLastName);
           com.dalverix.touchapp.presenter.RegistrationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           com.dalverix.touchapp.model.entity.request.FreeRegistrationIndividualRequest viewModelRequest = null;
@@ -205,17 +205,17 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
 
   /**
    * Bit 0x1 marks the presenter replaced or changed, 0x2 marks the request changed, and 0x4 is set
-   * by c(). The initial -1 keeps d() true until the first pass.
+   * by invalidateAll(). The initial -1 keeps hasPendingBindings() true until the first pass.
    */
   private long mDirtyFlags = -1L;
 
-  public IndividualSignupBindingImpl(android.databinding.d bindingComponent, View root) {
+  public IndividualSignupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 20 slots, indices 0 to 19.
-    this(bindingComponent, root, a(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
-  private IndividualSignupBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private IndividualSignupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 2: field 0 is the presenter and field 1 its request, matching the switch
-    // in a(int, Object, int). Contact is slot 4 and email slot 3, so those two casts are not in
+    // in onFieldChange(int, Object, int). Contact is slot 4 and email slot 3, so those two casts are not in
     // slot order.
     super(bindingComponent, root, 2
         , (RelativeLayout) bindings[11]
@@ -245,22 +245,22 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
     this.edtOrganizationName.setTag(null);
     this.mScrollView = (NestedScrollView) bindings[0];
     this.mScrollView.setTag(null);
-    this.a(root);
-    this.c();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
-        // Only c() sets 0x4, and only a pass with 0x4 attaches the text listeners. This is what
+        // Only invalidateAll() sets 0x4, and only a pass with 0x4 attaches the text listeners. This is what
         // wires typing back into the request on the first pass.
         mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -273,17 +273,17 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
   public void setViewModel(RegistrationPresenter viewModel) {
     // Registers the presenter as local field 0 before storing it. The id must match case 0 in the
     // dispatch below.
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(111);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((RegistrationPresenter) object, fieldId);
@@ -315,7 +315,7 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -330,7 +330,7 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
     com.dalverix.touchapp.model.entity.request.FreeRegistrationIndividualRequest request = null;
 
     // Example: setViewModel leaves 0x1, and 0x1 & 0x7 is nonzero, so the texts are refreshed. But
-    // 0x1 & 0x4 = 0, so the listeners are not attached again. The constructor's c() leaves 0x4,
+    // 0x1 & 0x4 = 0, so the listeners are not attached again. The constructor's invalidateAll() leaves 0x4,
     // which passes both tests.
     if ((dirtyFlags & 0x7L) != 0) {
 
@@ -340,7 +340,7 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
             }
             // Re-registers the current request as local field 1 on every text pass, so a request
             // replaced inside the presenter is followed. A null request is passed as well.
-            a(1, request);
+            updateRegistration(1, request);
 
             // With no presenter or no request, all five strings stay null, and null is written to
             // each EditText.
@@ -359,20 +359,30 @@ public class IndividualSignupBindingImpl extends IndividualSignupBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        android.databinding.a.c_2.a(this.edtContactNo, requestContactNo);
-        android.databinding.a.c_2.a(this.edtEmailAddress, requestEmailAddress);
-        android.databinding.a.c_2.a(this.edtFirstName, requestFirstName);
-        android.databinding.a.c_2.a(this.edtLastName, requestLastName);
-        android.databinding.a.c_2.a(this.edtOrganizationName, requestOrganizationName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtContactNo, requestContactNo);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtEmailAddress, requestEmailAddress);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtFirstName, requestFirstName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtLastName, requestLastName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtOrganizationName, requestOrganizationName);
     }
     // Listeners are attached after the texts above have been written in the same pass.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        android.databinding.a.c_2.a(this.edtContactNo, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, contactNoListener);
-        android.databinding.a.c_2.a(this.edtEmailAddress, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, emailAddressListener);
-        android.databinding.a.c_2.a(this.edtFirstName, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, firstNameListener);
-        android.databinding.a.c_2.a(this.edtLastName, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, lastNameListener);
-        android.databinding.a.c_2.a(this.edtOrganizationName, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, organizationNameListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtContactNo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactNoListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtEmailAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailAddressListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtFirstName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtLastName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtOrganizationName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, organizationNameListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 111:
+                setViewModel((RegistrationPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.dalverix.touchapp.R;
 
 /**
- * Observes no field (count 0), so a() always returns false.
+ * Observes no field (count 0), so onFieldChange() always returns false.
  */
 public class ItemBinding extends AbstractItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public class ItemBinding extends AbstractItemBinding {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public ItemBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order 4, 1, 0, 2, 3 follows the base constructor's parameters, not the table.
         super(bindingComponent, root, 0
             , (TextView) bindings[4]
@@ -41,21 +41,21 @@ public class ItemBinding extends AbstractItemBinding {
             , (View) bindings[3]
             );
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2L is the only bit set here. d() checks only for nonzero.
+                // 0x2L is the only bit set here. hasPendingBindings() checks only for nonzero.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,7 +65,7 @@ public class ItemBinding extends AbstractItemBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under the lock. The snapshot is not used further.
@@ -74,8 +74,13 @@ public class ItemBinding extends AbstractItemBinding {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -74,4 +74,9 @@ public class LevelStoryBinding extends LevelStoryBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

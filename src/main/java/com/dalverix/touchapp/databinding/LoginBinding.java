@@ -257,4 +257,13 @@ public class LoginBinding extends AbstractLoginBinding {
         }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 166:
+                setLoginViewModel((UserAuthPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -102,4 +102,10 @@ public class MainActBindingImpl extends MainActBinding  {
         flag 0 (0x1L): appBarMain
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

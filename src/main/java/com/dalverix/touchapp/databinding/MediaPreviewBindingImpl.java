@@ -77,4 +77,10 @@ public class MediaPreviewBindingImpl extends com.dalverix.touchapp.databinding.M
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

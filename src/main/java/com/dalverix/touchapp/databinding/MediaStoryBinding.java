@@ -23,21 +23,21 @@ public abstract class MediaStoryBinding extends ViewDataBinding {
     public final TextView userName;
     public final ImageView profileImage;
     public final TextView quizTitle;
-    public final AppCompatImageView likeButton;
     public final AppCompatImageView commentButton;
-    public final AppCompatImageView moreButton;
+    public final AppCompatImageView likeButton;
+    public final AppCompatImageView menuButton;
     public final CardView cardView;
-    public final TextView pendingText;
+    public final TextView commentCountText;
     public final RelativeLayout descLayout;
+    public final RelativeLayout ownerActionLayout;
+    public final TextView likeCountText;
     public final RelativeLayout mainLayout;
-    public final TextView shareButton;
-    public final RelativeLayout titleLayout;
     public final TextView descText;
-    public final RelativeLayout startLayout;
-    public final TextView pendingLabel;
+    public final RelativeLayout detailLayout;
+    public final TextView hiddenLabel;
     public final TextView endDateText;
-    public final TextView timeAgoText;
-    public final View viewLine;
+    public final TextView dateText;
+    public final View ownerActionDivider;
     /**
      * Left to subclasses, which write them in setPresenter and setStory and read them when binding
      * and handling clicks.
@@ -61,21 +61,21 @@ public abstract class MediaStoryBinding extends ViewDataBinding {
         this.userName = userName;
         this.profileImage = profileImage;
         this.quizTitle = quizTitle;
-        this.likeButton = likeButton;
-        this.commentButton = commentButton;
-        this.moreButton = moreButton;
+        this.commentButton = likeButton;
+        this.likeButton = commentButton;
+        this.menuButton = moreButton;
         this.cardView = cardView;
-        this.pendingText = pendingText;
+        this.commentCountText = pendingText;
         this.descLayout = descLayout;
-        this.mainLayout = mainLayout;
-        this.shareButton = shareButton;
-        this.titleLayout = titleLayout;
+        this.ownerActionLayout = mainLayout;
+        this.likeCountText = shareButton;
+        this.mainLayout = titleLayout;
         this.descText = descText;
-        this.startLayout = startLayout;
-        this.pendingLabel = pendingLabel;
+        this.detailLayout = startLayout;
+        this.hiddenLabel = pendingLabel;
         this.endDateText = endDateText;
-        this.timeAgoText = timeAgoText;
-        this.viewLine = viewLine;
+        this.dateText = timeAgoText;
+        this.ownerActionDivider = viewLine;
     }
 
     /**

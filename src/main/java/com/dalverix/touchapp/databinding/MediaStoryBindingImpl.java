@@ -66,8 +66,8 @@ public class MediaStoryBindingImpl extends ClassStoryBinding2 implements Positio
     }
 
     private MediaStoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Field names follow the base class, not the layout ids. mainLayout holds the
-        // layoutButtonMore view (14), layoutButtonMore holds titleLayout (16) and contentLayout
+        // Field names follow the base class, not the layout ids. buttonMoreLayout holds the
+        // layoutButtonMore view (14), layoutButtonMore holds titleLayout (16) and mainLayout
         // holds mainLayoutVideo (10).
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
@@ -99,12 +99,12 @@ public class MediaStoryBindingImpl extends ClassStoryBinding2 implements Positio
         this.displayName.setTag(null);
         this.profileImage.setTag(null);
         this.commentButton.setTag(null);
-        this.ownerIcon.setTag(null);
-        this.cardView.setTag(null);
         this.menuButton.setTag(null);
-        this.deleteButton.setTag(null);
-        this.moreButton.setTag(null);
-        this.mediaStoryDescription.setTag(null);
+        this.cardView.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.playButton.setTag(null);
+        this.descriptionText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new PositionClickListener(this, 4);
@@ -253,26 +253,26 @@ public class MediaStoryBindingImpl extends ClassStoryBinding2 implements Positio
             android.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, groupNameMStoryGroupNameIsEmptyOtherMStoryGroupName);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.displayName, string);
             com.dalverix.touchapp.adapter.ClassStoryAdapter.loadUserAvatar(this.profileImage, mUserDetailProfileImageURL);
-            this.ownerIcon.setVisibility(mStoryIsStoryOwnerViewVISIBLEViewINVISIBLE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mediaStoryDescription, mMediaStoryDetailMediaStoryDescription);
+            this.menuButton.setVisibility(mStoryIsStoryOwnerViewVISIBLEViewINVISIBLE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, mMediaStoryDetailMediaStoryDescription);
             // GONE removes the description's space entirely, unlike the INVISIBLE owner icon.
-            this.mediaStoryDescription.setVisibility(mMediaStoryDetailMediaStoryDescriptionIsEmptyViewGONEViewVISIBLE);
+            this.descriptionText.setVisibility(mMediaStoryDetailMediaStoryDescriptionIsEmptyViewGONEViewVISIBLE);
         }
         // Listeners are attached only on a full rebind and read the current listener and story
         // when clicked.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.commentButton.setOnClickListener(mCallback3);
-            this.menuButton.setOnClickListener(mCallback4);
-            this.deleteButton.setOnClickListener(mCallback2);
-            this.moreButton.setOnClickListener(mCallback1);
+            this.commentCountText.setOnClickListener(mCallback4);
+            this.likeCountText.setOnClickListener(mCallback2);
+            this.playButton.setOnClickListener(mCallback1);
         }
     }
 
     // callback impls
     @Override
     public final void onItemClick(int position, View view) {
-        // 1 opens the story detail, 2 (deleteButton) shows likes, and 3 and 4 both open comments.
+        // 1 opens the story detail, 2 (likeCountText) shows likes, and 3 and 4 both open comments.
         switch (position) {
             case 1: {
                 // story
@@ -337,5 +337,18 @@ public class MediaStoryBindingImpl extends ClassStoryBinding2 implements Positio
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setListener((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -35,7 +35,7 @@ public class MediaStoryBindingImpl2 extends com.dalverix.touchapp.databinding.Me
     static {
         sIncludes = null;
         // Slots 9–19 are found by view id, and slots 0–8 are the nine tagged views cleared in the
-        // constructor. Slot 9 is passed on as titleLayout and slot 17 as mainLayout. An index
+        // constructor. Slot 9 is passed on as mainLayout and slot 17 as ownerActionLayout. An index
         // changed here must change in the constructor's casts too.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.dalverix.touchapp.R.id.mainLayouttext, 9);
@@ -68,11 +68,11 @@ public class MediaStoryBindingImpl2 extends com.dalverix.touchapp.databinding.Me
         this.groupName.setTag(null);
         this.userName.setTag(null);
         this.profileImage.setTag(null);
-        this.likeButton.setTag(null);
-        this.moreButton.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.pendingText.setTag(null);
-        this.shareButton.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
         this.descText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(view);
@@ -209,15 +209,15 @@ public class MediaStoryBindingImpl2 extends com.dalverix.touchapp.databinding.Me
             android.databinding.adapters.TextViewBindingAdapter.setText(this.groupName, groupNameText);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.userName, userDisplayName);
             ClassStoryAdapter.loadUserAvatar(this.profileImage, profileImageUrl);
-            this.moreButton.setVisibility(moreButtonVisibility);
+            this.menuButton.setVisibility(moreButtonVisibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, announcementMessage);
         }
 
         // Listeners are attached only for bit 4, that is on construction and on invalidateAll.
         if ((dirtyFlags & 4) != 0) {
-            this.likeButton.setOnClickListener(mCallback2);
-            this.pendingText.setOnClickListener(mCallback3);
-            this.shareButton.setOnClickListener(mCallback1);
+            this.commentButton.setOnClickListener(mCallback2);
+            this.commentCountText.setOnClickListener(mCallback3);
+            this.likeCountText.setOnClickListener(mCallback1);
         }
     }
 
@@ -281,5 +281,18 @@ public class MediaStoryBindingImpl2 extends com.dalverix.touchapp.databinding.Me
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setPresenter((com.dalverix.touchapp.adapter.ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

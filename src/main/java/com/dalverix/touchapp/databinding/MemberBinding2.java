@@ -173,4 +173,13 @@ public class MemberBinding2 extends MemberBindingBase  {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 137:
+                setMember((com.dalverix.touchapp.model.entity.group.Member) variable);
+                return true;
+        }
+        return false;
+    }
 }

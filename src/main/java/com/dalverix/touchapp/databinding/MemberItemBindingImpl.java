@@ -47,22 +47,22 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         this.rollNoText.setTag(null);
         this.nameText.setTag(null);
         this.profileImage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x4 forces a full rebind and bit 0x2 marks a new member. memberActions has
                 // no bit of its own.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,11 +90,11 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(69);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         boolean chkCreatedByUserId = false;
         java.lang.String memberFirstName = null;
@@ -172,11 +172,21 @@ public class MemberItemBindingImpl extends MemberItemBinding  {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.avatar.setVisibility(avatarVISIBLEAvatarGONE);
-            TextViewBindingAdapter.a(this.rollNoText, memberRollNo);
-            TextViewBindingAdapter.a(this.nameText, memberDisplayName);
+            TextViewBindingAdapter.setText(this.rollNoText, memberRollNo);
+            TextViewBindingAdapter.setText(this.nameText, memberDisplayName);
             StudentAdapter.loadStudentImage(this.profileImage, memberProfileImageURL);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 69:
+                setMember((Member) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -10,11 +10,11 @@ import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.view.fragment.GroupDashboardFragment;
 
 /**
- * Observes no field (count 0), so a() always returns false.
+ * Observes no field (count 0), so onFieldChange() always returns false.
  */
 public class MyActivityBinding extends AbstractMyActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,31 +24,31 @@ public class MyActivityBinding extends AbstractMyActivityBinding {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public MyActivityBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public MyActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private MyActivityBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private MyActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (RelativeLayout) bindings[0]
             );
         // Slot 0 is cast to RelativeLayout and stored as rootLayout.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2L is the only bit set here. d() checks only for nonzero.
+                // 0x2L is the only bit set here. hasPendingBindings() checks only for nonzero.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public class MyActivityBinding extends AbstractMyActivityBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under the lock. The snapshot is not used further.
@@ -72,8 +72,13 @@ public class MyActivityBinding extends AbstractMyActivityBinding {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

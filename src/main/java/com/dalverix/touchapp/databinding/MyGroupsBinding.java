@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.dalverix.touchapp.R;
 
 /**
- * Observes no field (count 0), so a() always returns false.
+ * Observes no field (count 0), so onFieldChange() always returns false.
  */
 public class MyGroupsBinding extends AbstractMyGroupsBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,10 +26,10 @@ public class MyGroupsBinding extends AbstractMyGroupsBinding {
     // status bit flags
     private long mDirtyFlags = -1L;
 
-    public MyGroupsBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public MyGroupsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private MyGroupsBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private MyGroupsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (RelativeLayout) bindings[0]
@@ -37,21 +37,21 @@ public class MyGroupsBinding extends AbstractMyGroupsBinding {
             );
         // Slot 0 is the root and is stored as rootLayout.
         this.rootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Any nonzero value makes d() report pending work.
+                // Any nonzero value makes hasPendingBindings() report pending work.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class MyGroupsBinding extends AbstractMyGroupsBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Snapshot and clear happen under the lock. Nothing else is done with the snapshot.
@@ -70,8 +70,13 @@ public class MyGroupsBinding extends AbstractMyGroupsBinding {
         }
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import com.dalverix.touchapp.R;
 /**
  * Toolbar binding with no bound variables, so it only ever looks views up.
  */
-public class NameTitleBinding extends ToolbarBinding {
+public class NameTitleBinding extends ActivityCongratulationLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -43,24 +43,24 @@ public class NameTitleBinding extends ToolbarBinding {
         this.toolbar.setTag(null);
 
         setRootTag(root);
-        c();
+        invalidateAll();
     }
 
 
     @Override
-    public void c()
+    public void invalidateAll()
     {
         synchronized (this)
         {
-            // Bit 1 is the only dirty bit here, and b() clears it without touching any view.
+            // Bit 1 is the only dirty bit here, and executeBindings() clears it without touching any view.
             this.mDirtyFlags = 1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d()
+    public boolean hasPendingBindings()
     {
         synchronized (this)
         {
@@ -74,7 +74,7 @@ public class NameTitleBinding extends ToolbarBinding {
     }
 
     @Override
-    protected void b()
+    protected void executeBindings()
     {
         synchronized (this)
         {
@@ -90,6 +90,9 @@ public class NameTitleBinding extends ToolbarBinding {
         return false;
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

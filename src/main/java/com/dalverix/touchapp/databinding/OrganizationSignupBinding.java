@@ -38,7 +38,7 @@ public abstract class OrganizationSignupBinding extends ViewDataBinding {
    */
   protected OrganizationPresenter mViewModel;
 
-  protected OrganizationSignupBinding(android.databinding.d _bindingComponent, View _root,
+  protected OrganizationSignupBinding(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout routSignupUserDetail, AppCompatImageView backButton,
       Button btnNext, EditText edtFirstName, EditText edtLastName, EditText edtContactNo,
       EditText edtEmailAddress, LinearLayout freeRegTitle, LinearLayout parentView,

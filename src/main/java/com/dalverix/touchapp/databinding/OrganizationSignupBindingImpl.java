@@ -22,7 +22,7 @@ import com.dalverix.touchapp.presenter.OrganizationPresenter;
  */
 public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
@@ -43,12 +43,12 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
   // views
   private final NestedScrollView mScrollView;
   // Inverse Binding Event Handlers
-  private android.databinding.f firstNameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener firstNameListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.firstName
           //         is viewModel.request.setFirstName((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtFirstName);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtFirstName);
           // If the presenter or its request is null, the typed value is dropped. The request is
           // fetched on every change, so a replaced request receives the value.
           com.dalverix.touchapp.presenter.OrganizationPresenter viewModel = mViewModel;
@@ -75,12 +75,12 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
           }
       }
   };
-  private android.databinding.f lastNameListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener lastNameListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.lastName
           //         is viewModel.request.setLastName((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtLastName);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtLastName);
           // Same null handling as the first name listener.
           com.dalverix.touchapp.presenter.OrganizationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
@@ -106,12 +106,12 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
           }
       }
   };
-  private android.databinding.f contactNoListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener contactNoListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.contactNo
           //         is viewModel.request.setContactNo((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtContactNo);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtContactNo);
           com.dalverix.touchapp.presenter.OrganizationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           com.dalverix.touchapp.model.entity.request.CreateOrganizationRequest viewModelRequest = null;
@@ -136,12 +136,12 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
           }
       }
   };
-  private android.databinding.f emailAddressListener = new android.databinding.f() {
+  private android.databinding.InverseBindingListener emailAddressListener = new android.databinding.InverseBindingListener() {
       @Override
-      public void a() {
+      public void onChange() {
           // Inverse of viewModel.request.emailAddress
           //         is viewModel.request.setEmailAddress((java.lang.String) callbackArg_0)
-          java.lang.String callbackArg_0 = android.databinding.a.c_2.a(edtEmailAddress);
+          java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(edtEmailAddress);
           com.dalverix.touchapp.presenter.OrganizationPresenter viewModel = mViewModel;
           boolean viewModelJavaLangObjectNull = false;
           com.dalverix.touchapp.model.entity.request.CreateOrganizationRequest viewModelRequest = null;
@@ -169,15 +169,15 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
 
   /**
    * Bit 0x1 marks the presenter replaced or changed, 0x2 marks the request changed, and 0x4 is set
-   * by c(). The initial -1 keeps d() true until the first pass.
+   * by invalidateAll(). The initial -1 keeps hasPendingBindings() true until the first pass.
    */
   private long mDirtyFlags = -1L;
 
-  public OrganizationSignupBindingImpl(android.databinding.d bindingComponent, View root) {
+  public OrganizationSignupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
     // 15 slots, indices 0 to 14.
-    this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
   }
-  private OrganizationSignupBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+  private OrganizationSignupBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 2: field 0 is the presenter and field 1 its request. Contact is slot 4 and
     // email slot 3, so those casts are not in slot order.
     super(bindingComponent, root, 2
@@ -202,21 +202,21 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
     this.edtEmailAddress.setTag(null);
     this.mScrollView = (NestedScrollView) bindings[0];
     this.mScrollView.setTag(null);
-    this.a(root);
-    this.c();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
-        // Only c() sets 0x4, and only a pass with 0x4 attaches the four text listeners.
+        // Only invalidateAll() sets 0x4, and only a pass with 0x4 attaches the four text listeners.
         mDirtyFlags = 0x4L;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -228,17 +228,17 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
   @Override
   public void setViewModel(OrganizationPresenter viewModel) {
     // Registers the presenter as local field 0, matching case 0 in the dispatch below.
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(64);
-    super.f();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeViewModel((OrganizationPresenter) object, fieldId);
@@ -270,7 +270,7 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -284,7 +284,7 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
     com.dalverix.touchapp.model.entity.request.CreateOrganizationRequest request = null;
 
     // Example: setViewModel leaves 0x1, so the texts refresh but 0x1 & 0x4 = 0 keeps the listeners
-    // from being attached again. The constructor's c() leaves 0x4, which runs both blocks.
+    // from being attached again. The constructor's invalidateAll() leaves 0x4, which runs both blocks.
     if ((dirtyFlags & 0x7L) != 0) {
 
             if (viewModel != null) {
@@ -293,7 +293,7 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
             }
             // Re-registers the current request as local field 1 on every text pass. A null request
             // is passed too.
-            a(1, request);
+            updateRegistration(1, request);
 
             // With no presenter or no request, all four strings stay null and null is written to
             // each EditText.
@@ -310,18 +310,28 @@ public class OrganizationSignupBindingImpl extends OrganizationSignupBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-        android.databinding.a.c_2.a(this.edtFirstName, requestFirstName);
-        android.databinding.a.c_2.a(this.edtLastName, requestLastName);
-        android.databinding.a.c_2.a(this.edtContactNo, requestContactNo);
-        android.databinding.a.c_2.a(this.edtEmailAddress, requestEmailAddress);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtFirstName, requestFirstName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtLastName, requestLastName);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtContactNo, requestContactNo);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.edtEmailAddress, requestEmailAddress);
     }
     // Listeners are attached after the texts above have been written in the same pass.
     if ((dirtyFlags & 0x4L) != 0) {
 
-        android.databinding.a.c_2.a(this.edtFirstName, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, firstNameListener);
-        android.databinding.a.c_2.a(this.edtLastName, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, lastNameListener);
-        android.databinding.a.c_2.a(this.edtContactNo, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, contactNoListener);
-        android.databinding.a.c_2.a(this.edtEmailAddress, (android.databinding.a.c_2.b_2)null, (android.databinding.a.c_2.c_3)null, (android.databinding.a.c_2.a_2)null, emailAddressListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtFirstName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, firstNameListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtLastName, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, lastNameListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtContactNo, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactNoListener);
+        android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.edtEmailAddress, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, emailAddressListener);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 64:
+                setViewModel((OrganizationPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

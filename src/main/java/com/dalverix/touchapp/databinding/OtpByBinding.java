@@ -91,4 +91,9 @@ public class OtpByBinding extends ScrollFormBindingBase{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -97,4 +97,9 @@ public class OtpVerifyBinding extends OtpVerifyBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

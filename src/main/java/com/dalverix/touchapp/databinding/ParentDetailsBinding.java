@@ -188,4 +188,10 @@ public class ParentDetailsBinding extends ParentDetailLayoutBinding  {
         // There are no bound expressions, so the pass only consumes the flags.
         return;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

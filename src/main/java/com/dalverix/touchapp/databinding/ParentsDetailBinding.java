@@ -443,4 +443,14 @@ public class ParentsDetailBinding extends ParentsDetailFormBinding {
     };
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 114:
+                setParentsDetail((ParentsDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -17,37 +17,37 @@ import com.dalverix.touchapp.model.entity.student.ParentsDetail;
  * decide how the model reaches the views.
  */
 public abstract class ParentsDetailFormBinding extends ViewDataBinding {
-  public final Button button;
+  public final Button submitButton;
 
-  public final EditText fatherName;
+  public final EditText fatherPhoneInput;
 
-  public final EditText fatherPhone;
+  public final EditText fatherEmailInput;
 
-  public final EditText fatherProfession;
+  public final EditText fatherNameInput;
 
-  public final EditText motherName;
+  public final EditText guardianPhoneInput;
 
-  public final EditText motherPhone;
+  public final EditText addressInput;
 
-  public final EditText motherProfession;
+  public final EditText guardianNameInput;
 
-  public final EditText niname;
+  public final EditText motherPhoneInput;
 
-  public final EditText ninumber;
+  public final EditText motherEmailInput;
 
-  public final EditText penname;
+  public final EditText motherNameInput;
 
   public final RelativeLayout svGuardianDetail;
 
   public final RelativeLayout svMotherDetail;
 
-  public final RelativeLayout svfatherDetail;
+  public final RelativeLayout guardianSection;
 
   public final RelativeLayout svsupervisorDetail;
 
-  public final ScrollView svcMainParentsContect;
+  public final ScrollView scrollView;
 
-  public final Toolbar toolbarParentDetail;
+  public final Toolbar toolbar;
 
   public final TextInputLayout tvFatherNameTil;
 
@@ -71,25 +71,25 @@ public abstract class ParentsDetailFormBinding extends ViewDataBinding {
    * Backing field for the bound ParentsDetail. Nothing here assigns it, so it stays null until a
    * subclass does.
    */
-  protected ParentsDetail mSlideActivitySlideModel;
+  protected ParentsDetail parentsDetail;
 
   /**
    * Arguments are positional and many share a type: nine EditText, nine TextInputLayout and four
    * RelativeLayout. Swapping two same-typed arguments still compiles but wires the wrong view.
    */
   protected ParentsDetailFormBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, Button button,
-      EditText fatherName, EditText fatherPhone,
-      EditText fatherProfession, EditText motherName,
-      EditText motherPhone, EditText motherProfession,
-      EditText niname, EditText ninumber,
-      EditText penname,
+      int _localFieldCount, Button submitButton,
+      EditText fatherPhoneInput, EditText fatherEmailInput,
+      EditText fatherNameInput, EditText guardianPhoneInput,
+      EditText addressInput, EditText guardianNameInput,
+      EditText motherPhoneInput, EditText motherEmailInput,
+      EditText motherNameInput,
       RelativeLayout svGuardianDetail,
       RelativeLayout svMotherDetail,
-      RelativeLayout svfatherDetail,
+      RelativeLayout guardianSection,
       RelativeLayout svsupervisorDetail,
-      ScrollView svcMainParentsContect,
-      Toolbar toolbarParentDetail,
+      ScrollView scrollView,
+      Toolbar toolbar,
       TextInputLayout tvFatherNameTil,
       TextInputLayout tvFatherPhoneTil,
       TextInputLayout tvFatherProfessionTil,
@@ -101,22 +101,22 @@ public abstract class ParentsDetailFormBinding extends ViewDataBinding {
       TextInputLayout tvSupervisortypeTil) {
     // _localFieldCount is the number of observable fields the base class tracks for this binding.
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.fatherName = fatherName;
-    this.fatherPhone = fatherPhone;
-    this.fatherProfession = fatherProfession;
-    this.motherName = motherName;
-    this.motherPhone = motherPhone;
-    this.motherProfession = motherProfession;
-    this.niname = niname;
-    this.ninumber = ninumber;
-    this.penname = penname;
+    this.submitButton = submitButton;
+    this.fatherPhoneInput = fatherPhoneInput;
+    this.fatherEmailInput = fatherEmailInput;
+    this.fatherNameInput = fatherNameInput;
+    this.guardianPhoneInput = guardianPhoneInput;
+    this.addressInput = addressInput;
+    this.guardianNameInput = guardianNameInput;
+    this.motherPhoneInput = motherPhoneInput;
+    this.motherEmailInput = motherEmailInput;
+    this.motherNameInput = motherNameInput;
     this.svGuardianDetail = svGuardianDetail;
     this.svMotherDetail = svMotherDetail;
-    this.svfatherDetail = svfatherDetail;
+    this.guardianSection = guardianSection;
     this.svsupervisorDetail = svsupervisorDetail;
-    this.svcMainParentsContect = svcMainParentsContect;
-    this.toolbarParentDetail = toolbarParentDetail;
+    this.scrollView = scrollView;
+    this.toolbar = toolbar;
     this.tvFatherNameTil = tvFatherNameTil;
     this.tvFatherPhoneTil = tvFatherPhoneTil;
     this.tvFatherProfessionTil = tvFatherProfessionTil;
@@ -129,7 +129,7 @@ public abstract class ParentsDetailFormBinding extends ViewDataBinding {
   }
 
   /**
-   * getParentsDetail reads mSlideActivitySlideModel, so an implementation has to store the model
+   * getParentsDetail reads parentsDetail, so an implementation has to store the model
    * there for the getter to see it.
    */
   public abstract void setParentsDetail(ParentsDetail slideModel);
@@ -138,6 +138,6 @@ public abstract class ParentsDetailFormBinding extends ViewDataBinding {
    * Returns null until a model has been stored.
    */
   public ParentsDetail getParentsDetail() {
-    return mSlideActivitySlideModel;
+    return parentsDetail;
   }
 }

@@ -93,4 +93,10 @@ public class PayFeesBinding extends AbstractPayFeesBinding  {
         // There are no expressions to evaluate, so clearing the flags is the whole pass.
         return;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

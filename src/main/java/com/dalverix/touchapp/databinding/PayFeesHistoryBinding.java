@@ -88,4 +88,10 @@ public class PayFeesHistoryBinding extends AbstractPayFeesHistoryBinding  {
         // There are no expressions, so the pass only consumes the flags.
         return;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -101,4 +101,9 @@ public class PaymentBinding extends AbstractPaymentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -42,22 +42,22 @@ public class PdfFileItemBindingImpl extends PdfFileItemBinding  {
         this.nameText.setTag(null);
         this.dateText.setTag(null);
         this.sizeText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 forces a full rebind and bit 0x1 marks a new pdfFile. b() tests both
+                // Bit 0x2 forces a full rebind and bit 0x1 marks a new pdfFile. executeBindings() tests both
                 // with mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,11 @@ public class PdfFileItemBindingImpl extends PdfFileItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(147);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String pdfFileDisplayName = null;
         java.lang.String pdfFileFileDate = null;
@@ -106,11 +106,21 @@ public class PdfFileItemBindingImpl extends PdfFileItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.nameText, pdfFileDisplayName);
-            TextViewBindingAdapter.a(this.dateText, pdfFileFileDate);
-            TextViewBindingAdapter.a(this.sizeText, pdfFileFileSize);
+            TextViewBindingAdapter.setText(this.nameText, pdfFileDisplayName);
+            TextViewBindingAdapter.setText(this.dateText, pdfFileFileDate);
+            TextViewBindingAdapter.setText(this.sizeText, pdfFileFileSize);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 147:
+                setPdfFileDetail((PdfFileDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -76,4 +76,9 @@ public class PdfListBinding extends AbstractPdfListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -26,25 +26,25 @@ public abstract class PendingStoryBinding extends ViewDataBinding {
     public final TextView userName;
     public final ImageView profileImage;
     public final TextView quizTitle;
-    public final AppCompatImageView likeButton;
     public final AppCompatImageView commentButton;
-    public final AppCompatImageView moreButton;
+    public final AppCompatImageView likeButton;
+    public final AppCompatImageView menuButton;
     public final CardView cardView;
-    public final TextView pendingText;
-    public final ImageView mediaImage;
+    public final TextView commentCountText;
+    public final ImageView thumbnailImage;
     public final RelativeLayout layoutMain;
-    public final RelativeLayout layoutDetail;
-    public final TextView descText;
-    public final RelativeLayout layoutStart;
-    public final AppCompatImageView playIcon;
-    public final ProgressBar progressBar;
+    public final RelativeLayout ownerActionLayout;
+    public final TextView likeCountText;
+    public final RelativeLayout mainLayout;
+    public final AppCompatImageView playButton;
+    public final ProgressBar thumbnailProgress;
     public final TextView startDateText;
     public final FrameLayout frameContainer;
     public final RelativeLayout layoutBottom;
-    public final TextView timeText;
+    public final TextView hiddenLabel;
     public final TextView endDateText;
     public final TextView pendingLabel;
-    public final View viewLine;
+    public final View ownerActionDivider;
     /**
      * Left to subclasses, which set them through setPresenter and setStory and read them when
      * binding and handling clicks.
@@ -70,25 +70,25 @@ public abstract class PendingStoryBinding extends ViewDataBinding {
         this.userName = userName;
         this.profileImage = profileImage;
         this.quizTitle = quizTitle;
-        this.likeButton = likeButton;
-        this.commentButton = commentButton;
-        this.moreButton = moreButton;
+        this.commentButton = likeButton;
+        this.likeButton = commentButton;
+        this.menuButton = moreButton;
         this.cardView = cardView;
-        this.pendingText = pendingText;
-        this.mediaImage = mediaImage;
+        this.commentCountText = pendingText;
+        this.thumbnailImage = mediaImage;
         this.layoutMain = layoutMain;
-        this.layoutDetail = layoutDetail;
-        this.descText = descText;
-        this.layoutStart = layoutStart;
-        this.playIcon = playIcon;
-        this.progressBar = progressBar;
+        this.ownerActionLayout = layoutDetail;
+        this.likeCountText = descText;
+        this.mainLayout = layoutStart;
+        this.playButton = playIcon;
+        this.thumbnailProgress = progressBar;
         this.startDateText = startDateText;
         this.frameContainer = frameContainer;
         this.layoutBottom = layoutBottom;
-        this.timeText = timeText;
+        this.hiddenLabel = timeText;
         this.endDateText = endDateText;
         this.pendingLabel = pendingLabel;
-        this.viewLine = viewLine;
+        this.ownerActionDivider = viewLine;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.dalverix.touchapp.R;
 
-public class PhotoViewerBindingImpl extends PhotoViewerBinding {
+public class PhotoViewerBindingImpl extends ActivityClassStoryDetailBinding {
 
     private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -74,6 +74,12 @@ public class PhotoViewerBindingImpl extends PhotoViewerBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
         return false;
     }
 }

@@ -146,4 +146,10 @@ public class PollListBinding extends AbstractPollListBinding  {
         // consulted.
         ViewDataBinding.executeBindingsOn(groupFilterLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

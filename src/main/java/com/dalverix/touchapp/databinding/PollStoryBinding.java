@@ -221,4 +221,14 @@ public class PollStoryBinding extends PollDetailBinding  {
             TextViewBindingAdapter.setTextWatcher(this.pollNameView, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, pollNameListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 86:
+                setPollResponse((StoryPollListResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

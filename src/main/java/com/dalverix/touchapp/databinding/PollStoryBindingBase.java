@@ -19,36 +19,36 @@ public abstract class PollStoryBindingBase extends ViewDataBinding {
     public final android.widget.RelativeLayout userDetailLayout;
     public final android.widget.TextView displayNameText;
     public final android.widget.ImageView profileImage;
-    public final android.widget.RelativeLayout voteLayout;
+    public final android.widget.RelativeLayout resultLayout;
     public final android.widget.TextView pollQuestionText;
     public final android.widget.TextView announcementText;
-    public final android.support.v7.widget.AppCompatImageView moreButton;
+    public final android.support.v7.widget.AppCompatImageView commentButton;
     public final android.support.v7.widget.AppCompatImageView likeButton;
-    public final android.support.v7.widget.AppCompatImageView ownerMenuButton;
+    public final android.support.v7.widget.AppCompatImageView menuButton;
     public final android.widget.Button voteButton;
     public final android.support.v7.widget.CardView cardView;
-    public final android.widget.TextView attemptsButton;
+    public final android.widget.TextView commentCountText;
     /**
      * This is a HorizontalBarChart from the MPAndroidChart library. No binding expression in
      * ClassStoryPollBinding writes to it, so any data it shows is set outside executeBindings.
      */
-    public final com.github.mikephil.charting.charts.HorizontalBarChart resultChart;
+    public final com.github.mikephil.charting.charts.HorizontalBarChart voteChart;
     public final android.widget.RelativeLayout buttonMoreLayout;
-    public final android.widget.RelativeLayout likeCommentLayout;
-    public final android.widget.TextView voteCountText;
+    public final android.widget.RelativeLayout ownerActionLayout;
+    public final android.widget.TextView likeCountText;
     public final android.widget.RelativeLayout mainLayout;
-    public final android.widget.LinearLayout pollOptionsLayout;
-    public final android.widget.LinearLayout radioGroup;
-    public final android.widget.RelativeLayout relativePollDetail;
+    public final android.widget.LinearLayout titleText;
+    public final android.widget.LinearLayout optionsLayout;
+    public final android.widget.RelativeLayout pollLayout;
     public final android.widget.LinearLayout routeBeforeVoteLayout;
     public final android.widget.TextView totalText;
-    public final android.widget.TextView hideText;
-    public final android.widget.TextView timeAgoText;
+    public final android.widget.TextView hiddenLabel;
+    public final android.widget.TextView dateText;
     public final android.widget.TextView pollStatusText;
-    public final android.widget.TextView attemptedCountText;
-    public final android.widget.TextView finalResultText;
+    public final android.widget.TextView voteCountText;
+    public final android.widget.TextView endedLabel;
     public final android.widget.TextView voteLabelText;
-    public final android.view.View divider;
+    public final android.view.View ownerActionDivider;
     /**
      * These are set by the subclass setters and read both while binding and at tap time, which is
      * why they are protected.
@@ -97,32 +97,32 @@ public abstract class PollStoryBindingBase extends ViewDataBinding {
         this.userDetailLayout = userDetailLayout;
         this.displayNameText = displayNameText;
         this.profileImage = profileImage;
-        this.voteLayout = voteLayout;
+        this.resultLayout = voteLayout;
         this.pollQuestionText = pollQuestionText;
         this.announcementText = announcementText;
-        this.moreButton = moreButton;
+        this.commentButton = moreButton;
         this.likeButton = likeButton;
-        this.ownerMenuButton = ownerMenuButton;
+        this.menuButton = ownerMenuButton;
         this.voteButton = voteButton;
         this.cardView = cardView;
-        this.attemptsButton = attemptsButton;
-        this.resultChart = resultChart;
+        this.commentCountText = attemptsButton;
+        this.voteChart = resultChart;
         this.buttonMoreLayout = buttonMoreLayout;
-        this.likeCommentLayout = likeCommentLayout;
-        this.voteCountText = voteCountText;
+        this.ownerActionLayout = likeCommentLayout;
+        this.likeCountText = voteCountText;
         this.mainLayout = mainLayout;
-        this.pollOptionsLayout = pollOptionsLayout;
-        this.radioGroup = radioGroup;
-        this.relativePollDetail = relativePollDetail;
+        this.titleText = pollOptionsLayout;
+        this.optionsLayout = radioGroup;
+        this.pollLayout = relativePollDetail;
         this.routeBeforeVoteLayout = routeBeforeVoteLayout;
         this.totalText = totalText;
-        this.hideText = hideText;
-        this.timeAgoText = timeAgoText;
+        this.hiddenLabel = hideText;
+        this.dateText = timeAgoText;
         this.pollStatusText = pollStatusText;
-        this.attemptedCountText = attemptedCountText;
-        this.finalResultText = finalResultText;
+        this.voteCountText = attemptedCountText;
+        this.endedLabel = finalResultText;
         this.voteLabelText = voteLabelText;
-        this.divider = divider;
+        this.ownerActionDivider = divider;
     }
 
     /**

@@ -420,4 +420,17 @@ public class PollStoryItemBinding extends PollStoryBinding2 implements com.dalve
             }
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 83:
+                setPollStory((StoryPollListResponse) variable);
+                return true;
+            case 93:
+                setPollListener((com.dalverix.touchapp.adapter.StoryPollAdapter) variable);
+                return true;
+        }
+        return false;
+    }
 }

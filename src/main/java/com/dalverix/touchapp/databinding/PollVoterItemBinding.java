@@ -16,7 +16,7 @@ public abstract class PollVoterItemBinding extends ViewDataBinding {
 
     protected PollVoterDetail pollVoter;
 
-    protected PollVoterItemBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected PollVoterItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView profileImage
         , RelativeLayout mainLayout
         , TextView displayName

@@ -17,7 +17,7 @@ import com.dalverix.touchapp.model.entity.poll.PollVoterDetail;
  */
 public class PollVoterItemBindingImpl extends PollVoterItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -27,16 +27,16 @@ public class PollVoterItemBindingImpl extends PollVoterItemBinding {
     }
 
     /**
-     * All bits stay set until c() narrows them to 0x2, the full-rebind bit.
+     * All bits stay set until invalidateAll() narrows them to 0x2, the full-rebind bit.
      */
     private long mDirtyFlags = -1L;
     private final RelativeLayout mboundView0;
 
-    public PollVoterItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public PollVoterItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: root 0, avatar 1, name 2, mainRelative 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private PollVoterItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private PollVoterItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RelativeLayout) bindings[3]
@@ -46,20 +46,20 @@ public class PollVoterItemBindingImpl extends PollVoterItemBinding {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.displayName.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class PollVoterItemBindingImpl extends PollVoterItemBinding {
     }
 
     /**
-     * Bit 0x1 reruns the avatar and name bindings in b().
+     * Bit 0x1 reruns the avatar and name bindings in executeBindings().
      */
     @Override
     public void setPollVoter(PollVoterDetail PollVoter) {
@@ -78,10 +78,10 @@ public class PollVoterItemBindingImpl extends PollVoterItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(78);
-        super.f();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,12 +135,22 @@ public class PollVoterItemBindingImpl extends PollVoterItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             PollVoterAdapter.loadVoterAvatar(this.profileImage, pollVoterProfileImageURL);
-            android.databinding.a.c_2.a(this.displayName, pollVoterShownName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.displayName, pollVoterShownName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 78:
+                setPollVoter((PollVoterDetail) variable);
+                return true;
+        }
         return false;
     }
 }

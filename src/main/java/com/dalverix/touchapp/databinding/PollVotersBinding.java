@@ -129,6 +129,13 @@ public class PollVotersBinding extends AbstractPollVotersBinding {
         return false;
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 88:
+                setPollVotersListResponse((PollVotersListResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

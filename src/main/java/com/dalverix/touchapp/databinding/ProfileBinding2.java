@@ -157,7 +157,7 @@ public class ProfileBinding2 extends ProfileBinding {
         // These two views were located by their tags, and clearing the tags afterwards frees them
         // for other use.
         this.coordinatorLayout.setTag(null);
-        this.rootLayout.setTag(null);
+        this.toolbar.setTag(null);
         // Associates this binding with the root view, so the binding can be looked up from that
         // view later.
         setRootTag(root);
@@ -226,5 +226,11 @@ public class ProfileBinding2 extends ProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

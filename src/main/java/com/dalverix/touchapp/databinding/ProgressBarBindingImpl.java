@@ -38,21 +38,21 @@ public class ProgressBarBindingImpl extends ProgressBarBinding  {
             );
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This layout has no bound variables, so one bit is enough to force a pass.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ProgressBarBindingImpl extends ProgressBarBinding  {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // There are no view updates here, so taking and clearing the flags is all this pass does.
         long dirtyFlags = 0;
         synchronized(this) {
@@ -77,4 +77,10 @@ public class ProgressBarBindingImpl extends ProgressBarBinding  {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

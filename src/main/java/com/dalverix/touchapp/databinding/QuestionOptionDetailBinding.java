@@ -95,4 +95,9 @@ public class QuestionOptionDetailBinding extends AbstractQuestionOptionDetailBin
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

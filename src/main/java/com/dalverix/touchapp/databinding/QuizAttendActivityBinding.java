@@ -39,7 +39,7 @@ public abstract class QuizAttendActivityBinding extends ViewDataBinding {
      * this order, since most of the types (TextView, RelativeLayout, Button) repeat and a swap
      * would still compile.
      */
-    protected QuizAttendActivityBinding(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizAttendActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , TextView questionCountText
             , Button previousButton
             , LinearLayout bottomBarLayout

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.dalverix.touchapp.R;
 
 /**
- * Binds the quiz screen's views only. b() writes no view, so nothing here fills their content.
+ * Binds the quiz screen's views only. executeBindings() writes no view, so nothing here fills their content.
  */
 public class QuizAttendBinding extends QuizAttendActivityBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -34,10 +34,10 @@ public class QuizAttendBinding extends QuizAttendActivityBinding  {
         sViewsWithIds.put(R.id.finishQuiz, 11);
     }
 
-    public QuizAttendBinding(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    public QuizAttendBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private QuizAttendBinding(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizAttendBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow QuizAttendActivityBinding's parameter order. Index 0 is the root layout and
         // index 1 is the toolbar, the two indices with no entry in sViewsWithIds.
         super(bindingComponent, root, 0
@@ -57,20 +57,20 @@ public class QuizAttendBinding extends QuizAttendActivityBinding  {
         // Only the two views without an id entry have their tags cleared.
         this.mContentLayout.setTag(null);
         this.mToolbar.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,20 +87,26 @@ public class QuizAttendBinding extends QuizAttendActivityBinding  {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
-            // Clearing the flags is all this pass does. It still matters, since d() reports
+            // Clearing the flags is all this pass does. It still matters, since hasPendingBindings() reports
             // pending work until mDirtyFlags is 0.
             mDirtyFlags = 0;
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -240,4 +240,14 @@ public class QuizDetailBinding extends AbstractQuizDetailBinding {
             TextViewBindingAdapter.setText(this.totalMarksText, QuizModelTotalMarksJavaLangString);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 125:
+                setQuizModel((QuizPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -39,7 +39,7 @@ public abstract class QuizFormBaseBinding extends ViewDataBinding {
      * This field is not set by this constructor, so it stays null until a subclass's setViewModel
      * assigns it.
      */
-    protected LoginPresenter viewModel;
+    protected LoginPresenter mViewModel;
 
     /**
      * Each view is assigned once here. Subclasses must pass views in this exact order, because

@@ -143,4 +143,10 @@ public class QuizListBinding extends AbstractQuizListBinding  {
         // Runs the included binding's pending work. The copied flags are not consulted.
         ViewDataBinding.executeBindingsOn(groupFilterLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -174,4 +174,14 @@ public class QuizMemberItemBindingImpl extends QuizMemberItemBinding {
         // No observable fields are tracked, so field changes never trigger a rebind.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 65:
+                setQuizMemberList((QuizMemberList) variable);
+                return true;
+        }
+        return false;
+    }
 }

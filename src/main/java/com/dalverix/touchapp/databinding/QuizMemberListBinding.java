@@ -29,7 +29,7 @@ public abstract class QuizMemberListBinding extends ViewDataBinding {
      * Views are stored in parameter order. The three TextView positions can be swapped without a
      * compile error, so a subclass must keep the order.
      */
-    protected QuizMemberListBinding(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizMemberListBinding(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , AppCompatImageView profileImage
             , RelativeLayout baseDetailLayout
             , TextView displayNameText

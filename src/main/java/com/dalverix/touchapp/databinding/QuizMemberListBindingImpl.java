@@ -15,7 +15,7 @@ import com.dalverix.touchapp.model.entity.quiz.QuizMemberList;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class QuizMemberListBindingImpl extends QuizMemberListBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,11 +30,11 @@ public class QuizMemberListBindingImpl extends QuizMemberListBinding {
 
     private long mDirtyFlags = -1;
 
-    public QuizMemberListBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public QuizMemberListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private QuizMemberListBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizMemberListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
                 , (RelativeLayout) bindings[5]
@@ -50,7 +50,7 @@ public class QuizMemberListBindingImpl extends QuizMemberListBinding {
         this.mDisplayNameText.setTag(null);
         this.mRollNoText.setTag(null);
         this.mFullNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,7 +61,7 @@ public class QuizMemberListBindingImpl extends QuizMemberListBinding {
             // the local copy during executeBindings.
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class QuizMemberListBindingImpl extends QuizMemberListBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(65);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -183,12 +183,22 @@ public class QuizMemberListBindingImpl extends QuizMemberListBinding {
             // The avatar URL may be null when there is no member; loadAvatar receives it
             // unchanged.
             QuizMemberAdapter.loadAvatar(this.mProfileImage, memberListProfileImageURL);
-            android.databinding.a.c_2.a(this.mDisplayNameText, memberListDisplayNameOrFullName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mDisplayNameText, memberListDisplayNameOrFullName);
             this.mRollNoText.setVisibility(memberListRollNoVisibility);
-            android.databinding.a.c_2.a(this.mRollNoText, stringValueOfMemberListRollNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mRollNoText, stringValueOfMemberListRollNo);
             // The full name line is shown or hidden by the roll number, not by whether a full name
             // exists.
             this.mFullNameText.setVisibility(memberListRollNoVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 65:
+                setMemberList((QuizMemberList) variable);
+                return true;
+        }
+        return false;
     }
 }

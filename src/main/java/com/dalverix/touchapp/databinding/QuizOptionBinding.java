@@ -103,4 +103,10 @@ public class QuizOptionBinding extends AbstractQuizOptionBinding  {
         // The local field count is 0, so no observed object can dirty this binding.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ public abstract class QuizOptionBinding2 extends ViewDataBinding {
     /**
      * Views are stored in parameter order; subclasses must pass their slots in this same order.
      */
-    protected QuizOptionBinding2(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizOptionBinding2(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , RelativeLayout mainLayout
             , RelativeLayout optionNoLayout
             , CircularTextView optionNoText

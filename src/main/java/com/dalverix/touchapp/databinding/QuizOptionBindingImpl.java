@@ -13,7 +13,7 @@ import com.dalverix.touchapp.util.CircularTextView;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class QuizOptionBindingImpl extends QuizOptionBinding2 {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -25,11 +25,11 @@ public class QuizOptionBindingImpl extends QuizOptionBinding2 {
 
     private long mDirtyFlags = -1;
 
-    public QuizOptionBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public QuizOptionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private QuizOptionBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizOptionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[0]
                 , (RelativeLayout) bindings[1]
@@ -37,7 +37,7 @@ public class QuizOptionBindingImpl extends QuizOptionBinding2 {
                 , (WebView) bindings[3]
         );
         this.mMainLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -47,7 +47,7 @@ public class QuizOptionBindingImpl extends QuizOptionBinding2 {
             // 0x2 is the only flag this class ever sets.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -83,5 +83,11 @@ public class QuizOptionBindingImpl extends QuizOptionBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

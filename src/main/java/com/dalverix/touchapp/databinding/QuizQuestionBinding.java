@@ -29,7 +29,7 @@ public abstract class QuizQuestionBinding extends ViewDataBinding {
      * Views are stored in parameter order. The three TextView positions can be swapped without a
      * compile error, so a subclass must keep the order.
      */
-    protected QuizQuestionBinding(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizQuestionBinding(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , View answerView
             , LinearLayout customLayout
             , CardView questionCard

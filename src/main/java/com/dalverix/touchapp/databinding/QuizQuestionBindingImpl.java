@@ -14,7 +14,7 @@ import com.dalverix.touchapp.model.entity.quiz.QuizQuestionOption;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class QuizQuestionBindingImpl extends QuizQuestionBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -30,11 +30,11 @@ public class QuizQuestionBindingImpl extends QuizQuestionBinding {
 
     private long mDirtyFlags = -1;
 
-    public QuizQuestionBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public QuizQuestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private QuizQuestionBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizQuestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[5]
                 , (LinearLayout) bindings[6]
@@ -46,7 +46,7 @@ public class QuizQuestionBindingImpl extends QuizQuestionBinding {
         );
         // Only the card, slot 0, is the root; the other views keep their tags.
         this.mQuestionCard.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -56,7 +56,7 @@ public class QuizQuestionBindingImpl extends QuizQuestionBinding {
             // 0x2 is the only flag; the setter never raises one.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -91,5 +91,11 @@ public class QuizQuestionBindingImpl extends QuizQuestionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

@@ -28,7 +28,7 @@ public abstract class QuizQuestionOptionBinding extends ViewDataBinding {
      * Views are stored in parameter order. The two RelativeLayout and TextView-typed positions
      * accept any matching slot, so a subclass must keep the order.
      */
-    protected QuizQuestionOptionBinding(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizQuestionOptionBinding(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , RelativeLayout rootLayout
             , TextView questionNoText
             , AppCompatImageView questionImage

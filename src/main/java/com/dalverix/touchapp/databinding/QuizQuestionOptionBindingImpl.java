@@ -15,7 +15,7 @@ import com.dalverix.touchapp.util.CircularTextView;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class QuizQuestionOptionBindingImpl extends QuizQuestionOptionBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -33,11 +33,11 @@ public class QuizQuestionOptionBindingImpl extends QuizQuestionOptionBinding {
 
     private long mDirtyFlags = -1;
 
-    public QuizQuestionOptionBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public QuizQuestionOptionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private QuizQuestionOptionBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizQuestionOptionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are handed over by position, not by id. Slot 4 becomes mQuestionNoText and slot 2
         // becomes mQuestionMarksText, so the parameter order decides which field each id lands in.
         super(bindingComponent, root, 0
@@ -50,7 +50,7 @@ public class QuizQuestionOptionBindingImpl extends QuizQuestionOptionBinding {
         // mRootLayout refers to slot 1, not to this actual root view.
         this.mQuestionLayout = (RelativeLayout) bindings[0];
         this.mQuestionLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class QuizQuestionOptionBindingImpl extends QuizQuestionOptionBinding {
             // 0x2 is the only flag; the setter never raises one.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -96,5 +96,11 @@ public class QuizQuestionOptionBindingImpl extends QuizQuestionOptionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
     }
 }

@@ -137,4 +137,14 @@ public class QuizQuestionSetBinding extends AbstractQuizQuestionSetBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 150:
+                setQuestionSet((QuizQuestionSet) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class QuizQuestionSetBinding2 extends ViewDataBinding {
      * Views are stored in parameter order. The two RelativeLayout positions accept either slot, so
      * a subclass must keep the order.
      */
-    protected QuizQuestionSetBinding2(android.databinding.d bindingComponent, View root0, int localFieldCount
+    protected QuizQuestionSetBinding2(android.databinding.DataBindingComponent bindingComponent, View root0, int localFieldCount
             , RelativeLayout rootLayout
             , CheckBox selectCheckBox
             , AppCompatImageView questionSetImage

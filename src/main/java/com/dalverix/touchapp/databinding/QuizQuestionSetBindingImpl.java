@@ -14,7 +14,7 @@ import com.dalverix.touchapp.model.entity.quiz.QuizQuestionSet;
 @SuppressWarnings({"deprecation", "unchecked", "UnnecessaryLocalVariable"})
 public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -26,11 +26,11 @@ public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
 
     private long mDirtyFlags = -1;
 
-    public QuizQuestionSetBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public QuizQuestionSetBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private QuizQuestionSetBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizQuestionSetBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RelativeLayout) bindings[3]
                 , (CheckBox) bindings[1]
@@ -41,7 +41,7 @@ public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
         this.mSelectCheckBox.setTag(null);
         this.mQuestionSetNameText.setTag(null);
         this.mImageLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -51,7 +51,7 @@ public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
             // Flag bits: 0x1 is a new question set, 0x2 a full rebind. The 0x3 mask covers both.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(108);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -108,8 +108,18 @@ public class QuizQuestionSetBindingImpl extends QuizQuestionSetBinding2 {
 
             // One-way only: the checked state is copied from the model. Nothing in this class
             // writes a user's toggle back to selectQuizSet.
-            android.databinding.a.a_2.a(this.mSelectCheckBox, selectQuizSet);
-            android.databinding.a.c_2.a(this.mQuestionSetNameText, questionSetQuestionSetName);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mSelectCheckBox, selectQuizSet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mQuestionSetNameText, questionSetQuestionSetName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 108:
+                setQuestionSet((QuizQuestionSet) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -135,4 +135,14 @@ public class QuizResultBinding extends AbstractQuizResultBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 154:
+                setStartQuizDetail((StartQuizDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

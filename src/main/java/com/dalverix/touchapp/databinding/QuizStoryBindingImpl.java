@@ -90,13 +90,13 @@ public class QuizStoryBindingImpl extends ClassStoryBindingBase implements Posit
         this.displayNameText.setTag(null);
         this.profileImage.setTag(null);
         this.titleText.setTag(null);
-        this.moreButton.setTag(null);
-        this.ownerMenuButton.setTag(null);
+        this.commentButton.setTag(null);
+        this.menuButton.setTag(null);
         this.cardView.setTag(null);
-        this.timeAgoText.setTag(null);
-        this.descriptionText.setTag(null);
+        this.commentCountText.setTag(null);
+        this.likeCountText.setTag(null);
         this.tagText.setTag(null);
-        this.bottomLayout.setTag(null);
+        this.detailLayout.setTag(null);
         this.progressText.setTag(null);
         // Stores this binding on the root view so it can be looked up from that view later.
         this.setRootTag(view);
@@ -261,7 +261,7 @@ public class QuizStoryBindingImpl extends ClassStoryBindingBase implements Posit
             android.databinding.adapters.TextViewBindingAdapter.setText(this.displayNameText, userDisplayName);
             ClassStoryAdapter.loadUserAvatar(this.profileImage, profileImageUrl);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, quizTitle);
-            this.ownerMenuButton.setVisibility(visibility);
+            this.menuButton.setVisibility(visibility);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, endTimeDate);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.progressText, startTimeDate);
         }
@@ -270,10 +270,10 @@ public class QuizStoryBindingImpl extends ClassStoryBindingBase implements Posit
         // Listeners go on only for bit 4, that is on construction and on invalidateAll, not on
         // every story change.
         if ((dirtyFlags & 4L) != 0L) {
-            this.moreButton.setOnClickListener(this.mCallback3);
-            this.timeAgoText.setOnClickListener(this.mCallback4);
-            this.descriptionText.setOnClickListener(this.mCallback2);
-            this.bottomLayout.setOnClickListener(this.mCallback1);
+            this.commentButton.setOnClickListener(this.mCallback3);
+            this.commentCountText.setOnClickListener(this.mCallback4);
+            this.likeCountText.setOnClickListener(this.mCallback2);
+            this.detailLayout.setOnClickListener(this.mCallback1);
         }
     }
 
@@ -283,9 +283,10 @@ public class QuizStoryBindingImpl extends ClassStoryBindingBase implements Posit
     }
 
     /**
-     * position is the id each PositionClickListener was built with. 1 (bottomLayout) opens the
-     * attachment, 2 (descriptionText) shows likes, and 3 (moreButton) and 4 (timeAgoText) both
-     * show comments. A null viewModel makes the click a no-op, and a null story is passed through.
+     * position is the id each PositionClickListener was built with. 1 (detailLayout) opens the
+     * attachment, 2 (likeCountText) shows likes, and 3 (commentButton) and 4 (commentCountText)
+     * both show comments. A null viewModel makes the click a no-op, and a null story is passed
+     * through.
      */
     @Override
     public final void onItemClick(int position, View v) {
@@ -353,5 +354,18 @@ public class QuizStoryBindingImpl extends ClassStoryBindingBase implements Posit
             default:
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 61:
+                setViewModel((ClassStoryAdapter) variable);
+                return true;
+            case 67:
+                setStory((ClassStory) variable);
+                return true;
+        }
+        return false;
     }
 }

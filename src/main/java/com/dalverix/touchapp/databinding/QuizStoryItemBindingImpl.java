@@ -24,7 +24,7 @@ import com.dalverix.touchapp.model.entity.response.QuizStoryResponse;
  */
 public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements PositionClickListener.Callback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -58,17 +58,17 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
     }
 
     /**
-     * Every bit starts set, so d() reports pending work even before c() narrows the flags to 0x4.
+     * Every bit starts set, so hasPendingBindings() reports pending work even before invalidateAll() narrows the flags to 0x4.
      */
     private long mDirtyFlags = -1L;
     private final View.OnClickListener mCallback;
 
-    public QuizStoryItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public QuizStoryItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 33 slots, indexes 0 to 32, one for each view named in the layout.
-        this(bindingComponent, root, a(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
 
-    private QuizStoryItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuizStoryItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (RelativeLayout) bindings[11]
@@ -115,29 +115,29 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
         this.textDot.setTag(null);
         this.layoutMoreItems.setTag(null);
         this.textRoleName.setTag(null);
-        a(root);
-        // Created before c() so the listener exists when the 0x4 branch of b() attaches it.
+        setRootTag(root);
+        // Created before invalidateAll() so the listener exists when the 0x4 branch of executeBindings() attaches it.
         mCallback = new PositionClickListener(this, 1);
-        c();
+        invalidateAll();
     }
 
     /**
      * Bit 0x4 alone forces a full rebind, because it passes both the 0x6 text mask and the 0x4
-     * listener mask in b().
+     * listener mask in executeBindings().
      */
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     /**
-     * True while any dirty bit is pending, including the presenter bit 0x1 that b() never acts on.
+     * True while any dirty bit is pending, including the presenter bit 0x1 that executeBindings() never acts on.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -157,11 +157,11 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(31);
-        super.f();
+        super.requestRebind();
     }
 
     /**
-     * Bit 0x2 reruns every text, avatar and visibility binding in b().
+     * Bit 0x2 reruns every text, avatar and visibility binding in executeBindings().
      */
     @Override
     public void setQuizStory(QuizStoryResponse QuizStory) {
@@ -170,7 +170,7 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(21);
-        super.f();
+        super.requestRebind();
     }
 
     /**
@@ -178,7 +178,7 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
      * its bit for the next pass instead of losing it.
      */
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -236,16 +236,16 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
             displayNameText = textDisplayName.getResources().getString(R.string.user_display_name, quizUserDetailFirstName, quizUserDetailLastName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.c_2.a(this.titleText, stringGroupName);
-            android.databinding.a.c_2.a(this.textDisplayName, displayNameText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, stringGroupName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDisplayName, displayNameText);
             ClassStoryAdapter.loadUserAvatar(this.imageProfile, quizUserDetailProfileImageURL);
             // textTime shows the quiz title, while titleText shows the group name.
-            android.databinding.a.c_2.a(this.textTime, groupQuizTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textTime, groupQuizTitle);
             // INVISIBLE keeps the button's space, so the row layout is the same for owners and
             // non-owners.
             this.imageMore.setVisibility(quizStoryStoryOwnerViewVISIBLEViewINVISIBLE);
-            android.databinding.a.c_2.a(this.textDot, endDateTimeText);
-            android.databinding.a.c_2.a(this.textRoleName, startDateTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textDot, endDateTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.textRoleName, startDateTimeText);
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
@@ -270,7 +270,20 @@ public class QuizStoryItemBindingImpl extends QuizStoryItemBinding implements Po
      * Always false, since this binding is built with no observed local fields.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 21:
+                setQuizStory((QuizStoryResponse) variable);
+                return true;
+            case 31:
+                setPresenter((QuizStoryAdapter) variable);
+                return true;
+        }
         return false;
     }
 }

@@ -36,7 +36,7 @@ public abstract class RecordAudioBaseBinding extends ViewDataBinding {
     public final SeekBar seekBar;
     public final TextView txtDelete;
     public final TextView txtDone;
-    public final TextView txtTitle;
+    public final TextView titleText;
     public final ProgressBar voiceProgressBar;
     /**
      * Parameter order differs from field declaration order: voiceProgressBar comes before seekBar
@@ -86,6 +86,6 @@ public abstract class RecordAudioBaseBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.txtDelete = txtDelete;
         this.txtDone = txtDone;
-        this.txtTitle = txtTitle;
+        this.titleText = txtTitle;
     }
 }

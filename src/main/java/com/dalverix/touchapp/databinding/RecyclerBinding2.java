@@ -80,4 +80,10 @@ public class RecyclerBinding2 extends AbstractRecyclerBinding2  {
         // No expression reads listAdapter, so the pass only consumes the flags.
         return;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

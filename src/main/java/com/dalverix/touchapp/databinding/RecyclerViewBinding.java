@@ -38,7 +38,7 @@ public class RecyclerViewBinding extends RecyclerViewBindingBase {
                 , (View) bindings[2]
         );
         // The root LinearLayout was located by its binding tag, which is cleared once captured.
-        this.rootLayout.setTag(null);
+        this.filterPanel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -77,5 +77,9 @@ public class RecyclerViewBinding extends RecyclerViewBindingBase {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
  */
 public abstract class RecyclerViewBindingBase extends ViewDataBinding {
 
-    public final LinearLayout rootLayout;
+    public final LinearLayout filterPanel;
     public final RecyclerView recyclerView;
     public final View shadowView;
 
@@ -22,7 +22,7 @@ public abstract class RecyclerViewBindingBase extends ViewDataBinding {
             , View shadowView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.rootLayout = rootLayout;
+        this.filterPanel = rootLayout;
         this.recyclerView = recyclerView;
         this.shadowView = shadowView;
     }

@@ -331,4 +331,14 @@ public class ResetPasswordBinding extends AbstractResetPasswordBinding {
             TextViewBindingAdapter.setText(this.forgotPasswordCode, forgotPasswordCodeViewModelGetEuidentityMessage1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 74:
+                setViewModel((PasswordPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

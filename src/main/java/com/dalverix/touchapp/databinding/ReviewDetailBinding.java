@@ -116,4 +116,9 @@ public class ReviewDetailBinding extends ReviewDetailBindingBase {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

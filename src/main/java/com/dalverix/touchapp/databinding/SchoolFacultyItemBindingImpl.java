@@ -162,4 +162,17 @@ public class SchoolFacultyItemBindingImpl extends SchoolFacultyItemBinding imple
             handler.onFacultyClick(view, schoolFacultyDetails);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15:
+                setSchoolFacultyDetails((SchoolFacultyDetails) variable);
+                return true;
+            case 152:
+                setHandler((SchoolFacultyAdapter) variable);
+                return true;
+        }
+        return false;
+    }
 }

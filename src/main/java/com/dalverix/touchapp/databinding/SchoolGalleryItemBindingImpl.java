@@ -121,4 +121,14 @@ public class SchoolGalleryItemBindingImpl extends SchoolGalleryItemBinding imple
             handler.openGalleryItem(view);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 54:
+                setHandler((SchoolInfoGalleryAdapter) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -24,7 +24,7 @@ import com.dalverix.touchapp.model.entity.response.SchoolInfoDetailResponse;
  */
 public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots 3 to 14 of the bindings array. Slots 0 to 2 are the root and the
@@ -45,18 +45,18 @@ public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
     }
 
     /**
-     * Starts with every bit set, so d() reports pending work before c() first runs. Bit 0x1 marks
-     * a new detail and bit 0x2 is the one c() sets.
+     * Starts with every bit set, so hasPendingBindings() reports pending work before invalidateAll() first runs. Bit 0x1 marks
+     * a new detail and bit 0x2 is the one invalidateAll() sets.
      */
     private long mDirtyFlags = -1L;
 
-    public SchoolInfoBindingImpl(android.databinding.d bindingComponent, View root) {
+    public SchoolInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 15 is the slot count, one for each index 0 to 14 used in the casts below.
-        this(bindingComponent, root, a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private SchoolInfoBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
-        // Local field count 0 means nothing is observed, which is why a(int, Object, int) always
+    private SchoolInfoBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 means nothing is observed, which is why onFieldChange(int, Object, int) always
         // returns false. Casts must follow the superclass parameter order.
         super(bindingComponent, root, 0
                 , (AppBarLayout) bindings[3]
@@ -76,24 +76,24 @@ public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
                 , (View) bindings[8]
         );
         this.coordinator.setTag(null);
-        this.schoolEmailText.setTag(null);
-        this.schoolNameText.setTag(null);
-        this.a(root);
-        this.c();
+        this.infoText.setTag(null);
+        this.nameText.setTag(null);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized (this) {
                 // Replaces the flags rather than ORing into them, so a pending 0x1 is folded into
-                // 0x2. Both bits fall under mask 0x3 in b().
+                // 0x2. Both bits fall under mask 0x3 in executeBindings().
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,16 +110,16 @@ public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(32);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared in one locked step. Bits set while the rest of the pass
@@ -132,7 +132,7 @@ public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
         com.dalverix.touchapp.model.entity.response.SchoolInfoDetailResponse schoolInfoDetail = this.schoolInfoDetail;
 
         // Example: after setSchoolInfoDetail the flags are 0x1, and 0x1 & 0x3 = 0x1, so both texts
-        // are reread. After c() the flags are 0x2, and 0x2 & 0x3 = 0x2 likewise.
+        // are reread. After invalidateAll() the flags are 0x2, and 0x2 & 0x3 = 0x2 likewise.
         if ((dirtyFlags & 0x3L) != 0) {
 
 
@@ -148,8 +148,18 @@ public class SchoolInfoBindingImpl extends AbstractSchoolDetailActivityBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.schoolEmailText, schoolInfoDetailEmailId);
-            android.databinding.a.c_2.a(this.schoolNameText, schoolInfoDetailName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.infoText, schoolInfoDetailEmailId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, schoolInfoDetailName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 32:
+                setSchoolInfoDetail((SchoolInfoDetailResponse) variable);
+                return true;
+        }
+        return false;
     }
 }

@@ -242,4 +242,14 @@ public class SchoolInfoDetailBinding extends AbstractSchoolInfoDetailBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 30:
+                setSchoolInfoDetail((SchoolInfoDetailResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

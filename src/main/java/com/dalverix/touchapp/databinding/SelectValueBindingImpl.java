@@ -116,4 +116,10 @@ public class SelectValueBindingImpl extends AbstractToolbarBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

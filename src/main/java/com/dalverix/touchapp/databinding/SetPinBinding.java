@@ -163,4 +163,9 @@ public class SetPinBinding extends AddMemberFormBinding{
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -120,4 +120,9 @@ public class SkillDetailDialogBinding extends SkillDetailBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -104,4 +104,14 @@ public class SkillItemBindingImpl extends SkillItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 84:
+                setSkillList((SkillList) variable);
+                return true;
+        }
+        return false;
+    }
 }

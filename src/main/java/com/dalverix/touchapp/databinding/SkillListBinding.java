@@ -101,4 +101,11 @@ public class SkillListBinding extends SkillListBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   }
+   
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
+}

@@ -76,5 +76,9 @@ public class SortOptionsBinding extends SortOptionsBindingBase {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

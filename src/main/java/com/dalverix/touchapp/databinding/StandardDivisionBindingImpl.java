@@ -16,44 +16,44 @@ import com.dalverix.touchapp.model.entity.response.StandardDivision;
  */
 public class StandardDivisionBindingImpl extends StandardDivisionItemBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // standardImage is found by id only, and b() never writes it.
+        // standardImage is found by id only, and executeBindings() never writes it.
         sViewsWithIds.put(R.id.standardImage, 3);
     }
 
-    public StandardDivisionBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public StandardDivisionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private StandardDivisionBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private StandardDivisionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (AppCompatImageView) bindings[3]
             , (TextView) bindings[2]
             , (TextView) bindings[1]
             );
-        this.standardDivisionLayout.setTag(null);
+        this.container.setTag(null);
         this.subtitleText.setTag(null);
         this.titleText.setTag(null);
-        a(root);
-        // c() runs last, so the first pass of b() sees bit 0x2 and fills both text views.
-        c();
+        setRootTag(root);
+        // invalidateAll() runs last, so the first pass of executeBindings() sees bit 0x2 and fills both text views.
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 means "refresh everything" and setStandardDivision sets 0x1. b() reacts
+                // Bit 0x2 means "refresh everything" and setStandardDivision sets 0x1. executeBindings() reacts
                 // to either through mask 0x3 (0x2 | 0x1).
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -69,19 +69,19 @@ public class StandardDivisionBindingImpl extends StandardDivisionItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(133);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // Flags are read and cleared in one locked step. A setter call during the rest of b()
+            // Flags are read and cleared in one locked step. A setter call during the rest of executeBindings()
             // leaves its bit set for the next pass.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -118,10 +118,20 @@ public class StandardDivisionBindingImpl extends StandardDivisionItemBinding  {
             }
         if ((dirtyFlags & 0x3L) != 0) {
             // A null standardDivision leaves both names null, so both TextViews get null text.
-            android.databinding.a.c_2.a(this.subtitleText, standardDivisionName);
-            android.databinding.a.c_2.a(this.titleText, (java.lang.String) standardDivisionDisplayNameandroidCategoryName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, standardDivisionName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, (java.lang.String) standardDivisionDisplayNameandroidCategoryName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 133:
+                setStandardDivision((StandardDivision) variable);
+                return true;
+        }
+        return false;
+    }
 }

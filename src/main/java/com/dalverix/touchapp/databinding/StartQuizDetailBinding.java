@@ -144,4 +144,13 @@ public class StartQuizDetailBinding extends AbstractStartQuizDetailBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setStartQuizDetail((StartQuizDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class StickerBinding extends ViewDataBinding {
      * The argument order fixes which view goes to which field, so subclasses must pass the views
      * in this order.
      */
-    protected StickerBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected StickerBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout stickerRootLayout
         , ImageView stickerImage
         , LinearLayout stickerTextLayout

@@ -18,7 +18,7 @@ import com.dalverix.touchapp.model.entity.sticker.Sticker;
  */
 public class StickerBindingImpl extends StickerBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -26,10 +26,10 @@ public class StickerBindingImpl extends StickerBinding  {
         sViewsWithIds.put(R.id.sticker_checkbox, 4);
     }
 
-    public StickerBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public StickerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StickerBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private StickerBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 3 is the RelativeLayout and index 0 is stickerTextLayout, so the index order
         // differs from the parameter order.
         super(bindingComponent, root, 0
@@ -42,22 +42,22 @@ public class StickerBindingImpl extends StickerBinding  {
         this.stickerImage.setTag(null);
         this.stickerTextLayout.setTag(null);
         this.stickerTitle.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 forces a refresh and the setter sets 0x1. b() tests mask 0x3 to cover
+                // Bit 0x2 forces a refresh and the setter sets 0x1. executeBindings() tests mask 0x3 to cover
                 // both.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,16 +73,16 @@ public class StickerBindingImpl extends StickerBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(126);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a concurrent setSticker keeps its
@@ -106,9 +106,19 @@ public class StickerBindingImpl extends StickerBinding  {
             // With a null sticker, loadStickerImage receives a null url and the title gets null
             // text.
             com.dalverix.touchapp.adapter.StickerAdapter.loadStickerImage(this.stickerImage, stickerImageUrl);
-            android.databinding.a.c_2.a(this.stickerTitle, stickerStickerTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.stickerTitle, stickerStickerTitle);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 126:
+                setSticker((Sticker) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -166,4 +166,10 @@ public class StoryListBindingImpl extends StoryListBinding {
         executeBindingsOn(storyFilterMenu);
         executeBindingsOn(groupFilterLayout);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -87,4 +87,10 @@ public class StoryListBindingImpl2 extends StoryListBinding2  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public abstract class StudentAttendanceBinding extends ViewDataBinding {
     public final TextView memberName;
     protected StudentAttendanceList mStudentAttendance;
 
-    protected StudentAttendanceBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected StudentAttendanceBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , RelativeLayout attendanceLayout
         , AppCompatImageView selectionImage
         , AppCompatImageView memberProfileImage

@@ -16,17 +16,17 @@ import com.dalverix.touchapp.model.entity.response.StudentAttendanceList;
  */
 public class StudentAttendanceBindingImpl extends StudentAttendanceBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.selectionImage, 4);
     }
 
-    public StudentAttendanceBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public StudentAttendanceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private StudentAttendanceBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private StudentAttendanceBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 4 is selectionImage and index 1 is memberProfileImage. The casts must follow the
         // base constructor's parameter order.
         super(bindingComponent, root, 0
@@ -40,22 +40,22 @@ public class StudentAttendanceBindingImpl extends StudentAttendanceBinding  {
         this.memberProfileImage.setTag(null);
         this.memberRollNo.setTag(null);
         this.memberName.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // In this class the refresh bit is 0x4 and the setter bit is 0x1. b() therefore
+                // In this class the refresh bit is 0x4 and the setter bit is 0x1. executeBindings() therefore
                 // tests mask 0x5 (0x4 | 0x1) rather than 0x3.
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class StudentAttendanceBindingImpl extends StudentAttendanceBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear happen in one locked step, so bits set later survive for the next
@@ -125,11 +125,21 @@ public class StudentAttendanceBindingImpl extends StudentAttendanceBinding  {
             // A null studentAttendance passes a null url to loadStudentImage and null text to both
             // TextViews.
             com.dalverix.touchapp.adapter.AttendanceAdapter.loadStudentImage(this.memberProfileImage, studentAttendanceMemberProfileImageUrl);
-            android.databinding.a.c_2.a(this.memberRollNo, studentAttendanceMemberRollNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberRollNo, studentAttendanceMemberRollNo);
             this.memberRollNo.setVisibility(studentAttendanceMemberRollNoNullable0x2);
-            android.databinding.a.c_2.a(this.memberName, studentAttendanceMemberName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.memberName, studentAttendanceMemberName);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setStudentAttendance((StudentAttendanceList) variable);
+                return true;
+        }
+        return false;
+    }
 }

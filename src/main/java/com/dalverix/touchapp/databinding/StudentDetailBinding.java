@@ -21,7 +21,7 @@ public abstract class StudentDetailBinding extends ViewDataBinding {
     public final View selectionView;
     protected StudentDetail mStudentDetail;
 
-    protected StudentDetailBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected StudentDetailBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView optionsImage
         , TextView rollNumberText
         , CheckBox selectStudentCheckBox

@@ -17,7 +17,7 @@ import com.dalverix.touchapp.model.entity.student.StudentDetail;
  */
 public class StudentDetailBindingImpl extends StudentDetailBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,10 +30,10 @@ public class StudentDetailBindingImpl extends StudentDetailBinding  {
      */
     private final LinearLayout mboundView0;
 
-    public StudentDetailBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public StudentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private StudentDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private StudentDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[6]
             , (TextView) bindings[3]
@@ -47,22 +47,22 @@ public class StudentDetailBindingImpl extends StudentDetailBinding  {
         this.rollNumberText.setTag(null);
         this.studentNameText.setTag(null);
         this.studentProfileImage.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Here the refresh bit is 0x4 and the setter uses 0x2. b() therefore tests mask
+                // Here the refresh bit is 0x4 and the setter uses 0x2. executeBindings() therefore tests mask
                 // 0x6 (0x4 | 0x2).
                 mDirtyFlags = 0x4L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,20 +76,20 @@ public class StudentDetailBindingImpl extends StudentDetailBinding  {
         this.mStudentDetail = StudentDetail;
         synchronized(this) {
             // This setter uses bit 0x2, unlike the 0x1 used by the other row bindings. Any test in
-            // b() must include 0x2.
+            // executeBindings() must include 0x2.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(130);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -138,15 +138,25 @@ public class StudentDetailBindingImpl extends StudentDetailBinding  {
                 studentDetailRollNoNullable0x4 = ((studentDetailRollNoNullable) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            android.databinding.a.c_2.a(this.rollNumberText, androidStringStudentRollNumberStudentDetailRollNo);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.rollNumberText, androidStringStudentRollNumberStudentDetailRollNo);
             // GONE when rollNo is null, VISIBLE otherwise, so a missing roll number takes no
             // space.
             this.rollNumberText.setVisibility(studentDetailRollNoNullable0x4);
-            android.databinding.a.c_2.a(this.studentNameText, androidStringUserDisplayNameStudentDetailStudentFirstNameStudentDetailStudentLastNa);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.studentNameText, androidStringUserDisplayNameStudentDetailStudentFirstNameStudentDetailStudentLastNa);
             // A null studentDetail passes a null url to loadStudentImage.
             com.dalverix.touchapp.adapter.StudentAdapter.loadStudentImage(this.studentProfileImage, studentDetailStudentProfileImageUrl);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 130:
+                setStudentDetail((StudentDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -46,10 +46,10 @@ public abstract class StudentFormBaseBinding extends ViewDataBinding {
     public final EditText zipEdit;
     public final TextInputLayout zipInputLayout;
     /**
-     * createStudentRequest holds the value given to setStudentRequest. It is protected so a
+     * mStudentRequest holds the value given to setStudentRequest. It is protected so a
      * subclass can store it and read it while binding.
      */
-    protected CreateStudentRequest createStudentRequest;
+    protected CreateStudentRequest mStudentRequest;
     /**
      * Parameter order is not field declaration order. For example, formLayout and gradeSpinner
      * come second and third here, and the *InputLayout wrappers come last, except

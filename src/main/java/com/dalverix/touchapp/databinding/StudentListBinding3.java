@@ -10,7 +10,7 @@ import com.dalverix.touchapp.view.fragment.SelectMemberFragment;
 
 /**
  * Holds the list screen's views. sortStudentLayout is a nested binding for an included layout and
- * is passed to b() as soon as it is assigned. mSortHandler is only set by subclasses.
+ * is passed to setContainedBinding() as soon as it is assigned. mSortHandler is only set by subclasses.
  */
 public abstract class StudentListBinding3 extends ViewDataBinding {
   public final AppCompatImageView imgNoStudent;
@@ -19,14 +19,14 @@ public abstract class StudentListBinding3 extends ViewDataBinding {
   public final TextView tvNoGroupFound;
   protected SelectMemberFragment mSortHandler;
 
-  protected StudentListBinding3(android.databinding.d _bindingComponent, View _root,
+  protected StudentListBinding3(android.databinding.DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView imgNoStudent, RecyclerView recyclerView,
       SortOptionsBindingBase sortStudentLayout, TextView tvNoGroupFound) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgNoStudent = imgNoStudent;
     this.recyclerView = recyclerView;
     this.sortStudentLayout = sortStudentLayout;
-    b(this.sortStudentLayout);
+    setContainedBinding(this.sortStudentLayout);
     this.tvNoGroupFound = tvNoGroupFound;
   }
 

@@ -13,13 +13,13 @@ import com.dalverix.touchapp.view.fragment.SelectMemberFragment;
 
 public class StudentListBindingImpl extends StudentListBinding3 {
 
-  private static final ViewDataBinding.b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
   static {
     // Sized for the five binding slots. The included sort layout sits under the root at slot 0 and
     // fills slot 1, which is cast to SortOptionsBindingBase below.
-    sIncludes = new ViewDataBinding.b_2(5);
-    sIncludes.a(0, new String[]{"sort_student_layout"}, new int[]{1}, new int[]{R.layout.sort_student_layout});
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[]{"sort_student_layout"}, new int[]{1}, new int[]{R.layout.sort_student_layout});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.recyclerView, 2);
     sViewsWithIds.put(R.id.imgNoStudent, 3);
@@ -29,16 +29,16 @@ public class StudentListBindingImpl extends StudentListBinding3 {
   private final RelativeLayout mboundView0;
 
   /**
-   * Bit 0x1 marks a change reported by the included layout. Bit 0x4 is what c() sets.
+   * Bit 0x1 marks a change reported by the included layout. Bit 0x4 is what invalidateAll() sets.
    */
   private long mDirtyFlags = -1L;
 
-  public StudentListBindingImpl(android.databinding.d bindingComponent, View root) {
-    this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public StudentListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private StudentListBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
-    // Local field count 1: field 0 is the included layout, handled in a(int, Object, int).
+  private StudentListBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // Local field count 1: field 0 is the included layout, handled in onFieldChange(int, Object, int).
     super(bindingComponent, root, 1
         , (AppCompatImageView) bindings[3]
         , (RecyclerView) bindings[2]
@@ -47,29 +47,29 @@ public class StudentListBindingImpl extends StudentListBinding3 {
         );
     this.mboundView0 = (RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.a(root);
-    this.c();
+    this.setRootTag(root);
+    this.invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void invalidateAll() {
     synchronized (this) {
         mDirtyFlags = 0x4L;
     }
     // Passes the call on to the included layout so both bindings are marked together.
-    sortStudentLayout.c();
-    f();
+    sortStudentLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Pending work in the included layout also counts as pending here.
-    if (sortStudentLayout.d()) {
+    if (sortStudentLayout.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -82,7 +82,7 @@ public class StudentListBindingImpl extends StudentListBinding3 {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeSortStudentLayout((SortOptionsBindingBase) object, fieldId);
@@ -101,13 +101,19 @@ public class StudentListBindingImpl extends StudentListBinding3 {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
 
-    a(sortStudentLayout);
+    executeBindingsOn(sortStudentLayout);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

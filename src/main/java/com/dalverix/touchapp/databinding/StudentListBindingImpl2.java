@@ -22,7 +22,7 @@ import io.codetail.widget.RevealFrameLayout;
  * Hosts two included bindings and forwards invalidation, pending checks and binding passes to
  * them. Its own dirty bits follow the flag mapping at the end of the class.
  */
-public class StudentListBindingImpl2 extends StudentListBinding4  {
+public class StudentListBindingImpl2 extends StudentListLayoutBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -174,4 +174,10 @@ public class StudentListBindingImpl2 extends StudentListBinding4  {
         flag 2 (0x4L): sortStudentLayout
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

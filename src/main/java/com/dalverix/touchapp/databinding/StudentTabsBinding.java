@@ -149,4 +149,10 @@ public class StudentTabsBinding extends AbstractStudentTabsBinding {
         }
         executeBindingsOn(storyFilterMenu);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -155,4 +155,10 @@ public class StudentTabsBindingImpl extends StudentTabsBinding2  {
         flag 1 (0x2L): studentModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -104,4 +104,14 @@ public class SubjectItemBindingImpl extends SubjectItemBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 160:
+                setSubjectResponse((SubjectResponse) variable);
+                return true;
+        }
+        return false;
+    }
 }

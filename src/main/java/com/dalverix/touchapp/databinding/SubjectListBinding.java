@@ -91,4 +91,10 @@ public class SubjectListBinding extends AbstractSubjectListBinding {
         // Nothing is observed (local field count 0), so there is never a change to handle.
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

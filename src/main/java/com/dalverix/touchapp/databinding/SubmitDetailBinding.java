@@ -111,4 +111,10 @@ public class SubmitDetailBinding extends SubmitDetailBindingBase {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -86,4 +86,9 @@ public class SwitchAccountBinding extends AbstractSwitchAccountBinding {
     }
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

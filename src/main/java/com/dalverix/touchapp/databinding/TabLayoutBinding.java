@@ -92,4 +92,9 @@ public class TabLayoutBinding extends TabLayoutBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class TabsViewPagerBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
-  public final ViewPager viewpagerGrp;
+  public final ViewPager viewPager;
 
   /**
    * Arguments are positional and follow the field order. The subclass decides which mapped view
@@ -34,6 +34,6 @@ public abstract class TabsViewPagerBinding extends ViewDataBinding {
     this.container = container;
     this.tabsLevel = tabsLevel;
     this.toolbar = toolbar;
-    this.viewpagerGrp = viewpagerGrp;
+    this.viewPager = viewpagerGrp;
   }
 }

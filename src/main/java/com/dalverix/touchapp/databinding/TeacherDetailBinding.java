@@ -21,7 +21,7 @@ public abstract class TeacherDetailBinding extends ViewDataBinding {
     public final View selectionView;
     protected TeacherDetail mTeacherDetail;
 
-    protected TeacherDetailBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected TeacherDetailBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CheckBox selectTeacherCheckBox
         , TextView teacherNameText
         , LinearLayout teacherContainer

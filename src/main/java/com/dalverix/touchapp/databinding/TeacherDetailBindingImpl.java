@@ -17,19 +17,19 @@ import com.dalverix.touchapp.model.entity.communication.TeacherDetail;
  */
 public class TeacherDetailBindingImpl extends TeacherDetailBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // selectionView and selectTeacherCheckBox are found by id only, and b() never writes them.
+        // selectionView and selectTeacherCheckBox are found by id only, and executeBindings() never writes them.
         sViewsWithIds.put(R.id.view, 3);
         sViewsWithIds.put(R.id.select_teacher_checkbox, 4);
     }
 
-    public TeacherDetailBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public TeacherDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TeacherDetailBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TeacherDetailBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CheckBox) bindings[4]
             , (TextView) bindings[2]
@@ -40,22 +40,22 @@ public class TeacherDetailBindingImpl extends TeacherDetailBinding  {
         this.teacherContainer.setTag(null);
         this.teacherImage.setTag(null);
         this.teacherNameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 forces a refresh and the setter sets 0x1, giving mask 0x3. Bits 0x4 and
-                // 0x8 are set only on b()'s local copy to choose the name branch.
+                // 0x8 are set only on executeBindings()'s local copy to choose the name branch.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,16 +71,16 @@ public class TeacherDetailBindingImpl extends TeacherDetailBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(119);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -136,11 +136,21 @@ public class TeacherDetailBindingImpl extends TeacherDetailBinding  {
                 teacherNameTextValue = ((teacherDetailDisplayNameNullable) ? (androidTeacherDetailFirstNameAndroidTeacherDetailLastNameNullable) : (teacherDetailDisplayName));
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.c_2.a(this.teacherNameText, teacherNameTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.teacherNameText, teacherNameTextValue);
             // A null teacherDetail passes a null url to loadTeacherImage.
             com.dalverix.touchapp.adapter.TeacherAdapter.loadTeacherImage(this.teacherImage, teacherDetailProfileImageUrl);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 119:
+                setTeacherDetail((TeacherDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

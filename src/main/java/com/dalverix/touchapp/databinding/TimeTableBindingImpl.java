@@ -119,4 +119,10 @@ public class TimeTableBindingImpl extends TimeTableBinding  {
         flag 0 (0x1L): timeTableModel
         flag 1 (0x2L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

@@ -186,4 +186,13 @@ public class TimetableDetailBinding extends TimetableDetailBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setLecture((TimeTableLecture) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -158,4 +158,13 @@ public class TimetableItemBinding extends TimetableItemBaseBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 56:
+                setLecture((TimeTableLecture) variable);
+                return true;
+        }
+        return false;
+    }
 }

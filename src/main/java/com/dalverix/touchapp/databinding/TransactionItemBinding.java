@@ -21,7 +21,7 @@ public abstract class TransactionItemBinding extends ViewDataBinding {
      * Eighteen views are passed: the card plus seventeen labels, dots, values and layouts. Each
      * one is stored once in a final field.
      */
-    protected TransactionItemBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected TransactionItemBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , CardView cardView
         , TextView dot1Label
         , TextView dot2Label

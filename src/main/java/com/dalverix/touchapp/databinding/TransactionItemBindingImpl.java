@@ -16,7 +16,7 @@ import com.dalverix.touchapp.model.entity.fees.TransactionDetail;
  */
 public class TransactionItemBindingImpl extends TransactionItemBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,15 +42,15 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
     }
 
     /**
-     * All bits stay set until c() narrows them to 0x2.
+     * All bits stay set until invalidateAll() narrows them to 0x2.
      */
     private long mDirtyFlags = -1L;
 
-    public TransactionItemBindingImpl(android.databinding.d bindingComponent, View root) {
+    public TransactionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 18 slots, indexes 0 to 17, one for the card and each child view.
-        this(bindingComponent, root, a(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private TransactionItemBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TransactionItemBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CardView) bindings[0]
             , (TextView) bindings[6]
@@ -73,23 +73,23 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
             );
         // Only the root card has its tag reset; the id-mapped views keep theirs.
         this.cardView.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is still set.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -103,7 +103,7 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
         this.transactionDetail = TransactionDetail;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -112,7 +112,13 @@ public class TransactionItemBindingImpl extends TransactionItemBinding {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
         return false;
     }
 }

@@ -21,7 +21,7 @@ public abstract class TwoWayCommunicationBinding extends ViewDataBinding {
     public final LinearLayout messageDataLayout;
     protected TwoWayCommunicationDetail mCommunicationDetail;
 
-    protected TwoWayCommunicationBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+    protected TwoWayCommunicationBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , TextView replyDateText
         , RelativeLayout replyLayout
         , TextView replyText

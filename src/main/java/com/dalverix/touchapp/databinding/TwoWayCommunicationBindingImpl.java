@@ -16,18 +16,18 @@ import com.dalverix.touchapp.model.entity.communication.TwoWayCommunicationDetai
  */
 public class TwoWayCommunicationBindingImpl extends TwoWayCommunicationBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // messageDataLayout is found by id only and is never written in b().
+        // messageDataLayout is found by id only and is never written in executeBindings().
         sViewsWithIds.put(R.id.routMessageData, 4);
     }
 
-    public TwoWayCommunicationBindingImpl(android.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public TwoWayCommunicationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private TwoWayCommunicationBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private TwoWayCommunicationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index 0 is replyLayout, the root, and index 4 is messageDataLayout. The casts must
         // follow the base constructor's parameter order.
         super(bindingComponent, root, 0
@@ -41,22 +41,22 @@ public class TwoWayCommunicationBindingImpl extends TwoWayCommunicationBinding  
         this.replyLayout.setTag(null);
         this.replyText.setTag(null);
         this.senderNameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 forces a refresh and the setter sets 0x1, giving mask 0x3. Bits 0x4 and
-                // 0x8 live only in b()'s local copy.
+                // 0x8 live only in executeBindings()'s local copy.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,16 +72,16 @@ public class TwoWayCommunicationBindingImpl extends TwoWayCommunicationBinding  
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(136);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a concurrent setter keeps its bit
@@ -145,11 +145,21 @@ public class TwoWayCommunicationBindingImpl extends TwoWayCommunicationBinding  
             // The date is taken as a ready string from
             // getCommunicationReplyLastModifiedOnAsString, with no formatting here. A null
             // communicationDetail leaves all three texts null.
-            android.databinding.a.c_2.a(this.replyDateText, communicationDetailCommunicationReplyLastModifiedOnAsString);
-            android.databinding.a.c_2.a(this.replyText, communicationDetailCommunicationReplyText);
-            android.databinding.a.c_2.a(this.senderNameText, senderNameTextValue);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyDateText, communicationDetailCommunicationReplyLastModifiedOnAsString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.replyText, communicationDetailCommunicationReplyText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.senderNameText, senderNameTextValue);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 136:
+                setCommunicationDetail((TwoWayCommunicationDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -150,4 +150,14 @@ public class TwoWayCommunicationItemBindingImpl extends TwoWayCommunicationItemB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setTwoWayCommunicationDetail((TwoWayCommunicationDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

@@ -267,5 +267,13 @@ public class UpcomingStoryDetailBinding extends AbstractUpcomingStoryBinding {
         return false;
     }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 140:
+                setStoryDetail((UpcomningStoryDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

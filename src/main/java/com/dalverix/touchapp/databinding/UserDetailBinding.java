@@ -159,4 +159,14 @@ public class UserDetailBinding extends AnnouncementUserBaseBinding  {
             com.dalverix.touchapp.adapter.LikesAdapter.loadAvatar(this.userAvatar, userGetProfileImageURL);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 23:
+                setUser((AnnouncementUserDetail) variable);
+                return true;
+        }
+        return false;
+    }
 }

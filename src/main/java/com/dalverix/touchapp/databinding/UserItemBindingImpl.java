@@ -53,22 +53,22 @@ public class UserItemBindingImpl extends UserItemBinding  {
         this.accountNameText.setTag(null);
         this.avatarImage.setTag(null);
         this.roleNameText.setTag(null);
-        a(root);
-        c();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Bit 0x2 forces a full rebind and bit 0x1 marks a new user. b() tests both with
+                // Bit 0x2 forces a full rebind and bit 0x1 marks a new user. executeBindings() tests both with
                 // mask 0x3.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -89,11 +89,11 @@ public class UserItemBindingImpl extends UserItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(103);
-        super.f();
+        super.requestRebind();
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String userFirstName = null;
         String userLastName = null;
@@ -155,11 +155,21 @@ public class UserItemBindingImpl extends UserItemBinding  {
         }
         // With a null user, the image loader gets a null URL and both text views get null.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.a(this.accountNameText, userOrganizationName);
+            TextViewBindingAdapter.setText(this.accountNameText, userOrganizationName);
             MultipleUserAdapter.loadUserImage(this.avatarImage, userUserProfileImageUrl);
-            TextViewBindingAdapter.a(this.roleNameText, userDisplayNameConcatFormatStringSpaceJavaLangStringUserFirstNameJavaLangString);
+            TextViewBindingAdapter.setText(this.roleNameText, userDisplayNameConcatFormatStringSpaceJavaLangStringUserFirstNameJavaLangString);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 103:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
+    }
 }

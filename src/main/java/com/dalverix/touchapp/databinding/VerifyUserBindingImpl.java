@@ -267,4 +267,14 @@ public class VerifyUserBindingImpl extends VerifyUserBinding {
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 12:
+                setViewModel((UserAccountPresenter) variable);
+                return true;
+        }
+        return false;
+    }
 }

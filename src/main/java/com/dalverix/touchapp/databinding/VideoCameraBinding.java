@@ -98,4 +98,10 @@ public class VideoCameraBinding extends VideoCameraBaseBinding {
       mDirtyFlags = 0L;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

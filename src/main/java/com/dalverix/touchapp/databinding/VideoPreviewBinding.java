@@ -31,7 +31,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding  {
         super(_bindingComponent, _root, _localFieldCount);
         this.circularText = circularText;
         this.closeButton = closeButton;
-        this.deleteVideoButton = deleteVideo;
+        this.deleteVideo = deleteVideo;
         this.photoPreviewContainer = photoPreviewContainer;
         this.playerView = playerView;
         // The previewMedia parameter is the layout root, kept here as rootLayout.
@@ -39,7 +39,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding  {
         this.previewAspectFrame = previewAspectFrameLayout;
         this.previewControlPanel = previewControlPanel;
         this.progressBar = progressBar;
-        this.sendMediaButton = sendmedia;
+        this.sendmedia = sendmedia;
         this.timeRelativeLayout = timeRelativeLayout;
         this.timerText = timerTextView;
         this.videoPreview = videoPreview;
@@ -49,7 +49,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding  {
 
     public final AppCompatImageView closeButton;
 
-    public final AppCompatImageView deleteVideoButton;
+    public final AppCompatImageView deleteVideo;
 
     public final FrameLayout photoPreviewContainer;
 
@@ -63,7 +63,7 @@ public abstract class VideoPreviewBinding extends ViewDataBinding  {
 
     public final ProgressBar progressBar;
 
-    public final AppCompatImageView sendMediaButton;
+    public final AppCompatImageView sendmedia;
 
     public final RelativeLayout timeRelativeLayout;
 

@@ -108,4 +108,10 @@ public class VideoPreviewBindingImpl extends VideoPreviewBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

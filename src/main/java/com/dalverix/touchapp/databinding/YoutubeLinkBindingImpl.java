@@ -84,4 +84,10 @@ public class YoutubeLinkBindingImpl extends YoutubeLinkBinding2  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // No variable of this layout has a binding id.
+        return false;
+    }
 }

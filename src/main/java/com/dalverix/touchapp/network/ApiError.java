@@ -6,6 +6,8 @@ package com.dalverix.touchapp.network;
 public class ApiError {
     int code;
     String message;
+    String errorCode;
+    String status;
 
     public int getCode() {
         return code;
@@ -13,5 +15,13 @@ public class ApiError {
 
     public String getMessage() {
         return message;
+    }
+
+    public String getErrorCode() {
+        return errorCode;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

@@ -11,11 +11,11 @@ import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,15 +32,15 @@ public abstract class ApiObserver<T> implements OnItemActionListener {
 		this.context = context;
 	}
 
-	public void execute(e_2<T> observable) {
-		observable.b(io.reactivex.e.a_2.b())
-				.a(io.reactivex.a.b.a_2.a())
-				.c(new io.reactivex.c.a_2<T>() {
+	public void execute(Observable<T> observable) {
+		observable.subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribeWith(new io.reactivex.observers.DisposableObserver<T>() {
 					@Override
-					public void a_(T t) {
-						// Values of type ac go straight to onSuccess; no message is read from
+					public void onNext(T t) {
+						// Values of type ResponseBody go straight to onSuccess; no message is read from
 						// them.
-						if (t instanceof ac) {
+						if (t instanceof ResponseBody) {
 							onSuccess(t);
 						} else if (t instanceof BaseResponse) {
 							// These error codes show a dialog that logs the user out when confirmed.
@@ -87,7 +87,7 @@ public abstract class ApiObserver<T> implements OnItemActionListener {
 					}
 
 					@Override
-					public void a(Throwable e) {
+					public void onError(Throwable e) {
 						try {
 							// Only RetrofitException gets a callback. Anything thrown while
 							// handling, including from onRequestError, is logged by the outer
@@ -103,7 +103,7 @@ public abstract class ApiObserver<T> implements OnItemActionListener {
 										stringErrorCode = "ERR0000";
 									else if (error.getKind() == RetrofitException.Kind.HTTP) {
 										try {
-											JSONObject json = new JSONObject(error.getResponse().f().f());
+											JSONObject json = new JSONObject(error.getResponse().errorBody().string());
 											// The first key of the "message" object gives the
 											// code, e.g. {"message":{"field":"X"}} yields "X". An
 											// empty object throws from next(), and only the outer
@@ -145,7 +145,7 @@ public abstract class ApiObserver<T> implements OnItemActionListener {
 					}
 
 					@Override
-					public void l_() {
+					public void onComplete() {
 
 					}
 				});

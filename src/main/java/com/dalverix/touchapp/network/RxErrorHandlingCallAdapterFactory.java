@@ -1,22 +1,22 @@
 package com.dalverix.touchapp.network;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import retrofit2.HttpException;
-import retrofit2.adapter.rxjava2.g;
-import retrofit2.l;
-import retrofit2.m;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * A call adapter factory which uses RxJava 2 for creating observables and turns Retrofit errors into RetrofitException.
  */
 
-public class RxErrorHandlingCallAdapterFactory extends retrofit2.c_2.a_2 {
-    private final g rxAdapter = g.a();
+public class RxErrorHandlingCallAdapterFactory extends retrofit2.CallAdapter.Factory {
+    private final RxJava2CallAdapterFactory rxAdapter = RxJava2CallAdapterFactory.create();
 
     /**
      * Private, so instances come only from create().
@@ -24,15 +24,15 @@ public class RxErrorHandlingCallAdapterFactory extends retrofit2.c_2.a_2 {
     private RxErrorHandlingCallAdapterFactory() {
     }
 
-    public static retrofit2.c_2.a_2 create() {
+    public static retrofit2.CallAdapter.Factory create() {
         return new RxErrorHandlingCallAdapterFactory();
     }
 
-    @Override public retrofit2.c_2<?, ?> a(Type type, Annotation[] annotations, m
+    @Override public retrofit2.CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit
             retrofit) {
         // Each adapter wraps the one rxAdapter returns for the same type and annotations, so error
         // mapping is layered on top.
-        return new ErrorHandlingCallAdapter(retrofit, rxAdapter.a(type, annotations, retrofit));
+        return new ErrorHandlingCallAdapter(retrofit, rxAdapter.get(type, annotations, retrofit));
     }
 
     /**
@@ -43,40 +43,40 @@ public class RxErrorHandlingCallAdapterFactory extends retrofit2.c_2.a_2 {
      *
      * @param <R> Response type
      */
-    private static class ErrorHandlingCallAdapter<R> implements retrofit2.c_2 {
+    private static class ErrorHandlingCallAdapter<R> implements retrofit2.CallAdapter {
 
-        private final retrofit2.c_2<R, ?> delegate;
-        private final m retrofit;
+        private final retrofit2.CallAdapter<R, ?> delegate;
+        private final Retrofit retrofit;
 
         @Override
-        public Object b(retrofit2.b_2 call) {
+        public Object adapt(retrofit2.Call call) {
             // Every call goes through toSingle so no result skips the error mapping.
             return toSingle(call);
         }
 
-        public ErrorHandlingCallAdapter(m retrofit, retrofit2.c_2<R, ?> delegate) {
+        public ErrorHandlingCallAdapter(Retrofit retrofit, retrofit2.CallAdapter<R, ?> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
 
-        @Override public Type a() {
-            return delegate.a();
+        @Override public Type responseType() {
+            return delegate.responseType();
         }
 
         @SuppressWarnings("unchecked")
-        public e_2<R> toSingle(retrofit2.b_2<R> call) {
+        public Observable<R> toSingle(retrofit2.Call<R> call) {
             // Every Throwable is replaced by a RetrofitException, the only error type ApiObserver
             // acts on. The casts are unchecked.
-            return ((e_2<R>) delegate.b(call)).b(new io.reactivex.b.e<Throwable, e_2<R>>() {
-                @Override public e_2<R> apply(Throwable throwable) throws Exception {
-                    return (e_2<R>) toErrorSingle(throwable);
+            return ((Observable<R>) delegate.adapt(call)).onErrorResumeNext(new io.reactivex.functions.Function<Throwable, Observable<R>>() {
+                @Override public Observable<R> apply(Throwable throwable) throws Exception {
+                    return (Observable<R>) toErrorSingle(throwable);
                 }
             });
 
         }
 
-        private e_2<?> toErrorSingle(Throwable throwable) {
-            return e_2.a(toRetrofitException(throwable));
+        private Observable<?> toErrorSingle(Throwable throwable) {
+            return Observable.error(toRetrofitException(throwable));
         }
 
         /**
@@ -89,8 +89,8 @@ public class RxErrorHandlingCallAdapterFactory extends retrofit2.c_2.a_2 {
 
             if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;
-                l response = httpException.a();
-                String url = response.a().a().a().toString();
+                Response response = httpException.response();
+                String url = response.raw().request().url().toString();
                 httpError = RetrofitException.httpError(url, response, retrofit);
             } else if (throwable instanceof IOException) {
                 httpError = RetrofitException.networkError((IOException) throwable);

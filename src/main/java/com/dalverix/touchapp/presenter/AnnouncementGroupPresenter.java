@@ -36,7 +36,7 @@ public class AnnouncementGroupPresenter extends BaseViewModel implements OnItemA
      */
     public AnnouncementGroupPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp)context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp)context.getApplicationContext()).getGraph().visit(this);
         createOrganizationRequest = new CreateOrganizationRequest();
     }
 

@@ -47,7 +47,7 @@ public class AnnouncementPresenter extends BaseViewModel implements OnItemAction
      */
     public AnnouncementPresenter(Context context){
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         // The service is injected before anything uses it. The request is then seeded with the
         // current user's role detail and academic year, so callers only fill in the announcement
         // fields.

@@ -57,7 +57,7 @@ public class AnnouncementPresenter2 extends BaseViewModel implements OnItemActio
      */
     public AnnouncementPresenter2(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         likeRequest = new LikeRequest();
         hideCommentRequest = new HideUnhideCommentRequest();
         hideStoryRequest = new HideUnhideStoryRequest();
@@ -79,7 +79,7 @@ public class AnnouncementPresenter2 extends BaseViewModel implements OnItemActio
         // caller after success.
         if (NetworkUtils.isNetworkAvailable(context)) {
             // The json string is wrapped as a text/plain request body and is not checked here.
-            RequestBody requestBody = RequestBody.create(MediaType.b("text/plain"), json);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), json);
             // The call also sends the current user's role detail id, academic year id and
             // CommonHelper.getRequestParameter(). userRoleId and page pass through unchanged.
             new ApiObserver<AnnouncementStoryListResponse>(context) {

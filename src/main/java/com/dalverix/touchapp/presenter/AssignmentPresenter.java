@@ -72,7 +72,7 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
      */
     public AssignmentPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
         submitRequest = new AssignmentSubmitRequest();
         // The user role id is copied once, at construction. If the current user changes later,
         // this presenter still sends the old id in submitRequest.
@@ -89,8 +89,8 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
         if (NetworkUtils.isNetworkAvailable(context)) {
             // Both values go to the service as text/plain request bodies. The sort order comes
             // from a string resource, not from the caller.
-            RequestBody orderBy = RequestBody.create(MediaType.b("text/plain"), context.getString(R.string.desc_order));
-            RequestBody searchKeyword = RequestBody.create(MediaType.b("text/plain"), search);
+            RequestBody orderBy = RequestBody.create(MediaType.parse("text/plain"), context.getString(R.string.desc_order));
+            RequestBody searchKeyword = RequestBody.create(MediaType.parse("text/plain"), search);
             // The service takes page size before page index, plus the current date-time and the
             // user's current academic year id.
             new ApiObserver<AssignmentStoryResponse>(context) {
@@ -257,10 +257,10 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
             // handled by the observer from createDownloadObserver, which also hides the progress
             // dialog shown above.
             assignmentService.getFileDownload(url)
-                    .a(getFileDownloadMapper(eventID, Pos))
-                    .b(Schedulers.a())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(createDownloadObserver(isopen));
+                    .flatMap(getFileDownloadMapper(eventID, Pos))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(createDownloadObserver(isopen));
         } else {
             // Offline, this method shows a toast rather than the alert dialog the other methods
             // use.
@@ -604,15 +604,15 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
             finalResponse.setMainUrl(url);
             finalResponse.setPos(position);
             // The whole response body is copied into the file before the result is emitted.
-            BufferedSink sink = Okio.buffer(Okio.b(pdfFile));// Open a sink to file
-            sink.writeAll(response.e().d());
+            BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));// Open a sink to file
+            sink.writeAll(response.body().source());
             sink.close();
             emitter.onNext(finalResponse);
-            emitter.G_();
+            emitter.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
             // The download is reported as failed through the observer's onError.
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
@@ -654,7 +654,7 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
                                 try {
                                     // The body must be a JSON object with a "message" object. The
                                     // value under its first key becomes errorCode.
-                                    String jsonErrorResponse = error.getResponse().f().f();
+                                    String jsonErrorResponse = error.getResponse().errorBody().string();
                                     JSONObject responseBody = new JSONObject(jsonErrorResponse);
                                     // An empty "message" object makes next() throw. The outer
                                     // catch then logs it and no dialog is shown.

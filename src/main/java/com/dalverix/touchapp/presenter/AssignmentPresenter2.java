@@ -74,20 +74,20 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
      */
     public AssignmentPresenter2(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
 
         // The create request carries the role detail, organization and academic year ids. The
         // submit and review requests carry only the role detail id.
         createRequest = new CreateAssignmentRequest();
-        createRequest.setUserRoleDetailId(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleDetailId());
-        createRequest.setOrganizationId(ClassConnectApp.getSessionManager().getCurrentUser().getOrganizationId());
-        createRequest.setCurrentAcademicYearId(ClassConnectApp.getSessionManager().getCurrentUser().getCurrentAcademicYearId());
+        createRequest.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
+        createRequest.setOrganizationId(ClassConnectApp.getEventState().getCurrentUser().getOrganizationId());
+        createRequest.setCurrentAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());
 
         submitRequest = new AssignmentSubmitRequest();
-        submitRequest.setUserRoleDetailId(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleDetailId());
+        submitRequest.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
 
         reviewRequest = new AssignmentReviewRequest();
-        reviewRequest.setUserRoleDetailId(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleDetailId());
+        reviewRequest.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
 
     }
 
@@ -354,7 +354,7 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
                 }
 
             }.execute(assignmentService.uploadFile(parts,
-                    ClassConnectApp.getSessionManager().getCurrentUser().getOrganizationId()));
+                    ClassConnectApp.getEventState().getCurrentUser().getOrganizationId()));
 
         } else {
             CustomToast.showAlert(context,
@@ -407,7 +407,7 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
                     }
                 }
 
-            }.execute(assignmentService.editAssignmentDetail(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleDetailId(), assignmentId));
+            }.execute(assignmentService.editAssignmentDetail(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), assignmentId));
 
         } else {
             CustomToast.showAlert(context,
@@ -460,40 +460,40 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
             return;
         }
 
-        Document document = new Document(PageSize.k);
+        Document document = new Document(PageSize.A4);
         try {
             PdfWriter.getInstance(document, new FileOutputStream(file));
-            document.a();
+            document.open();
 
             for (String imagesPath : createRequest.getImageList()) {
                 Image image = Image.getInstance(FileUtils.getPath(context, Uri.parse(imagesPath)));
                 // A negative difference means the image is wider or taller than the page. Both
-                // branches pass the same width and height to image.d.
-                float widthDifference = PageSize.k.ac() - image.ac();
-                float heightDifference = PageSize.k.af() - image.af();
+                // branches pass the same width and height to image.scaleToFit.
+                float widthDifference = PageSize.A4.getWidth() - image.getWidth();
+                float heightDifference = PageSize.A4.getHeight() - image.getHeight();
 
                 if (widthDifference < 0) {
-                    image.d(PageSize.k.ac()
-                            - document.g()
-                            - document.h(),
-                            PageSize.k.af()
-                                    - document.i()
-                                    - document.j());
+                    image.scaleToFit(PageSize.A4.getWidth()
+                            - document.leftMargin()
+                            - document.rightMargin(),
+                            PageSize.A4.getHeight()
+                                    - document.topMargin()
+                                    - document.bottomMargin());
                 } else if (heightDifference < 0) {
-                    image.d(PageSize.k.ac()
-                            - document.g()
-                            - document.h(),
-                            PageSize.k.af()
-                                    - document.i()
-                                    - document.j());
+                    image.scaleToFit(PageSize.A4.getWidth()
+                            - document.leftMargin()
+                            - document.rightMargin(),
+                            PageSize.A4.getHeight()
+                                    - document.topMargin()
+                                    - document.bottomMargin());
                 }
-                image.a(Image.ALIGN_CENTER);
-                document.setPageSize(PageSize.k);
+                image.setAlignment(Image.ALIGN_CENTER);
+                document.setPageSize(PageSize.A4);
                 document.setMargins(10, 10, 10, 10);
-                document.c();
+                document.newPage();
                 document.add(image);
             }
-            document.b();
+            document.close();
 
             // Records the full path for upload and the name without the temp-file suffix for
             // display.

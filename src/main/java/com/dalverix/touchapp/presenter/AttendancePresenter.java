@@ -45,7 +45,7 @@ public class AttendancePresenter extends BaseViewModel implements OnItemActionLi
 
     public AttendancePresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
 
         // User-derived fields are copied from the current user at construction. If the current
         // user changes later, this presenter keeps sending the old values.

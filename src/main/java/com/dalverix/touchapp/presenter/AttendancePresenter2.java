@@ -46,7 +46,7 @@ public class AttendancePresenter2 extends BaseViewModel implements OnItemActionL
      */
     public AttendancePresenter2(Context context){
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
 
         attendanceRequest = new AttendanceRequest();
         attendanceRequest.setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
@@ -89,7 +89,7 @@ public class AttendancePresenter2 extends BaseViewModel implements OnItemActionL
                     // When the server sent a response, the alert text comes from its error body
                     // through CommonHelper. Otherwise the exception's own message is shown.
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, AttendancePresenter2.this);
                     } else {
@@ -125,7 +125,7 @@ public class AttendancePresenter2 extends BaseViewModel implements OnItemActionL
                     super.onRequestError(error, errorBody);
                     ((BaseActivity) context).hideProgressDialog();
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, AttendancePresenter2.this);
                     } else {
@@ -161,7 +161,7 @@ public class AttendancePresenter2 extends BaseViewModel implements OnItemActionL
                     super.onRequestError(error, errorBody);
                     ((BaseActivity) context).hideProgressDialog();
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, AttendancePresenter2.this);
                     } else {
@@ -197,7 +197,7 @@ public class AttendancePresenter2 extends BaseViewModel implements OnItemActionL
                     super.onRequestError(error, errorBody);
                     ((BaseActivity) context).hideProgressDialog();
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, AttendancePresenter2.this);
                     } else {

@@ -41,7 +41,7 @@ public class AttendanceViewModel extends BaseViewModel implements OnItemActionLi
      */
     public AttendanceViewModel(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         attendanceRequest = new AttendanceRequestTeacher();
         standardRequest = new AttendanceStandardRequest();
         // Both requests take their ids from the user current at construction. A later change of

@@ -33,7 +33,7 @@ public class CalendarViewModel extends BaseViewModel implements OnItemActionList
      */
     public CalendarViewModel(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
 
     }
 

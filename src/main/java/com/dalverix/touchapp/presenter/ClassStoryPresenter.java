@@ -25,13 +25,12 @@ import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.util.NetworkUtils;
 import com.dalverix.touchapp.util.StringUtils;
 import com.dalverix.touchapp.view.activity.BaseActivity;
-import com.dalverix.touchapp.view.activity.CreatePostActivity;
 import com.dalverix.touchapp.view.activity.PostRecordingActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.io.File;
@@ -74,7 +73,7 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
      * must be a ClassConnectApp.
      */
     public ClassStoryPresenter(Context context) {
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         this.context = context;
         storyRequest = new CreateClassStoryRequest();
         // The request is seeded with the user, organization and academic year current at
@@ -503,10 +502,10 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgress(context, (String) null);
             // call the voice file download service
-            storyService.voiceFileDownload(fileUrl).a(mapDownloadResponse(fileUrl))
-                    .b(io.reactivex.e.a_2.a())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(createDownloadObserver());
+            storyService.voiceFileDownload(fileUrl).flatMap(mapDownloadResponse(fileUrl))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(createDownloadObserver());
         } else {
             // Offline, this uses a plain toast rather than the alert dialog used elsewhere, and no
             // progress has been shown yet.
@@ -515,7 +514,7 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
     }
 
     // Maps the download response to a stream that writes the file to storage
-    public Function<Response<ResponseBody>, e_2<AssignmentFileDownloadResponse>> mapDownloadResponse(String fileUrl) {
+    public Function<Response<ResponseBody>, Observable<AssignmentFileDownloadResponse>> mapDownloadResponse(String fileUrl) {
         // Captures the URL so the file write can name the local file after it.
         return (Response<ResponseBody> response) -> toDownloadSingle(fileUrl, response);
     }
@@ -524,19 +523,19 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
      * The file name handed in is the original download URL, so it doubles as the source of the
      * local file name and of the main URL reported back.
      */
-    private static e_2<AssignmentFileDownloadResponse> toDownloadSingle(String fileName, Response response) throws Exception {
+    private static Observable<AssignmentFileDownloadResponse> toDownloadSingle(String fileName, Response response) throws Exception {
         return downloadFile(response, fileName);
     }
 
     // downloads the file into the storage directory and emits the file path and file URL.
-    public static e_2<AssignmentFileDownloadResponse> downloadFile(final Response<ResponseBody> body, final String fileName) {
-        return e_2.a(emitter -> {
+    public static Observable<AssignmentFileDownloadResponse> downloadFile(final Response<ResponseBody> body, final String fileName) {
+        return Observable.create(emitter -> {
             writeFileToStorage(fileName, body, emitter);
         });
     }
 
     // write file into the storage location
-    private static void writeFileToStorage(String fileName, Response response, io.reactivex.f emitter) throws Exception {
+    private static void writeFileToStorage(String fileName, Response response, io.reactivex.ObservableEmitter emitter) throws Exception {
         try {
             AssignmentFileDownloadResponse fileResponse = new AssignmentFileDownloadResponse();
             // This folder and the public Downloads directory used below resolve to the same path.
@@ -557,28 +556,28 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
 
             // Reached only after the sink is closed, so the path passed on points at a fully
             // written file.
-            emitter.a(fileResponse);
-            emitter.G_();
+            emitter.onNext(fileResponse);
+            emitter.onComplete();
         } catch (IOException e) {
             e.printStackTrace();
-            emitter.a(e);
+            emitter.onError(e);
         }
     }
 
     // download file service response observer
-    private io.reactivex.i<AssignmentFileDownloadResponse> createDownloadObserver() {
-        return new io.reactivex.i<AssignmentFileDownloadResponse>() {
+    private io.reactivex.Observer<AssignmentFileDownloadResponse> createDownloadObserver() {
+        return new io.reactivex.Observer<AssignmentFileDownloadResponse>() {
             @Override
-            public void a(final Disposable d) {
+            public void onSubscribe(final Disposable d) {
             }
 
             @Override
-            public void a_(AssignmentFileDownloadResponse s) {
+            public void onNext(AssignmentFileDownloadResponse s) {
                 handleResponse(s);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // The whole handler is wrapped so that a failure while building the message is
                 // logged to Crashlytics instead of escaping. A throwable that is not a
                 // RetrofitException only hides the progress.
@@ -637,19 +636,18 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
             }
 
             @Override
-            public void l_() {
+            public void onComplete() {
                 ((BaseActivity) context).hideProgress();
             }
 
             // handle file download service response and pass the downloaded file location to the calling screen.
             public void handleResponse(AssignmentFileDownloadResponse fileDownloadResponse) {
-                // Only PostRecordingActivity and CreatePostActivity receive the downloaded path.
-                // For any other host context a successful download has no visible effect.
+                // Only PostRecordingActivity, the one screen that downloads a voice file, receives
+                // the downloaded path. For any other host context a successful download has no
+                // visible effect.
                 if (fileDownloadResponse != null) {
                     if (context instanceof PostRecordingActivity)
                         ((PostRecordingActivity) context).loadRecording(fileDownloadResponse.getFileName());
-                    else if (context instanceof CreatePostActivity)
-                        ((CreatePostActivity) context).onRecordingDownloaded(fileDownloadResponse.getFileName());
                 } else {
                     CommonHelper.showToast(context, context.getString(R.string.error_file_download), 0);
                 }

@@ -21,7 +21,7 @@ import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -57,7 +57,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
      */
     public CommunicationPresenter(Context mContext) {
         this.context = mContext;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         communicationResponse = new CommunicationResponse();
         communicationDetailRequest = new CommunicationDetailRequest();
         sendCommunicationRequest = new SendCommunicationRequest();
@@ -79,7 +79,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
 
             // A current user must be set. Its role detail id and current academic year id scope
             // the list.
-            e_2<CommunicationResponse> observable = communicationService.getCommunicationList(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
+            Observable<CommunicationResponse> observable = communicationService.getCommunicationList(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
                     startDateBody, pageIndex, pageSize, notificationlistStatus, toDateBody, appUserRoleId, sortByDateBody, ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());
 
             new ApiObserver<CommunicationResponse>(context) {
@@ -119,7 +119,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
                                     View view, int communicationId) {
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgress(context, null);
-            e_2<BaseResponse> observable = communicationService.deleteCommunication(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), communicationId);
+            Observable<BaseResponse> observable = communicationService.deleteCommunication(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), communicationId);
 
             new ApiObserver<BaseResponse>(context) {
                 @Override
@@ -157,7 +157,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
 
             // The teacher list is fetched for one communication and scoped to the current user's
             // role detail id.
-            e_2<AllTeacherListResponse> observable = communicationService.getAllTeacher(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
+            Observable<AllTeacherListResponse> observable = communicationService.getAllTeacher(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
                     communicationId);
             new ApiObserver<AllTeacherListResponse>(context) {
                 @Override
@@ -196,7 +196,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
 
             // Sends communicationDetailRequest as the caller has filled it through
             // getCommunicationDetailRequest.
-            e_2<TwoWayCommunicationResponse> observable = communicationService.getTwoWayCommunicationData(communicationDetailRequest);
+            Observable<TwoWayCommunicationResponse> observable = communicationService.getTwoWayCommunicationData(communicationDetailRequest);
             new ApiObserver<TwoWayCommunicationResponse>(context) {
                 @Override
                 protected void onSuccess(TwoWayCommunicationResponse twoWayCommunicationResponse) {
@@ -237,7 +237,7 @@ public class CommunicationPresenter extends BaseViewModel implements OnItemActio
 
             // Sends sendCommunicationRequest as filled through getSendCommunicationRequest. The
             // reply is the updated conversation type.
-            e_2<TwoWayCommunicationResponse> observable = communicationService.addCommunication(sendCommunicationRequest);
+            Observable<TwoWayCommunicationResponse> observable = communicationService.addCommunication(sendCommunicationRequest);
             new ApiObserver<TwoWayCommunicationResponse>(context) {
                 @Override
                 protected void onSuccess(TwoWayCommunicationResponse sendCommunicationResponse) {

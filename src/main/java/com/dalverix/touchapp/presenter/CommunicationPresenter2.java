@@ -38,12 +38,12 @@ public class CommunicationPresenter2 extends BaseViewModel implements OnItemActi
      */
     public CommunicationPresenter2(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
 
         createRequest = new CreateCommunicationRequest();
-        createRequest.setCommunicationBy(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleDetailId());
-        createRequest.setRoleName(ClassConnectApp.getSessionManager().getCurrentUser().getUserRoleName());
-        createRequest.setCurrentAcademicYearId(ClassConnectApp.getSessionManager().getCurrentUser().getCurrentAcademicYearId());
+        createRequest.setCommunicationBy(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
+        createRequest.setRoleName(ClassConnectApp.getEventState().getCurrentUser().getUserRoleName());
+        createRequest.setCurrentAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());
     }
 
     /**

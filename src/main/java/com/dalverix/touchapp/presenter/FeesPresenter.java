@@ -38,7 +38,7 @@ public class FeesPresenter extends BaseViewModel implements OnItemActionListener
      */
     public FeesPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         // Both request objects are created once and reused on every call, so values set on them
         // carry over from one fetch to the next.
         feesCollectionRequest = new FeesCollectionRequest();

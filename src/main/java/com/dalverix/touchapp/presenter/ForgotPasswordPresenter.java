@@ -39,7 +39,7 @@ public class ForgotPasswordPresenter extends BaseViewModel implements OnItemActi
     public ForgotPasswordPresenter(Context context) {
         this.context = context;
         forgotPwdRequest = new ForgotPwdRequest();
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

@@ -32,7 +32,7 @@ public class GroupListPresenter extends BaseViewModel implements OnItemActionLis
      */
     public GroupListPresenter(Context context){
         this.context = context;
-        ((ClassConnectApp)context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp)context.getApplicationContext()).getGraph().visit(this);
         groupDetail = new GroupDetail();
     }
 

@@ -44,7 +44,7 @@ public class GroupPresenter extends BaseViewModel implements OnItemActionListene
      */
     public GroupPresenter(Context context){
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
         request = new CreateGroupRequest();
         request.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         request.setOrganizationId(ClassConnectApp.getEventState().getCurrentUser().getOrganizationId());

@@ -38,7 +38,7 @@ public class LoginPresenter extends BaseViewModel implements OnItemActionListene
 
     public LoginPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         this.request = new UserRegisterActivationRequest();
     }
 

@@ -35,7 +35,7 @@ public class MemberListPresenter extends BaseViewModel implements OnItemActionLi
      */
     public MemberListPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp)context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp)context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

@@ -15,12 +15,16 @@ public class NavigationPresenter extends BaseViewModel {
 
     private Context context;
 
+    public NavigationPresenter(Context context) {
+        this.context = context;
+    }
+
     /**
      * Does nothing unless the context is a BaseActivity.
      */
     public void showFirstFragment(View view){
         if(context instanceof BaseActivity)
-            ((BaseActivity)context).replaceFragment(R.id.root_frame, SignupOrganizationFragment.newInstance(), true);
+            ((BaseActivity)context).replaceFragment(R.id.root_frame, SignupOrganizationFragment.registerFcmToken(), true);
     }
 
     public void showSecondFragment(View view){

@@ -37,7 +37,7 @@ public class OrganizationPresenter extends BaseViewModel implements OnItemAction
      */
     public OrganizationPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         organizationRequest = new CreateOrganizationRequest();
     }
 

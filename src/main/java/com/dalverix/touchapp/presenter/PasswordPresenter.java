@@ -41,7 +41,7 @@ public class PasswordPresenter extends BaseViewModel implements OnItemActionList
 
     public PasswordPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         // The three requests are created once and reused, so values set on them persist across
         // calls on this presenter.
         verifyResetPwdRequest = new VerifyResetPwdRequest();

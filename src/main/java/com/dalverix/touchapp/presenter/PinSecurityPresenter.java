@@ -35,7 +35,7 @@ public class PinSecurityPresenter extends BaseViewModel implements OnItemActionL
      */
     public PinSecurityPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         // One request object is shared by both calls, so fields filled for one are still set when
         // the other runs.
         pinSecurityRequest = new PinSecurityRequest();

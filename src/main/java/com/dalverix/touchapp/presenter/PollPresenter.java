@@ -39,7 +39,7 @@ public class PollPresenter extends BaseViewModel implements OnItemActionListener
      */
     public PollPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         pollRequest = new CreateNewPollRequest();
         pollRequest.setCreatedBy(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         pollRequest.setCurrentAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());

@@ -43,7 +43,7 @@ public class PollPresenter2 extends BaseViewModel implements OnItemActionListene
      */
     public PollPresenter2(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

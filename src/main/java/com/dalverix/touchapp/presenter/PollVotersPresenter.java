@@ -33,7 +33,7 @@ public class PollVotersPresenter extends BaseViewModel implements OnItemActionLi
      */
     public PollVotersPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

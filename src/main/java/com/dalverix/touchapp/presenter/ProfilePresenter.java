@@ -63,7 +63,7 @@ public class ProfilePresenter extends BaseViewModel implements OnItemActionListe
         // profile unless the caller changes the user role detail id through getRequest().
         this.request.setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         this.request.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

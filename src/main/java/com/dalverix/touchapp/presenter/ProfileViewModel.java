@@ -29,7 +29,7 @@ public class ProfileViewModel extends BaseViewModel implements OnItemActionListe
 
     public ProfileViewModel(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
     }
 
 

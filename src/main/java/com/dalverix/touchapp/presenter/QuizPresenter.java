@@ -49,7 +49,7 @@ public class QuizPresenter extends BaseViewModel implements OnItemActionListener
 
     public QuizPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
         createQuizRequest = new CreateQuizRequest();
         attendQuizRequest = new AttendQuizRequest();
         // The user, organisation and academic-year ids are read from the current user once, at
@@ -185,7 +185,7 @@ public class QuizPresenter extends BaseViewModel implements OnItemActionListener
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgressDialog(context, null);
             // search text is sent as a plain-text body
-            okhttp3.aa searchText = okhttp3.aa.a(okhttp3.v.b("text/plain"), searchString);
+            okhttp3.RequestBody searchText = okhttp3.RequestBody.create(okhttp3.MediaType.parse("text/plain"), searchString);
 
             new ApiObserver<QuizQuestionSetResponse>(context) {
 

@@ -42,7 +42,7 @@ public class QuizStoryPresenter extends BaseViewModel implements OnItemActionLis
      */
     public QuizStoryPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp)context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp)context.getApplicationContext()).getGraph().visit(this);
         this.quizStoryList = new QuizStoryListResponse();
         // Needs a current user already present in the event state.
         this.quizStoryList.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());

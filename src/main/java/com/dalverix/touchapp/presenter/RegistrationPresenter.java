@@ -32,7 +32,7 @@ public class RegistrationPresenter extends BaseViewModel implements OnItemAction
 
     public RegistrationPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
         // Created once, so fields set on it persist across repeated attempts on this presenter.
         registrationRequest = new FreeRegistrationIndividualRequest();
     }

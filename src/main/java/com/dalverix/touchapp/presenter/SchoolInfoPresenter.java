@@ -37,7 +37,7 @@ public class SchoolInfoPresenter implements OnItemActionListener {
     public SchoolInfoPresenter(Context context) {
 
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

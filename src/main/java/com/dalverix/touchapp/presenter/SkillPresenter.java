@@ -42,7 +42,7 @@ public class SkillPresenter extends BaseViewModel implements OnItemActionListene
      */
     public SkillPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**

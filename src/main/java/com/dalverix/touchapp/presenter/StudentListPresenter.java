@@ -32,7 +32,7 @@ public class StudentListPresenter extends BaseViewModel implements OnItemActionL
      */
     public StudentListPresenter(Context context){
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**
@@ -59,7 +59,7 @@ public class StudentListPresenter extends BaseViewModel implements OnItemActionL
                     // When the server sent a response, the alert text comes from its error body.
                     // Otherwise the exception message is shown.
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, StudentListPresenter.this);
                     } else {

@@ -44,7 +44,7 @@ public class StudentPresenter extends BaseViewModel implements OnItemActionListe
      */
     public StudentPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
         studentRequest = new CreateStudentRequest();
         studentRequest.setOrganizationId(ClassConnectApp.getEventState().getCurrentUser().getOrganizationId());
         studentRequest.setCurrentAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());

@@ -36,7 +36,7 @@ public class SwitchAccountPresenter extends BaseViewModel implements OnItemActio
      */
     public SwitchAccountPresenter(Context context){
         this.context = context;
-        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) this.context.getApplicationContext()).getGraph().visit(this);
     }
 
     /**
@@ -62,7 +62,7 @@ public class SwitchAccountPresenter extends BaseViewModel implements OnItemActio
                     // When the server sent a response, the alert text comes from its error body.
                     // Otherwise the exception message is shown.
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, SwitchAccountPresenter.this);
                     } else {
@@ -103,7 +103,7 @@ public class SwitchAccountPresenter extends BaseViewModel implements OnItemActio
                     super.onRequestError(error, errorBody);
                     ((BaseActivity) context).hideProgressDialog();
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, SwitchAccountPresenter.this);
                     } else {
@@ -140,7 +140,7 @@ public class SwitchAccountPresenter extends BaseViewModel implements OnItemActio
                     super.onRequestError(error, errorBody);
                     ((BaseActivity) context).hideProgressDialog();
                     if (error.getResponse() != null) {
-                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().a());
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
                         CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
                                 context.getString(R.string.ok), null, 0, SwitchAccountPresenter.this);
                     } else {

@@ -16,7 +16,7 @@ import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class TimeTablePresenter extends BaseViewModel implements OnItemActionLis
      */
     public TimeTablePresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         // The role match is exact and case-sensitive. For a parent, the second id is the child's
         // role detail id. Every other role puts its own role detail id in both slots.
         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("PARENT_ROLE")) {
@@ -66,7 +66,7 @@ public class TimeTablePresenter extends BaseViewModel implements OnItemActionLis
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgressDialog(context, null);
 
-            e_2<TimeTableListResponse> observable;
+            Observable<TimeTableListResponse> observable;
             // Only TEACHER_ROLE goes to the teacher endpoint. Parents and every other role use the
             // student endpoint with the same request.
             if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("TEACHER_ROLE"))

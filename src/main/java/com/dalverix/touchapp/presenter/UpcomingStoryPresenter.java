@@ -34,7 +34,7 @@ public class UpcomingStoryPresenter extends BaseViewModel implements OnItemActio
      */
     public UpcomingStoryPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         request = new UpcomningStoryRequest();
         request.setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         request.setCurrentAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());

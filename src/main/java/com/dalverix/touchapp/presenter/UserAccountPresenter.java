@@ -22,7 +22,7 @@ import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -54,7 +54,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
      */
     public UserAccountPresenter(Context mContext) {
         this.context = mContext;
-        ((ClassConnectApp) context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp) context.getApplicationContext()).getGraph().visit(this);
         activationRequest = new UserRegisterActivationRequest();
         verifyUserRequest = new VerifyUserRequest();
         connectExistRequest = new ConnectExistRequest();
@@ -101,7 +101,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
         // pattern.
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgress(context, null);
-            e_2<ActivationCodeVerifyResponse> observable = userAuthenticationService.verifyUserActivationCode(activationRequest);
+            Observable<ActivationCodeVerifyResponse> observable = userAuthenticationService.verifyUserActivationCode(activationRequest);
             new ApiObserver<ActivationCodeVerifyResponse>(context) {
                 @Override
                 protected void onSuccess(ActivationCodeVerifyResponse activateUserCodeResponse) {
@@ -146,7 +146,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
         if (NetworkUtils.isNetworkAvailable(context)) {
             ((BaseActivity) context).showProgress(context, null);
             // The OTP is requested for whatever verifyUserRequest holds at call time.
-            e_2<BaseResponse> observable = userAuthenticationService.sendOTPForUserVerification(verifyUserRequest);
+            Observable<BaseResponse> observable = userAuthenticationService.sendOTPForUserVerification(verifyUserRequest);
             new ApiObserver<BaseResponse>(context) {
                 @Override
                 protected void onSuccess(BaseResponse response1) {
@@ -186,7 +186,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
             ((BaseActivity) context).showProgress(context, null);
             // Uses the same verifyUserRequest as sendVerificationOtp. It returns the same response
             // type as verifyActivationCode.
-            e_2<ActivationCodeVerifyResponse> observable = userAuthenticationService.verifyOTPForUserVerification(verifyUserRequest);
+            Observable<ActivationCodeVerifyResponse> observable = userAuthenticationService.verifyOTPForUserVerification(verifyUserRequest);
             new ApiObserver<ActivationCodeVerifyResponse>(context) {
                 @Override
                 protected void onSuccess(ActivationCodeVerifyResponse activateUserCodeResponse) {
@@ -225,7 +225,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
             ((BaseActivity) context).showProgress(context, null);
             // Results arrive only through the callback. Errors are shown as alerts and never reach
             // it.
-            e_2<AccountExistResponse> observable = userAuthenticationService.userExist(connectExistRequest);
+            Observable<AccountExistResponse> observable = userAuthenticationService.userExist(connectExistRequest);
             new ApiObserver<AccountExistResponse>(context) {
                 @Override
                 protected void onSuccess(AccountExistResponse activateUserCodeResponse) {
@@ -263,7 +263,7 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
 
     public void connectAccount(ResponseCallback<User> response, boolean isExistAcc) {
         // The endpoint is chosen from isExistAcc. Both variants send the same connectExistRequest.
-        e_2<User> observable;
+        Observable<User> observable;
         if (isExistAcc)
             observable = userAuthenticationService.connectExiestAccount(connectExistRequest);
         else

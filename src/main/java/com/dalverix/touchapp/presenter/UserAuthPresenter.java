@@ -41,7 +41,7 @@ public class UserAuthPresenter extends BaseViewModel implements OnItemActionList
      */
     public UserAuthPresenter(Context context) {
         this.context = context;
-        ((ClassConnectApp)context.getApplicationContext()).getGraph().inject(this);
+        ((ClassConnectApp)context.getApplicationContext()).getGraph().visit(this);
         loginRequest = new LoginRequest();
     }
 

@@ -13,8 +13,9 @@ public class ServerConfig {
      */
     public static String getBaseUrl()
     {
-        // The value ends with a slash, so relative paths can be appended directly.
-        String apiUrl = "https://app-backend.example/";
+        // The value ends with a slash, so relative paths can be appended directly. The system
+        // property touchapp.baseUrl, when set, points the app at another server.
+        String apiUrl = System.getProperty("touchapp.baseUrl", "https://app-backend.example/");
 
         return apiUrl;
     }

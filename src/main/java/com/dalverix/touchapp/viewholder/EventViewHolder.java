@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.dalverix.touchapp.databinding.ClassStoryBindingBase;
 
-public class EventViewHolder extends RecyclerView.w {
+public class EventViewHolder extends RecyclerView.ViewHolder {
     ClassStoryBindingBase binding;
 
     public EventViewHolder(View itemView) {
         super(itemView);
 
         // Resolved from itemView once per holder; getBinding returns this field afterwards.
-        binding = android.databinding.e.a(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     public ClassStoryBindingBase getBinding() {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dalverix.touchapp.databinding.ClassStoryAnnouncementBinding;
 
-public class FeedViewHolder extends RecyclerView.w {
+public class FeedViewHolder extends RecyclerView.ViewHolder {
     ClassStoryAnnouncementBinding binding;
 
     public FeedViewHolder(View itemView) {
@@ -13,7 +13,7 @@ public class FeedViewHolder extends RecyclerView.w {
 
         // Resolved once from itemView when the holder is created; getBinding returns this same
         // field.
-        binding = android.databinding.e.a(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     public ClassStoryAnnouncementBinding getBinding() {

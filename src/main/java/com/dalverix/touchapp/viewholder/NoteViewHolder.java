@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.dalverix.touchapp.databinding.ClassStoryProgressBinding;
 
-public class NoteViewHolder extends RecyclerView.w {
+public class NoteViewHolder extends RecyclerView.ViewHolder {
     ClassStoryProgressBinding binding;
 
     public NoteViewHolder(View itemView) {
         super(itemView);
 
         // Obtained from itemView once at construction; getBinding returns this same field.
-        binding = android.databinding.e.a(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     public ClassStoryProgressBinding getBinding() {

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.dalverix.touchapp.databinding.PendingStoryBinding;
 
-public class PhotoViewHolder extends RecyclerView.w {
+public class PhotoViewHolder extends RecyclerView.ViewHolder {
     PendingStoryBinding binding;
 
     public PhotoViewHolder(View itemView) {
         super(itemView);
 
         // Resolved once from itemView per holder; getBinding later hands back this field.
-        binding = android.databinding.e.a(itemView);
+        binding = android.databinding.DataBindingUtil.bind(itemView);
     }
 
     public PendingStoryBinding getBinding() {

@@ -2,10 +2,13 @@ package com.bumptech.glide.request.b;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.a.b_2;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
 
-public class d extends e<b_2> {
-    private b_2 c;
+public class d extends ImageViewTarget<GlideDrawable> {
+    private GlideDrawable c;
     private int b;
 
     public d(ImageView view) {
@@ -20,37 +23,37 @@ public class d extends e<b_2> {
     }
 
     @Override
-    public void a(b_2 resource, com.bumptech.glide.request.a.c_2<? super b_2> glideAnimation) {
-        if (!resource.a()) {
-            final float viewRatio = a.getWidth() / (float) a.getHeight();
+    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
+        if (!resource.isAnimated()) {
+            final float viewRatio = view.getWidth() / (float) view.getHeight();
             final float drawableRatio = resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
             // Both ratios must be within 0.05 of 1; for example, a 100x104 view gives 0.96 and
             // qualifies.
             if (Math.abs(viewRatio - 1f) <= 0.05f && Math.abs(drawableRatio - 1f) <= 0.05f) {
-                resource = new i(resource, a.getWidth());
+                resource = new SquaringDrawable(resource, view.getWidth());
             }
         }
-        super.a(resource, glideAnimation);
-        // Stored after any wrapping, so d() and e() act on the drawable actually shown.
+        super.onResourceReady(resource, glideAnimation);
+        // Stored after any wrapping, so onStart() and onStop() act on the drawable actually shown.
         this.c = resource;
-        resource.a(b);
+        resource.setLoopCount(b);
         resource.start();
     }
 
     @Override
-    protected void a(b_2 resource) {
-        a.setImageDrawable(resource);
+    protected void setResource(GlideDrawable resource) {
+        view.setImageDrawable(resource);
     }
 
     @Override
-    public void d() {
+    public void onStart() {
         if (c != null) {
             c.start();
         }
     }
 
     @Override
-    public void e() {
+    public void onStop() {
         if (c != null) {
             c.stop();
         }

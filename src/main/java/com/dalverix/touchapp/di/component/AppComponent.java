@@ -2,7 +2,7 @@ package com.dalverix.touchapp.di.component;
 
 import android.content.SharedPreferences;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import javax.inject.Singleton;
 
@@ -11,7 +11,7 @@ import javax.inject.Singleton;
  */
 @Singleton
 public interface AppComponent {
-    retrofit2.m retrofit();
+    retrofit2.Retrofit retrofit();
     SharedPreferences sharedPreferences();
-    e gson();
+    Gson gson();
 }

@@ -11,13 +11,13 @@ import com.dalverix.touchapp.di.module.NetworkModule;
 import com.dalverix.touchapp.di.module.OkHttpClientFactory;
 import com.dalverix.touchapp.di.module.RetrofitFactory;
 import com.dalverix.touchapp.di.module.SharedPreferencesFactory;
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import javax.inject.Provider;
 
-import okhttp3.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Holds one provider per app-wide object, all assigned in initialize; each getter reads through
@@ -25,10 +25,10 @@ import retrofit2.m;
  */
 public final class AppServicesComponent implements AppComponent {
 
-    private Provider<e> gson;
-    private Provider<retrofit2.a.a.a_2> rxCallAdapterFactory;
-    private Provider<x> okHttpClient;
-    private Provider<m> retrofit;
+    private Provider<Gson> gson;
+    private Provider<retrofit2.converter.gson.GsonConverterFactory> rxCallAdapterFactory;
+    private Provider<OkHttpClient> okHttpClient;
+    private Provider<Retrofit> retrofit;
     private Provider<Application> application;
     private Provider<SharedPreferences> sharedPreferences;
 
@@ -48,26 +48,26 @@ public final class AppServicesComponent implements AppComponent {
      */
     private void initialize(final Builder builder) {
         this.gson =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         GsonFactory.create(builder.appModule));
 
         this.rxCallAdapterFactory =
-                a.a.a_2.a(ConverterFactoryFactory.create(builder.appModule, gson));
+                dagger.internal.DoubleCheck.provider(ConverterFactoryFactory.create(builder.appModule, gson));
 
 
-        this.okHttpClient = a.a.a_2.a(OkHttpClientFactory.create(builder.appModule));
+        this.okHttpClient = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(builder.appModule));
 
         this.retrofit =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         RetrofitFactory.create(builder.appModule, rxCallAdapterFactory, okHttpClient));
 
         // application is built from builder.networkModule, whose type is AppModule.
-        this.application = a.a.a_2.a(ApplicationFactory.create(builder.networkModule));
-        this.sharedPreferences = a.a.a_2.a(SharedPreferencesFactory.create(builder.appModule, application));
+        this.application = dagger.internal.DoubleCheck.provider(ApplicationFactory.create(builder.networkModule));
+        this.sharedPreferences = dagger.internal.DoubleCheck.provider(SharedPreferencesFactory.create(builder.appModule, application));
     }
 
     @Override
-    public retrofit2.m retrofit() {
+    public retrofit2.Retrofit retrofit() {
         return retrofit.get();
     }
 
@@ -77,7 +77,7 @@ public final class AppServicesComponent implements AppComponent {
     }
 
     @Override
-    public e gson() {
+    public Gson gson() {
         return gson.get();
     }
 
@@ -105,13 +105,13 @@ public final class AppServicesComponent implements AppComponent {
         /**
          * Takes an AppModule. If it is never set, build reports AppModule by name.
          */
-        public Builder setNetworkModule(AppModule networkModule) {
-            this.networkModule = a.a.c_2.a(networkModule);
+        public Builder appModule(AppModule networkModule) {
+            this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
             return this;
         }
 
-        public Builder setAppModule(NetworkModule appModule) {
-            this.appModule = a.a.c_2.a(appModule);
+        public Builder networkModule(NetworkModule appModule) {
+            this.appModule = dagger.internal.Preconditions.checkNotNull(appModule);
             return this;
         }
     }

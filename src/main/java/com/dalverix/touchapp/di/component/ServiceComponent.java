@@ -143,77 +143,77 @@ import com.dalverix.touchapp.presenter.UserAuthPresenter_MembersInjector;
 
 import javax.inject.Provider;
 
-import retrofit2.m;
+import retrofit2.Retrofit;
 
 /**
  * Fills presenters of each type from the service that matches it. Services are created once in
  * initialize and shared by every visit call on this instance.
  */
 public final class ServiceComponent implements ModelVisitor {
-    private Provider<m> retrofit;
+    private Provider<Retrofit> retrofit;
     private Provider<UserAuthenticationServiceInterface> userAuthenticationService;
     /**
      * Each injector field is assigned once in initialize and never reassigned afterwards.
      */
-    private a.a_2<UserAccountPresenter> userAccountPresenterMembersInjector;
-    private a.a_2<UserAuthPresenter> userAuthPresenterMembersInjector;
-    private a.a_2<ForgotPasswordPresenter> forgotPasswordPresenterMembersInjector;
-    private a.a_2<PasswordPresenter> passwordPresenterMembersInjector;
-    private a.a_2<LoginPresenter> loginPresenterMembersInjector;
-    private a.a_2<OrganizationPresenter> organizationPresenterMembersInjector;
-    private a.a_2<RegistrationPresenter> registrationPresenterMembersInjector;
+    private dagger.MembersInjector<UserAccountPresenter> userAccountPresenterMembersInjector;
+    private dagger.MembersInjector<UserAuthPresenter> userAuthPresenterMembersInjector;
+    private dagger.MembersInjector<ForgotPasswordPresenter> forgotPasswordPresenterMembersInjector;
+    private dagger.MembersInjector<PasswordPresenter> passwordPresenterMembersInjector;
+    private dagger.MembersInjector<LoginPresenter> loginPresenterMembersInjector;
+    private dagger.MembersInjector<OrganizationPresenter> organizationPresenterMembersInjector;
+    private dagger.MembersInjector<RegistrationPresenter> registrationPresenterMembersInjector;
     private Provider<AnnouncementServiceInterface> announcementService;
-    private a.a_2<AnnouncementPresenter2> announcementPresenter2MembersInjector;
-    private a.a_2<AnnouncementPresenter> announcementPresenterMembersInjector;
-    private a.a_2<AnnouncementGroupPresenter> announcementGroupPresenterMembersInjector;
+    private dagger.MembersInjector<AnnouncementPresenter2> announcementPresenter2MembersInjector;
+    private dagger.MembersInjector<AnnouncementPresenter> announcementPresenterMembersInjector;
+    private dagger.MembersInjector<AnnouncementGroupPresenter> announcementGroupPresenterMembersInjector;
     private Provider<GroupServiceInterface> groupService;
-    private a.a_2<GroupPresenter> groupPresenterMembersInjector;
-    private a.a_2<MemberListPresenter> memberListPresenterMembersInjector;
-    private a.a_2<GroupListPresenter> groupListPresenterMembersInjector;
+    private dagger.MembersInjector<GroupPresenter> groupPresenterMembersInjector;
+    private dagger.MembersInjector<MemberListPresenter> memberListPresenterMembersInjector;
+    private dagger.MembersInjector<GroupListPresenter> groupListPresenterMembersInjector;
     private Provider<PollServiceInterface> pollService;
-    private a.a_2<PollPresenter> pollPresenterMembersInjector;
-    private a.a_2<PollPresenter2> pollPresenter2MembersInjector;
-    private a.a_2<PollVotersPresenter> pollVotersPresenterMembersInjector;
+    private dagger.MembersInjector<PollPresenter> pollPresenterMembersInjector;
+    private dagger.MembersInjector<PollPresenter2> pollPresenter2MembersInjector;
+    private dagger.MembersInjector<PollVotersPresenter> pollVotersPresenterMembersInjector;
     private Provider<QuizServiceInterface> quizService;
-    private a.a_2<QuizStoryPresenter> quizStoryPresenterMembersInjector;
+    private dagger.MembersInjector<QuizStoryPresenter> quizStoryPresenterMembersInjector;
     private Provider<StudentServiceInterface> studentService;
-    private a.a_2<StudentListPresenter> studentListPresenterMembersInjector;
-    private a.a_2<StudentPresenter> studentPresenterMembersInjector;
-    private a.a_2<QuizPresenter> quizPresenterMembersInjector;
+    private dagger.MembersInjector<StudentListPresenter> studentListPresenterMembersInjector;
+    private dagger.MembersInjector<StudentPresenter> studentPresenterMembersInjector;
+    private dagger.MembersInjector<QuizPresenter> quizPresenterMembersInjector;
     private Provider<SchoolInfoServiceInterface> schoolInfoService;
-    private a.a_2<SchoolInfoPresenter> schoolInfoPresenterMembersInjector;
+    private dagger.MembersInjector<SchoolInfoPresenter> schoolInfoPresenterMembersInjector;
     private Provider<CalanderServiceInterface> calanderService;
-    private a.a_2<CalendarViewModel> calendarViewModelMembersInjector;
+    private dagger.MembersInjector<CalendarViewModel> calendarViewModelMembersInjector;
     private Provider<SwitchAccountServicesInterface> switchAccountService;
-    private a.a_2<SwitchAccountPresenter> switchAccountPresenterMembersInjector;
+    private dagger.MembersInjector<SwitchAccountPresenter> switchAccountPresenterMembersInjector;
     private Provider<TimeTableServicesInterface> timeTableService;
-    private a.a_2<TimeTablePresenter> timeTablePresenterMembersInjector;
+    private dagger.MembersInjector<TimeTablePresenter> timeTablePresenterMembersInjector;
     private Provider<ClassStoryServicesInterface> classStoryService;
-    private a.a_2<ClassStoryPresenter> classStoryPresenterInjector;
+    private dagger.MembersInjector<ClassStoryPresenter> classStoryPresenterInjector;
     private Provider<AssignmentServicesInterface> assignmentService;
-    private a.a_2<AssignmentPresenter2> assignmentPresenter2MembersInjector;
-    private a.a_2<AssignmentPresenter> assignmentPresenterMembersInjector;
+    private dagger.MembersInjector<AssignmentPresenter2> assignmentPresenter2MembersInjector;
+    private dagger.MembersInjector<AssignmentPresenter> assignmentPresenterMembersInjector;
     private Provider<AttendanceServiceInterface> attendanceService;
-    private a.a_2<AttendanceViewModel> attendanceViewModelMembersInjector;
-    private a.a_2<AttendancePresenter> attendancePresenterMembersInjector;
-    private a.a_2<AttendancePresenter2> attendancePresenter2MembersInjector;
+    private dagger.MembersInjector<AttendanceViewModel> attendanceViewModelMembersInjector;
+    private dagger.MembersInjector<AttendancePresenter> attendancePresenterMembersInjector;
+    private dagger.MembersInjector<AttendancePresenter2> attendancePresenter2MembersInjector;
     private Provider<SkillServiceInterface> skillService;
-    private a.a_2<SkillPresenter> skillPresenterMembersInjector;
+    private dagger.MembersInjector<SkillPresenter> skillPresenterMembersInjector;
     private Provider<AwardServiceInterface> awardService;
-    private a.a_2<AwardViewModel> awardViewModelMembersInjector;
+    private dagger.MembersInjector<AwardViewModel> awardViewModelMembersInjector;
     private Provider<MyProfileServiceInterface> myProfileService;
-    private a.a_2<ProfilePresenter> profilePresenterMembersInjector;
-    private a.a_2<ProfileViewModel> profileViewModelMembersInjector;
+    private dagger.MembersInjector<ProfilePresenter> profilePresenterMembersInjector;
+    private dagger.MembersInjector<ProfileViewModel> profileViewModelMembersInjector;
     private Provider<CommunicationServiceInterface> communicationService;
-    private a.a_2<CommunicationPresenter> communicationPresenterMembersInjector;
-    private a.a_2<CommunicationPresenter2> communicationPresenter2MembersInjector;
-    private a.a_2<StudentPresenter2> studentPresenter2MembersInjector;
+    private dagger.MembersInjector<CommunicationPresenter> communicationPresenterMembersInjector;
+    private dagger.MembersInjector<CommunicationPresenter2> communicationPresenter2MembersInjector;
+    private dagger.MembersInjector<StudentPresenter2> studentPresenter2MembersInjector;
     private Provider<UpcomningStoryServicesInterface> upcomingStoryService;
-    private a.a_2<UpcomingStoryPresenter> upcomingStoryPresenterMembersInjector;
+    private dagger.MembersInjector<UpcomingStoryPresenter> upcomingStoryPresenterMembersInjector;
     private Provider<PinSecurityServiceInterface> pinSecurityService;
-    private a.a_2<PinSecurityPresenter> pinSecurityPresenterMembersInjector;
+    private dagger.MembersInjector<PinSecurityPresenter> pinSecurityPresenterMembersInjector;
     private Provider<PayFeesServiceInterface> payFeesService;
-    private a.a_2<FeesPresenter> feesPresenterMembersInjector;
+    private dagger.MembersInjector<FeesPresenter> feesPresenterMembersInjector;
 
     /**
      * The constructor is private and only Builder.build calls it, so builder is never null here.
@@ -236,29 +236,29 @@ public final class ServiceComponent implements ModelVisitor {
     private void initialize(final Builder builder) {
         // Retrofit comes from the parent application component.
         this.retrofit =
-                new a.a.b_2<m>() {
+                new dagger.internal.Factory<Retrofit>() {
                     // This copies the value from the builder when the provider is created. Later
-                    // setAppComponent calls on the builder do not reach this component.
+                    // appComponent calls on the builder do not reach this component.
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public m get() {
+                    public Retrofit get() {
                         // Each get asks appComponent for retrofit again, because this wrapper
                         // keeps no instance of its own.
                         return retrofit();
                     }
 
-                    public m retrofit() {
+                    public Retrofit retrofit() {
                         // The message states the rule that AppComponent.retrofit() is not marked
                         // nullable.
-                        return a.a.c_2.a(
+                        return dagger.internal.Preconditions.checkNotNull(
                                 appComponent.retrofit(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
         // The seven injectors below all receive this same provider object.
         this.userAuthenticationService =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         UserAuthenticationServiceFactory.create(
                                 builder.userAuthenticationServiceModule, retrofit));
         this.userAccountPresenterMembersInjector =
@@ -279,7 +279,7 @@ public final class ServiceComponent implements ModelVisitor {
         // AnnouncementPresenter_MembersInjector, and announcementPresenterMembersInjector comes
         // from AnnouncementPresenterMembersInjector.
         this.announcementService =
-                a.a.a_2.a(AnnouncementServiceFactory.create(builder.announcementServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(AnnouncementServiceFactory.create(builder.announcementServiceModule, retrofit));
         this.announcementPresenter2MembersInjector =
                 AnnouncementPresenter_MembersInjector.create(announcementService);
         this.announcementPresenterMembersInjector =
@@ -289,7 +289,7 @@ public final class ServiceComponent implements ModelVisitor {
         // groupService must be assigned before classStoryPresenterInjector, which reads it as well
         // as classStoryService.
         this.groupService =
-                a.a.a_2.a(GroupServiceFactory.create(builder.groupServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(GroupServiceFactory.create(builder.groupServiceModule, retrofit));
         this.groupPresenterMembersInjector = GroupPresenterMembersInjector.create(groupService);
         this.memberListPresenterMembersInjector =
                 MemberListPresenter_MembersInjector.create(groupService);
@@ -297,19 +297,19 @@ public final class ServiceComponent implements ModelVisitor {
                 GroupListPresenter_MembersInjector.create(groupService);
         // pollPresenter2MembersInjector is built by PollMembersInjector, not by a factory named
         // after PollPresenter2.
-        this.pollService = a.a.a_2.a(PollServiceFactory.create(builder.pollServiceModule, retrofit));
+        this.pollService = dagger.internal.DoubleCheck.provider(PollServiceFactory.create(builder.pollServiceModule, retrofit));
         this.pollPresenterMembersInjector = PollPresenter_MembersInjector.create(pollService);
         this.pollPresenter2MembersInjector = PollMembersInjector.create(pollService);
         this.pollVotersPresenterMembersInjector =
                 PollVotersPresenterMembersInjector.create(pollService);
         // quizService is read twice: here for QuizStoryPresenter, and further down, after the
         // student block, for QuizPresenter.
-        this.quizService = a.a.a_2.a(QuizServiceFactory.create(builder.quizServiceModule, retrofit));
+        this.quizService = dagger.internal.DoubleCheck.provider(QuizServiceFactory.create(builder.quizServiceModule, retrofit));
         this.quizStoryPresenterMembersInjector = QuizMembersInjector.create(quizService);
         // studentService feeds three injectors, and the last of them is created near the end of
         // this method.
         this.studentService =
-                a.a.a_2.a(StudentServiceFactory.create(builder.studentServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(StudentServiceFactory.create(builder.studentServiceModule, retrofit));
         this.studentListPresenterMembersInjector =
                 StudentListPresenter_MembersInjector.create(studentService);
         this.studentPresenterMembersInjector =
@@ -318,29 +318,29 @@ public final class ServiceComponent implements ModelVisitor {
         // required.
         this.quizPresenterMembersInjector = QuizPresenterMembersInjector.create(quizService);
         this.schoolInfoService =
-                a.a.a_2.a(SchoolInfoServiceFactory.create(builder.schoolInfoServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(SchoolInfoServiceFactory.create(builder.schoolInfoServiceModule, retrofit));
         this.schoolInfoPresenterMembersInjector =
                 SchoolInfoPresenter_MembersInjector.create(schoolInfoService);
         this.calanderService =
-                a.a.a_2.a(CalendarServiceFactory.create(builder.calendarServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(CalendarServiceFactory.create(builder.calendarServiceModule, retrofit));
         this.calendarViewModelMembersInjector = CalendarMembersInjector.create(calanderService);
         this.switchAccountService =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         SwitchAccountServiceFactory.create(builder.switchAccountServiceModule, retrofit));
         this.switchAccountPresenterMembersInjector =
                 SwitchAccountPresenter_MembersInjector.create(switchAccountService);
         this.timeTableService =
-                a.a.a_2.a(TimeTableServiceFactory.create(builder.timeTableServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(TimeTableServiceFactory.create(builder.timeTableServiceModule, retrofit));
         this.timeTablePresenterMembersInjector =
                 TimeTablePresenter_MembersInjector.create(timeTableService);
         this.classStoryService =
-                a.a.a_2.a(ClassStoryServiceFactory.create(builder.classStoryServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(ClassStoryServiceFactory.create(builder.classStoryServiceModule, retrofit));
         // This is the only injector here that takes two services, so both classStoryService and
         // groupService must already be assigned.
         this.classStoryPresenterInjector =
                 ClassStoryPresenterInjector.create(classStoryService, groupService);
         this.assignmentService =
-                a.a.a_2.a(AssignmentServiceFactory.create(builder.assignmentServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(AssignmentServiceFactory.create(builder.assignmentServiceModule, retrofit));
         // This factory is called through createInjector rather than create.
         // assignmentPresenter2MembersInjector is paired with AssignmentPresenter_MembersInjector.
         this.assignmentPresenter2MembersInjector =
@@ -348,7 +348,7 @@ public final class ServiceComponent implements ModelVisitor {
         this.assignmentPresenterMembersInjector =
                 AssignmentMembersInjector.create(assignmentService);
         this.attendanceService =
-                a.a.a_2.a(AttendanceServiceFactory.create(builder.attendanceServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(AttendanceServiceFactory.create(builder.attendanceServiceModule, retrofit));
         // attendanceService feeds three injectors. AttendancePresenter2 is paired with
         // AttendancePresenter_MembersInjector.
         this.attendanceViewModelMembersInjector =
@@ -357,17 +357,17 @@ public final class ServiceComponent implements ModelVisitor {
                 AttendancePresenterMembersInjector.create(attendanceService);
         this.attendancePresenter2MembersInjector =
                 AttendancePresenter_MembersInjector.create(attendanceService);
-        this.skillService = a.a.a_2.a(SkillServiceFactory.create(builder.skillServiceModule, retrofit));
+        this.skillService = dagger.internal.DoubleCheck.provider(SkillServiceFactory.create(builder.skillServiceModule, retrofit));
         this.skillPresenterMembersInjector = SkillPresenterMembersInjector.create(skillService);
-        this.awardService = a.a.a_2.a(AwardServiceFactory.create(builder.awardServiceModule, retrofit));
+        this.awardService = dagger.internal.DoubleCheck.provider(AwardServiceFactory.create(builder.awardServiceModule, retrofit));
         this.awardViewModelMembersInjector = AwardMembersInjector.create(awardService);
         this.myProfileService =
-                a.a.a_2.a(ProfileServiceFactory.create(builder.profileServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(ProfileServiceFactory.create(builder.profileServiceModule, retrofit));
         this.profilePresenterMembersInjector =
                 ProfilePresenterMembersInjector.create(myProfileService);
         this.profileViewModelMembersInjector = ProfileMembersInjector.create(myProfileService);
         this.communicationService =
-                a.a.a_2.a(
+                dagger.internal.DoubleCheck.provider(
                         CommunicationServiceFactory.create(builder.communicationServiceModule, retrofit));
         this.communicationPresenterMembersInjector =
                 CommunicationPresenterMembersInjector.create(communicationService);
@@ -380,15 +380,15 @@ public final class ServiceComponent implements ModelVisitor {
         this.studentPresenter2MembersInjector =
                 StudentPresenter_MembersInjector2.create(studentService);
         this.upcomingStoryService =
-                a.a.a_2.a(UpcomingStoryServiceFactory.create(builder.upcomingStoryServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(UpcomingStoryServiceFactory.create(builder.upcomingStoryServiceModule, retrofit));
         this.upcomingStoryPresenterMembersInjector =
                 UpcomingStoryPresenter_MembersInjector.create(upcomingStoryService);
         this.pinSecurityService =
-                a.a.a_2.a(PinSecurityServiceFactory.create(builder.pinSecurityServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(PinSecurityServiceFactory.create(builder.pinSecurityServiceModule, retrofit));
         this.pinSecurityPresenterMembersInjector =
                 PinSecurityPresenterMembersInjector.create(pinSecurityService);
         this.payFeesService =
-                a.a.a_2.a(PayFeesServiceFactory.create(builder.payFeesServiceModule, retrofit));
+                dagger.internal.DoubleCheck.provider(PayFeesServiceFactory.create(builder.payFeesServiceModule, retrofit));
         // This is the last service and injector pair. Appending new ones after it keeps every
         // dependency assigned first.
         this.feesPresenterMembersInjector = FeesPresenterMembersInjector.create(payFeesService);
@@ -400,122 +400,122 @@ public final class ServiceComponent implements ModelVisitor {
      */
     @Override
     public void visit(UserAccountPresenter presenter) {
-        userAccountPresenterMembersInjector.a(presenter);
+        userAccountPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(UserAuthPresenter presenter) {
-        userAuthPresenterMembersInjector.a(presenter);
+        userAuthPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(ForgotPasswordPresenter presenter) {
-        forgotPasswordPresenterMembersInjector.a(presenter);
+        forgotPasswordPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(PasswordPresenter presenter) {
-        passwordPresenterMembersInjector.a(presenter);
+        passwordPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(LoginPresenter presenter) {
-        loginPresenterMembersInjector.a(presenter);
+        loginPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(OrganizationPresenter presenter) {
-        organizationPresenterMembersInjector.a(presenter);
+        organizationPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(RegistrationPresenter presenter) {
-        registrationPresenterMembersInjector.a(presenter);
+        registrationPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AnnouncementPresenter2 presenter) {
-        announcementPresenter2MembersInjector.a(presenter);
+        announcementPresenter2MembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AnnouncementPresenter presenter) {
-        announcementPresenterMembersInjector.a(presenter);
+        announcementPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AnnouncementGroupPresenter presenter) {
-        announcementGroupPresenterMembersInjector.a(presenter);
+        announcementGroupPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(GroupPresenter presenter) {
-        groupPresenterMembersInjector.a(presenter);
+        groupPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(MemberListPresenter presenter) {
-        memberListPresenterMembersInjector.a(presenter);
+        memberListPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(GroupListPresenter presenter) {
-        groupListPresenterMembersInjector.a(presenter);
+        groupListPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(PollPresenter presenter) {
-        pollPresenterMembersInjector.a(presenter);
+        pollPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(PollPresenter2 presenter) {
-        pollPresenter2MembersInjector.a(presenter);
+        pollPresenter2MembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(PollVotersPresenter presenter) {
-        pollVotersPresenterMembersInjector.a(presenter);
+        pollVotersPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(QuizStoryPresenter presenter) {
-        quizStoryPresenterMembersInjector.a(presenter);
+        quizStoryPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(StudentListPresenter presenter) {
-        studentListPresenterMembersInjector.a(presenter);
+        studentListPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(StudentPresenter presenter) {
-        studentPresenterMembersInjector.a(presenter);
+        studentPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(QuizPresenter presenter) {
-        quizPresenterMembersInjector.a(presenter);
+        quizPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(SchoolInfoPresenter presenter) {
-        schoolInfoPresenterMembersInjector.a(presenter);
+        schoolInfoPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(CalendarViewModel presenter) {
-        calendarViewModelMembersInjector.a(presenter);
+        calendarViewModelMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(SwitchAccountPresenter presenter) {
-        switchAccountPresenterMembersInjector.a(presenter);
+        switchAccountPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(TimeTablePresenter presenter) {
-        timeTablePresenterMembersInjector.a(presenter);
+        timeTablePresenterMembersInjector.injectMembers(presenter);
     }
 
     /**
@@ -523,77 +523,77 @@ public final class ServiceComponent implements ModelVisitor {
      */
     @Override
     public void visit(ClassStoryPresenter presenter) {
-        classStoryPresenterInjector.a(presenter);
+        classStoryPresenterInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AssignmentPresenter2 presenter) {
-        assignmentPresenter2MembersInjector.a(presenter);
+        assignmentPresenter2MembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AssignmentPresenter presenter) {
-        assignmentPresenterMembersInjector.a(presenter);
+        assignmentPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AttendanceViewModel presenter) {
-        attendanceViewModelMembersInjector.a(presenter);
+        attendanceViewModelMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AttendancePresenter presenter) {
-        attendancePresenterMembersInjector.a(presenter);
+        attendancePresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AttendancePresenter2 presenter) {
-        attendancePresenter2MembersInjector.a(presenter);
+        attendancePresenter2MembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(SkillPresenter presenter) {
-        skillPresenterMembersInjector.a(presenter);
+        skillPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(AwardViewModel presenter) {
-        awardViewModelMembersInjector.a(presenter);
+        awardViewModelMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(ProfilePresenter presenter) {
-        profilePresenterMembersInjector.a(presenter);
+        profilePresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(ProfileViewModel presenter) {
-        profileViewModelMembersInjector.a(presenter);
+        profileViewModelMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(CommunicationPresenter presenter) {
-        communicationPresenterMembersInjector.a(presenter);
+        communicationPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(CommunicationPresenter2 presenter) {
-        communicationPresenter2MembersInjector.a(presenter);
+        communicationPresenter2MembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(UpcomingStoryPresenter presenter) {
-        upcomingStoryPresenterMembersInjector.a(presenter);
+        upcomingStoryPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(PinSecurityPresenter presenter) {
-        pinSecurityPresenterMembersInjector.a(presenter);
+        pinSecurityPresenterMembersInjector.injectMembers(presenter);
     }
 
     @Override
     public void visit(FeesPresenter presenter) {
-        feesPresenterMembersInjector.a(presenter);
+        feesPresenterMembersInjector.injectMembers(presenter);
     }
 
     /**
@@ -702,107 +702,107 @@ public final class ServiceComponent implements ModelVisitor {
         }
 
         /**
-         * Each value passes through a.a.c_2.a before it is stored. Calling a setter again replaces
+         * Each value passes through dagger.internal.Preconditions.checkNotNull before it is stored. Calling a setter again replaces
          * the earlier module.
          */
-        public Builder setUserAuthenticationServiceModule(
+        public Builder userAuthenticationServiceModule(
                 UserAuthenticationServiceModule userAuthenticationServiceModule) {
-            this.userAuthenticationServiceModule = a.a.c_2.a(userAuthenticationServiceModule);
+            this.userAuthenticationServiceModule = dagger.internal.Preconditions.checkNotNull(userAuthenticationServiceModule);
             return this;
         }
 
-        public Builder setAnnouncementServiceModule(
+        public Builder announcementServiceModule(
                 AnnouncementServiceModule announcementServiceModule) {
-            this.announcementServiceModule = a.a.c_2.a(announcementServiceModule);
+            this.announcementServiceModule = dagger.internal.Preconditions.checkNotNull(announcementServiceModule);
             return this;
         }
 
-        public Builder setGroupServiceModule(GroupServiceModule groupServiceModule) {
-            this.groupServiceModule = a.a.c_2.a(groupServiceModule);
+        public Builder groupServiceModule(GroupServiceModule groupServiceModule) {
+            this.groupServiceModule = dagger.internal.Preconditions.checkNotNull(groupServiceModule);
             return this;
         }
 
-        public Builder setPollServiceModule(PollServiceModule pollServiceModule) {
-            this.pollServiceModule = a.a.c_2.a(pollServiceModule);
+        public Builder pollServiceModule(PollServiceModule pollServiceModule) {
+            this.pollServiceModule = dagger.internal.Preconditions.checkNotNull(pollServiceModule);
             return this;
         }
 
-        public Builder setQuizServiceModule(QuizServiceModule quizServiceModule) {
-            this.quizServiceModule = a.a.c_2.a(quizServiceModule);
+        public Builder quizServiceModule(QuizServiceModule quizServiceModule) {
+            this.quizServiceModule = dagger.internal.Preconditions.checkNotNull(quizServiceModule);
             return this;
         }
 
-        public Builder setStudentServiceModule(StudentServiceModule studentServiceModule) {
-            this.studentServiceModule = a.a.c_2.a(studentServiceModule);
+        public Builder studentServiceModule(StudentServiceModule studentServiceModule) {
+            this.studentServiceModule = dagger.internal.Preconditions.checkNotNull(studentServiceModule);
             return this;
         }
 
-        public Builder setSchoolInfoServiceModule(SchoolInfoServiceModule schoolInfoServiceModule) {
-            this.schoolInfoServiceModule = a.a.c_2.a(schoolInfoServiceModule);
+        public Builder schoolInfoServiceModule(SchoolInfoServiceModule schoolInfoServiceModule) {
+            this.schoolInfoServiceModule = dagger.internal.Preconditions.checkNotNull(schoolInfoServiceModule);
             return this;
         }
 
-        public Builder setCalendarServiceModule(CalendarServiceModule calendarServiceModule) {
-            this.calendarServiceModule = a.a.c_2.a(calendarServiceModule);
+        public Builder calendarServiceModule(CalendarServiceModule calendarServiceModule) {
+            this.calendarServiceModule = dagger.internal.Preconditions.checkNotNull(calendarServiceModule);
             return this;
         }
 
-        public Builder setSwitchAccountServiceModule(
+        public Builder switchAccountServiceModule(
                 SwitchAccountServiceModule switchAccountServiceModule) {
-            this.switchAccountServiceModule = a.a.c_2.a(switchAccountServiceModule);
+            this.switchAccountServiceModule = dagger.internal.Preconditions.checkNotNull(switchAccountServiceModule);
             return this;
         }
 
-        public Builder setTimeTableServiceModule(TimeTableServiceModule timeTableServiceModule) {
-            this.timeTableServiceModule = a.a.c_2.a(timeTableServiceModule);
+        public Builder timeTableServiceModule(TimeTableServiceModule timeTableServiceModule) {
+            this.timeTableServiceModule = dagger.internal.Preconditions.checkNotNull(timeTableServiceModule);
             return this;
         }
 
-        public Builder setAssignmentServiceModule(AssignmentServiceModule assignmentServiceModule) {
-            this.assignmentServiceModule = a.a.c_2.a(assignmentServiceModule);
+        public Builder assignmentServiceModule(AssignmentServiceModule assignmentServiceModule) {
+            this.assignmentServiceModule = dagger.internal.Preconditions.checkNotNull(assignmentServiceModule);
             return this;
         }
 
-        public Builder setAttendanceServiceModule(AttendanceServiceModule attendanceServiceModule) {
-            this.attendanceServiceModule = a.a.c_2.a(attendanceServiceModule);
+        public Builder attendanceServiceModule(AttendanceServiceModule attendanceServiceModule) {
+            this.attendanceServiceModule = dagger.internal.Preconditions.checkNotNull(attendanceServiceModule);
             return this;
         }
 
-        public Builder setSkillServiceModule(SkillServiceModule skillServiceModule) {
-            this.skillServiceModule = a.a.c_2.a(skillServiceModule);
+        public Builder skillServiceModule(SkillServiceModule skillServiceModule) {
+            this.skillServiceModule = dagger.internal.Preconditions.checkNotNull(skillServiceModule);
             return this;
         }
 
-        public Builder setAwardServiceModule(AwardServiceModule awardServiceModule) {
-            this.awardServiceModule = a.a.c_2.a(awardServiceModule);
+        public Builder awardServiceModule(AwardServiceModule awardServiceModule) {
+            this.awardServiceModule = dagger.internal.Preconditions.checkNotNull(awardServiceModule);
             return this;
         }
 
-        public Builder setProfileServiceModule(ProfileServiceModule profileServiceModule) {
-            this.profileServiceModule = a.a.c_2.a(profileServiceModule);
+        public Builder profileServiceModule(ProfileServiceModule profileServiceModule) {
+            this.profileServiceModule = dagger.internal.Preconditions.checkNotNull(profileServiceModule);
             return this;
         }
 
-        public Builder setCommunicationServiceModule(
+        public Builder communicationServiceModule(
                 CommunicationServiceModule communicationServiceModule) {
-            this.communicationServiceModule = a.a.c_2.a(communicationServiceModule);
+            this.communicationServiceModule = dagger.internal.Preconditions.checkNotNull(communicationServiceModule);
             return this;
         }
 
-        public Builder setUpcomingStoryServiceModule(
+        public Builder upcomingStoryServiceModule(
                 UpcomingStoryServiceModule upcomingStoryServiceModule) {
-            this.upcomingStoryServiceModule = a.a.c_2.a(upcomingStoryServiceModule);
+            this.upcomingStoryServiceModule = dagger.internal.Preconditions.checkNotNull(upcomingStoryServiceModule);
             return this;
         }
 
-        public Builder setPinSecurityServiceModule(
+        public Builder pinSecurityServiceModule(
                 PinSecurityServiceModule pinSecurityServiceModule) {
-            this.pinSecurityServiceModule = a.a.c_2.a(pinSecurityServiceModule);
+            this.pinSecurityServiceModule = dagger.internal.Preconditions.checkNotNull(pinSecurityServiceModule);
             return this;
         }
 
-        public Builder setPayFeesServiceModule(PayFeesServiceModule payFeesServiceModule) {
-            this.payFeesServiceModule = a.a.c_2.a(payFeesServiceModule);
+        public Builder payFeesServiceModule(PayFeesServiceModule payFeesServiceModule) {
+            this.payFeesServiceModule = dagger.internal.Preconditions.checkNotNull(payFeesServiceModule);
             return this;
         }
 
@@ -810,8 +810,8 @@ public final class ServiceComponent implements ModelVisitor {
          * appComponent has no default and must be set before build, or build throws
          * IllegalStateException.
          */
-        public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = a.a.c_2.a(appComponent);
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.AnnouncementServiceInterface;
 
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class AnnouncementServiceFactory implements b_2<AnnouncementServiceInterface> {
+public final class AnnouncementServiceFactory implements Factory<AnnouncementServiceInterface> {
   private final AnnouncementServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -28,10 +28,10 @@ public final class AnnouncementServiceFactory implements b_2<AnnouncementService
 
   @Override
   public AnnouncementServiceInterface get() {
-    return c_2.a(module.provideAnnouncementService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAnnouncementService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<AnnouncementServiceInterface> create(AnnouncementServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<AnnouncementServiceInterface> create(AnnouncementServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new AnnouncementServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.app.Application;
 
@@ -9,7 +9,7 @@ import android.app.Application;
  * get() and provideApplication() give the same result. The module field is read on every call, so
  * a reassigned field shows through.
  */
-public final class ApplicationFactory implements b_2<Application> {
+public final class ApplicationFactory implements Factory<Application> {
   private final AppModule module;
 
   public ApplicationFactory(AppModule module) {
@@ -23,10 +23,10 @@ public final class ApplicationFactory implements b_2<Application> {
   }
 
   public Application provideApplication() {
-    return c_2.a(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideApplication(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<Application> create(AppModule module) {
+  public static Factory<Application> create(AppModule module) {
     return new ApplicationFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.AssignmentServicesInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the assignment client. Every get() re-reads retrofitProvider and asks the module
  * for a new service; this class stores neither Retrofit nor service.
  */
-public final class AssignmentServiceFactory implements b_2<AssignmentServicesInterface> {
+public final class AssignmentServiceFactory implements Factory<AssignmentServicesInterface> {
   private final AssignmentServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class AssignmentServiceFactory implements b_2<AssignmentServicesInt
 
   @Override
   public AssignmentServicesInterface get() {
-    return c_2.a(module.provideAssignmentService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAssignmentService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<AssignmentServicesInterface> create(AssignmentServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<AssignmentServicesInterface> create(AssignmentServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new AssignmentServiceFactory(module, retrofitProvider);
   }
 }

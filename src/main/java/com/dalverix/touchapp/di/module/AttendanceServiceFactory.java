@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.AttendanceServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the attendance client. No instance is kept: each get() fetches Retrofit from the
  * provider and delegates creation to the module afresh.
  */
-public final class AttendanceServiceFactory implements b_2<AttendanceServiceInterface> {
+public final class AttendanceServiceFactory implements Factory<AttendanceServiceInterface> {
   private final AttendanceServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class AttendanceServiceFactory implements b_2<AttendanceServiceInte
 
   @Override
   public AttendanceServiceInterface get() {
-    return c_2.a(module.provideAttendanceService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAttendanceService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<AttendanceServiceInterface> create(AttendanceServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<AttendanceServiceInterface> create(AttendanceServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new AttendanceServiceFactory(module, retrofitProvider);
   }
 }

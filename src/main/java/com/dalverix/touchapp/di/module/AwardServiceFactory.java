@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.AwardServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the award client. Each get() reads retrofitProvider and has the module build a
  * fresh service; nothing is cached.
  */
-public final class AwardServiceFactory implements b_2<AwardServiceInterface> {
+public final class AwardServiceFactory implements Factory<AwardServiceInterface> {
   private final AwardServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class AwardServiceFactory implements b_2<AwardServiceInterface> {
 
   @Override
   public AwardServiceInterface get() {
-    return c_2.a(module.provideAwardService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideAwardService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<AwardServiceInterface> create(AwardServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<AwardServiceInterface> create(AwardServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new AwardServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.CalanderServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the calendar client. Every get() fetches Retrofit again and calls the module, so
  * each call returns a separate service proxy.
  */
-public final class CalendarServiceFactory implements b_2<CalanderServiceInterface> {
+public final class CalendarServiceFactory implements Factory<CalanderServiceInterface> {
   private final CalendarServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class CalendarServiceFactory implements b_2<CalanderServiceInterfac
 
   @Override
   public CalanderServiceInterface get() {
-    return c_2.a(module.provideCalendarService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCalendarService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CalanderServiceInterface> create(CalendarServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<CalanderServiceInterface> create(CalendarServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new CalendarServiceFactory(module, retrofitProvider);
   }
 }

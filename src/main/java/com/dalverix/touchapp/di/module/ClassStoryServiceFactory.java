@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.ClassStoryServicesInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the class-story client. It keeps no service: every get() asks retrofitProvider for
  * Retrofit and has the module create a new one.
  */
-public final class ClassStoryServiceFactory implements b_2<ClassStoryServicesInterface> {
+public final class ClassStoryServiceFactory implements Factory<ClassStoryServicesInterface> {
   private final ClassStoryServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class ClassStoryServiceFactory implements b_2<ClassStoryServicesInt
 
   @Override
   public ClassStoryServicesInterface get() {
-    return c_2.a(module.provideClassStoryService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideClassStoryService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ClassStoryServicesInterface> create(ClassStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<ClassStoryServicesInterface> create(ClassStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new ClassStoryServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.CommunicationServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the communication client. No instance is cached between calls; each get() pulls
  * Retrofit from the provider and delegates creation to the module again.
  */
-public final class CommunicationServiceFactory implements b_2<CommunicationServiceInterface> {
+public final class CommunicationServiceFactory implements Factory<CommunicationServiceInterface> {
   private final CommunicationServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class CommunicationServiceFactory implements b_2<CommunicationServi
 
   @Override
   public CommunicationServiceInterface get() {
-    return c_2.a(module.provideCommunicationService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideCommunicationService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<CommunicationServiceInterface> create(CommunicationServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<CommunicationServiceInterface> create(CommunicationServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new CommunicationServiceFactory(module, retrofitProvider);
   }
 }

@@ -4,14 +4,14 @@ import com.dalverix.touchapp.model.state.GroupServiceInterface;
 
 import javax.inject.Provider;
 
-public final class GroupServiceFactory implements a.a.b_2 {
+public final class GroupServiceFactory implements dagger.internal.Factory {
   private final GroupServiceModule module;
-  private final Provider<retrofit2.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
     /**
      * Delegates to provideGroupService, so every get() call asks the module again.
      */
     @Override public Object get() { return provideGroupService(); }
-  public GroupServiceFactory(GroupServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+  public GroupServiceFactory(GroupServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -23,13 +23,13 @@ public final class GroupServiceFactory implements a.a.b_2 {
    * nothing.
    */
   public GroupServiceInterface provideGroupService() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGroupService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<GroupServiceInterface> create(
-      GroupServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+  public static dagger.internal.Factory<GroupServiceInterface> create(
+      GroupServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     return new GroupServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.dalverix.touchapp.di.module;
 
-public final class GsonFactory implements a.a.b_2 {
+public final class GsonFactory implements dagger.internal.Factory {
   private final NetworkModule module;
     /**
      * Each get() calls the module's provideGson again; this factory caches nothing.
@@ -11,13 +11,13 @@ public final class GsonFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public com.google.gson.e provideGson() {
-    return a.a.c_2.a(
+  public com.google.gson.Gson provideGson() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideGson(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<com.google.gson.e> create(NetworkModule module) {
+  public static dagger.internal.Factory<com.google.gson.Gson> create(NetworkModule module) {
     return new GsonFactory(module);
   }
 }

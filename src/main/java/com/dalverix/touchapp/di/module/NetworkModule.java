@@ -35,38 +35,38 @@ public class NetworkModule {
     return PreferenceManager.getDefaultSharedPreferences(application);
   }
 
-  @Singleton com.google.gson.e provideGson() {
-    return new com.google.gson.f().a().b();
+  @Singleton com.google.gson.Gson provideGson() {
+    return new com.google.gson.GsonBuilder().setLenient().create();
   }
 
-  @Singleton okhttp3.x provideOkHttpClient() {
-    okhttp3.x.a_2 builder = new okhttp3.x().z();
-    builder.a(60, TimeUnit.SECONDS);
-    builder.b(100, TimeUnit.SECONDS);
-    builder.c(10, TimeUnit.MINUTES);
+  @Singleton okhttp3.OkHttpClient provideOkHttpClient() {
+    okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient().newBuilder();
+    builder.connectTimeout(60, TimeUnit.SECONDS);
+    builder.readTimeout(100, TimeUnit.SECONDS);
+    builder.writeTimeout(10, TimeUnit.MINUTES);
     builder = applyTls12(builder);
 
     builder
-      .a(chain -> applyAuthHeaders(chain));
-    okhttp3.x okHttp = builder.a();
+      .addInterceptor(chain -> applyAuthHeaders(chain));
+    okhttp3.OkHttpClient okHttp = builder.build();
     return okHttp;
   }
 
     // Adds the signed-in user's auth headers to every request.
-    private static okhttp3.ab applyAuthHeaders(okhttp3.u.a_2 chain) throws IOException {
-        okhttp3.z.a_2 request = chain.a().e();
+    private static okhttp3.Response applyAuthHeaders(okhttp3.Interceptor.Chain chain) throws IOException {
+        okhttp3.Request.Builder request = chain.request().newBuilder();
 
         try{
             // If the stored user details are missing or blank, the request is sent without these
             // four headers.
             if (!StringUtils.isBlank(ClassConnectApp.getPrefString("CURRENT_USER_DETAILS", ""))) {
-                request.b("AUTH-TOKEN", ClassConnectApp.getEventState().getCurrentUser().getAuthenticationToken());
+                request.addHeader("AUTH-TOKEN", ClassConnectApp.getEventState().getCurrentUser().getAuthenticationToken());
 
-                request.b("USER-INFO", String.valueOf(ClassConnectApp.getEventState().getCurrentUser().getUserDetailId()));
+                request.addHeader("USER-INFO", String.valueOf(ClassConnectApp.getEventState().getCurrentUser().getUserDetailId()));
 
-                request.b("AUTH-TYPE", "MobileApp");
+                request.addHeader("AUTH-TYPE", "MobileApp");
 
-                request.b("URDID", String.valueOf(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()));
+                request.addHeader("URDID", String.valueOf(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()));
             }
         }
         catch(Exception ex){
@@ -76,23 +76,23 @@ public class NetworkModule {
         }
 
         // The request is rebuilt and passed on in every case, even when no headers were added.
-        return chain.a(request.a());
+        return chain.proceed(request.build());
     }
 
-  @Singleton retrofit2.a.a.a_2 provideConverterFactory(com.google.gson.e gson) {
-    return retrofit2.a.a.a_2.a(gson);
+  @Singleton retrofit2.converter.gson.GsonConverterFactory provideConverterFactory(com.google.gson.Gson gson) {
+    return retrofit2.converter.gson.GsonConverterFactory.create(gson);
   }
 
-  @Singleton retrofit2.m provideRetrofit(retrofit2.a.a.a_2 converterFactory, okhttp3.x client) {
-    return new retrofit2.m.a_2().a(baseUrl)
-        .a(client)
-        .a(converterFactory)
-        .a(RxErrorHandlingCallAdapterFactory.create())
-        .a();
+  @Singleton retrofit2.Retrofit provideRetrofit(retrofit2.converter.gson.GsonConverterFactory converterFactory, okhttp3.OkHttpClient client) {
+    return new retrofit2.Retrofit.Builder().baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(converterFactory)
+        .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
+        .build();
   }
 
     // Forces TLS 1.2 on API levels 18 to 21.
-    private okhttp3.x.a_2 applyTls12(okhttp3.x.a_2 builder) {
+    private okhttp3.OkHttpClient.Builder applyTls12(okhttp3.OkHttpClient.Builder builder) {
         // On other API levels the builder comes back unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
@@ -100,18 +100,18 @@ public class NetworkModule {
                 // Null arguments select the platform's default key managers, trust managers and
                 // random source.
                 sc.init(null, null, null);
-                builder.a(new TlsSocketFactory(sc.getSocketFactory()));
+                builder.sslSocketFactory(new TlsSocketFactory(sc.getSocketFactory()));
 
-                // Built from okhttp3.k.b, with the TLS versions narrowed to TLS_1_2.
-                okhttp3.k cs = new okhttp3.k.a_2(okhttp3.k.b)
-                        .a(new TlsVersion[]{TlsVersion.TLS_1_2})
-                        .a();
+                // Built from okhttp3.ConnectionSpec.MODERN_TLS, with the TLS versions narrowed to TLS_1_2.
+                okhttp3.ConnectionSpec cs = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS)
+                        .tlsVersions(new TlsVersion[]{TlsVersion.TLS_1_2})
+                        .build();
 
-                List<okhttp3.k> specs = new ArrayList<>();
+                List<okhttp3.ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(okhttp3.k.c);
-                specs.add(okhttp3.k.d);
-                builder.a(specs);
+                specs.add(okhttp3.ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(okhttp3.ConnectionSpec.CLEARTEXT);
+                builder.connectionSpecs(specs);
 
             } catch (Exception exc) {
                 // Steps that ran before the exception stay on the builder, and the remaining ones

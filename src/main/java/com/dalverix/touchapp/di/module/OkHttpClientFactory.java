@@ -1,6 +1,6 @@
 package com.dalverix.touchapp.di.module;
 
-public final class OkHttpClientFactory implements a.a.b_2 {
+public final class OkHttpClientFactory implements dagger.internal.Factory {
   private final NetworkModule module;
     /**
      * Each get() runs the module's provideOkHttpClient again; this factory caches nothing.
@@ -11,12 +11,12 @@ public final class OkHttpClientFactory implements a.a.b_2 {
     this.module = module;
   }
 
-  public okhttp3.x provideOkHttpClient() {
-    return a.a.c_2.a(
+  public okhttp3.OkHttpClient provideOkHttpClient() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideOkHttpClient(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<okhttp3.x> create(NetworkModule module) {
+  public static dagger.internal.Factory<okhttp3.OkHttpClient> create(NetworkModule module) {
     return new OkHttpClientFactory(module);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.PayFeesServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the pay-fees client. It holds no instance, so every get() fetches Retrofit again
  * and asks the module for a new client.
  */
-public final class PayFeesServiceFactory implements b_2<PayFeesServiceInterface> {
+public final class PayFeesServiceFactory implements Factory<PayFeesServiceInterface> {
   private final PayFeesServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -28,10 +28,10 @@ public final class PayFeesServiceFactory implements b_2<PayFeesServiceInterface>
 
   @Override
   public PayFeesServiceInterface get() {
-    return c_2.a(module.providePayFeesService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePayFeesService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PayFeesServiceInterface> create(PayFeesServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<PayFeesServiceInterface> create(PayFeesServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new PayFeesServiceFactory(module, retrofitProvider);
   }
 }

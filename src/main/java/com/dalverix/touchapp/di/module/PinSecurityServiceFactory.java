@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.PinSecurityServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the PIN-security client. Nothing is cached: each get() asks retrofitProvider again
  * and has the module build a fresh service.
  */
-public final class PinSecurityServiceFactory implements b_2<PinSecurityServiceInterface> {
+public final class PinSecurityServiceFactory implements Factory<PinSecurityServiceInterface> {
   private final PinSecurityServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -28,10 +28,10 @@ public final class PinSecurityServiceFactory implements b_2<PinSecurityServiceIn
 
   @Override
   public PinSecurityServiceInterface get() {
-    return c_2.a(module.providePinSecurityService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePinSecurityService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PinSecurityServiceInterface> create(PinSecurityServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<PinSecurityServiceInterface> create(PinSecurityServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new PinSecurityServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.PollServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the poll client. Each get() takes Retrofit from the provider and delegates to the
  * module, keeping nothing between calls.
  */
-public final class PollServiceFactory implements b_2<PollServiceInterface> {
+public final class PollServiceFactory implements Factory<PollServiceInterface> {
   private final PollServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class PollServiceFactory implements b_2<PollServiceInterface> {
 
   @Override
   public PollServiceInterface get() {
-    return c_2.a(module.providePollService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.providePollService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PollServiceInterface> create(PollServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<PollServiceInterface> create(PollServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new PollServiceFactory(module, retrofitProvider);
   }
 }

@@ -4,14 +4,14 @@ import com.dalverix.touchapp.model.state.MyProfileServiceInterface;
 
 import javax.inject.Provider;
 
-public final class ProfileServiceFactory implements a.a.b_2 {
+public final class ProfileServiceFactory implements dagger.internal.Factory {
   private final ProfileServiceModule module;
-  private final Provider<retrofit2.m> retrofitProvider;
+  private final Provider<retrofit2.Retrofit> retrofitProvider;
     /**
      * Delegates to provideProfileService, so each get() call invokes the module again.
      */
     @Override public Object get() { return provideProfileService(); }
-  public ProfileServiceFactory(ProfileServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+  public ProfileServiceFactory(ProfileServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     assert module != null;
     this.module = module;
     assert retrofitProvider != null;
@@ -23,13 +23,13 @@ public final class ProfileServiceFactory implements a.a.b_2 {
    * caching.
    */
   public MyProfileServiceInterface provideProfileService() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.createProfileService(retrofitProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<MyProfileServiceInterface> create(
-      ProfileServiceModule module, Provider<retrofit2.m> retrofitProvider) {
+  public static dagger.internal.Factory<MyProfileServiceInterface> create(
+      ProfileServiceModule module, Provider<retrofit2.Retrofit> retrofitProvider) {
     return new ProfileServiceFactory(module, retrofitProvider);
   }
 }

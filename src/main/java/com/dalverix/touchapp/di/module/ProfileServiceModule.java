@@ -7,7 +7,7 @@ public class ProfileServiceModule {
     /**
      * Holds no state; each call works on the Retrofit instance passed in.
      */
-    public MyProfileServiceInterface createProfileService(retrofit2.m retrofit) {
-        return retrofit.a(MyProfileServiceInterface.class);
+    public MyProfileServiceInterface createProfileService(retrofit2.Retrofit retrofit) {
+        return retrofit.create(MyProfileServiceInterface.class);
     }
 }

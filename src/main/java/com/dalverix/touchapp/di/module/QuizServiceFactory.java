@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.QuizServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the quiz client. No instance is stored; every get() reads retrofitProvider again
  * and calls the module anew.
  */
-public final class QuizServiceFactory implements b_2<QuizServiceInterface> {
+public final class QuizServiceFactory implements Factory<QuizServiceInterface> {
   private final QuizServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class QuizServiceFactory implements b_2<QuizServiceInterface> {
 
   @Override
   public QuizServiceInterface get() {
-    return c_2.a(module.provideQuizService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideQuizService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<QuizServiceInterface> create(QuizServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<QuizServiceInterface> create(QuizServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new QuizServiceFactory(module, retrofitProvider);
   }
 }

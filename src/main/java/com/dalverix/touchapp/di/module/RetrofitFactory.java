@@ -2,16 +2,16 @@ package com.dalverix.touchapp.di.module;
 
 import javax.inject.Provider;
 
-public final class RetrofitFactory implements a.a.b_2 {
+public final class RetrofitFactory implements dagger.internal.Factory {
   private final NetworkModule module;
-  private final Provider<retrofit2.a.a.a_2> converterFactoryProvider;
-  private final Provider<okhttp3.x> okHttpClientProvider;
+  private final Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider;
+  private final Provider<okhttp3.OkHttpClient> okHttpClientProvider;
     /**
      * get() delegates to provideRetrofit, which runs the module method on every call.
      */
     @Override public Object get() { return provideRetrofit(); }
-  public RetrofitFactory(NetworkModule module, Provider<retrofit2.a.a.a_2> converterFactoryProvider,
-      Provider<okhttp3.x> okHttpClientProvider) {
+  public RetrofitFactory(NetworkModule module, Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
     assert converterFactoryProvider != null;
@@ -24,15 +24,15 @@ public final class RetrofitFactory implements a.a.b_2 {
    * Both providers are queried on each call: the converter factory first, then the HTTP client,
    * matching the module's parameter order.
    */
-  public retrofit2.m provideRetrofit() {
-    return a.a.c_2.a(
+  public retrofit2.Retrofit provideRetrofit() {
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideRetrofit(converterFactoryProvider.get(), okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<retrofit2.m> create(NetworkModule module,
-      Provider<retrofit2.a.a.a_2> converterFactoryProvider,
-      Provider<okhttp3.x> okHttpClientProvider) {
+  public static dagger.internal.Factory<retrofit2.Retrofit> create(NetworkModule module,
+      Provider<retrofit2.converter.gson.GsonConverterFactory> converterFactoryProvider,
+      Provider<okhttp3.OkHttpClient> okHttpClientProvider) {
     return new RetrofitFactory(module, converterFactoryProvider, okHttpClientProvider);
   }
 }

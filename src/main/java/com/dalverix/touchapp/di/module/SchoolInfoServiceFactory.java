@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.SchoolInfoServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the school-info client. Every get() queries retrofitProvider and asks the module
  * for a new service, so repeated calls yield separate proxies.
  */
-public final class SchoolInfoServiceFactory implements b_2<SchoolInfoServiceInterface> {
+public final class SchoolInfoServiceFactory implements Factory<SchoolInfoServiceInterface> {
   private final SchoolInfoServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class SchoolInfoServiceFactory implements b_2<SchoolInfoServiceInte
 
   @Override
   public SchoolInfoServiceInterface get() {
-    return c_2.a(module.provideSchoolInfoService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSchoolInfoService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<SchoolInfoServiceInterface> create(SchoolInfoServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<SchoolInfoServiceInterface> create(SchoolInfoServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new SchoolInfoServiceFactory(module, retrofitProvider);
   }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import javax.inject.Provider;
 
-public final class SharedPreferencesFactory implements a.a.b_2 {
+public final class SharedPreferencesFactory implements dagger.internal.Factory {
   private final NetworkModule module;
   private final Provider<Application> applicationProvider;
     /**
@@ -24,12 +24,12 @@ public final class SharedPreferencesFactory implements a.a.b_2 {
    * unchanged.
    */
   public SharedPreferences provideSharedPreferences() {
-    return a.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideSharedPreferences(applicationProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b_2<SharedPreferences> create(NetworkModule module,
+  public static dagger.internal.Factory<SharedPreferences> create(NetworkModule module,
       Provider<Application> applicationProvider) {
     return new SharedPreferencesFactory(module, applicationProvider);
   }

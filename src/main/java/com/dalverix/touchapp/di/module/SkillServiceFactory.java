@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.SkillServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the skill client. It stores only the module and provider; each get() builds a fresh
  * service from the current Retrofit.
  */
-public final class SkillServiceFactory implements b_2<SkillServiceInterface> {
+public final class SkillServiceFactory implements Factory<SkillServiceInterface> {
   private final SkillServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class SkillServiceFactory implements b_2<SkillServiceInterface> {
 
   @Override
   public SkillServiceInterface get() {
-    return c_2.a(module.provideSkillService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSkillService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<SkillServiceInterface> create(SkillServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<SkillServiceInterface> create(SkillServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new SkillServiceFactory(module, retrofitProvider);
   }
 }

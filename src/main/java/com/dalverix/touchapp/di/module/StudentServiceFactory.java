@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.StudentServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the student client. Nothing is cached, so every get() pulls Retrofit from the
  * provider and delegates creation to the module again.
  */
-public final class StudentServiceFactory implements b_2<StudentServiceInterface> {
+public final class StudentServiceFactory implements Factory<StudentServiceInterface> {
   private final StudentServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class StudentServiceFactory implements b_2<StudentServiceInterface>
 
   @Override
   public StudentServiceInterface get() {
-    return c_2.a(module.provideStudentService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideStudentService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<StudentServiceInterface> create(StudentServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<StudentServiceInterface> create(StudentServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new StudentServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.SwitchAccountServicesInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the switch-account client. Each get() reads retrofitProvider and has the module
  * create a new proxy; no instance is kept across calls.
  */
-public final class SwitchAccountServiceFactory implements b_2<SwitchAccountServicesInterface> {
+public final class SwitchAccountServiceFactory implements Factory<SwitchAccountServicesInterface> {
   private final SwitchAccountServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class SwitchAccountServiceFactory implements b_2<SwitchAccountServi
 
   @Override
   public SwitchAccountServicesInterface get() {
-    return c_2.a(module.provideSwitchAccountService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideSwitchAccountService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<SwitchAccountServicesInterface> create(SwitchAccountServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<SwitchAccountServicesInterface> create(SwitchAccountServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new SwitchAccountServiceFactory(module, retrofitProvider);
   }
 }

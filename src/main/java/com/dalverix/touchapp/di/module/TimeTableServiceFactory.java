@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.TimeTableServicesInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the timetable client. It keeps no service between calls: every get() fetches
  * Retrofit again and asks the module for a fresh one.
  */
-public final class TimeTableServiceFactory implements b_2<TimeTableServicesInterface> {
+public final class TimeTableServiceFactory implements Factory<TimeTableServicesInterface> {
   private final TimeTableServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class TimeTableServiceFactory implements b_2<TimeTableServicesInter
 
   @Override
   public TimeTableServicesInterface get() {
-    return c_2.a(module.provideTimeTableService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideTimeTableService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<TimeTableServicesInterface> create(TimeTableServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<TimeTableServicesInterface> create(TimeTableServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new TimeTableServiceFactory(module, retrofitProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.UpcomningStoryServicesInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the upcoming-story client. Each get() pulls Retrofit from the provider and calls
  * the module, so repeated calls produce separate service proxies.
  */
-public final class UpcomingStoryServiceFactory implements b_2<UpcomningStoryServicesInterface> {
+public final class UpcomingStoryServiceFactory implements Factory<UpcomningStoryServicesInterface> {
   private final UpcomingStoryServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class UpcomingStoryServiceFactory implements b_2<UpcomningStoryServ
 
   @Override
   public UpcomningStoryServicesInterface get() {
-    return c_2.a(module.provideUpcomingStoryService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUpcomingStoryService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<UpcomningStoryServicesInterface> create(UpcomingStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<UpcomningStoryServicesInterface> create(UpcomingStoryServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new UpcomingStoryServiceFactory(module, retrofitProvider);
   }
 }

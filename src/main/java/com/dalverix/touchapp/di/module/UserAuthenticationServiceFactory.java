@@ -1,7 +1,7 @@
 package com.dalverix.touchapp.di.module;
 
-import a.a.b_2;
-import a.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.dalverix.touchapp.model.state.UserAuthenticationServiceInterface;
 
@@ -13,7 +13,7 @@ import retrofit2.Retrofit;
  * Provider for the user-authentication client. No instance is cached; every get() reads
  * retrofitProvider and has the module build a new service from that Retrofit.
  */
-public final class UserAuthenticationServiceFactory implements b_2<UserAuthenticationServiceInterface> {
+public final class UserAuthenticationServiceFactory implements Factory<UserAuthenticationServiceInterface> {
   private final UserAuthenticationServiceModule module;
   private final Provider<Retrofit> retrofitProvider;
 
@@ -27,10 +27,10 @@ public final class UserAuthenticationServiceFactory implements b_2<UserAuthentic
 
   @Override
   public UserAuthenticationServiceInterface get() {
-    return c_2.a(module.provideUserAuthenticationService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideUserAuthenticationService(retrofitProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<UserAuthenticationServiceInterface> create(UserAuthenticationServiceModule module, Provider<Retrofit> retrofitProvider) {
+  public static Factory<UserAuthenticationServiceInterface> create(UserAuthenticationServiceModule module, Provider<Retrofit> retrofitProvider) {
     return new UserAuthenticationServiceFactory(module, retrofitProvider);
   }
 }

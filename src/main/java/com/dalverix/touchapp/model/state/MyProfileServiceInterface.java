@@ -6,15 +6,15 @@ import com.dalverix.touchapp.model.entity.response.BaseResponse;
 import com.dalverix.touchapp.model.entity.response.MyProfileResponse;
 import com.dalverix.touchapp.model.entity.response.UploadImageResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
-import okhttp3.w;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Profile calls for the three roles. Each view call takes the same four ints in the same order,
@@ -23,56 +23,56 @@ import retrofit2.b.q;
  */
 public interface MyProfileServiceInterface {
 
-    @l
-    @o(a = "/app/getAllUserAvatar")
-    e_2<AvtarListResponse> getAvtarList(@q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId);
+    @Multipart
+    @POST("/app/getAllUserAvatar")
+    Observable<AvtarListResponse> getAvtarList(@Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId);
 
-    @l
-    @o(a = "/app/viewParentProfile")
-    e_2<MyProfileResponse> getProfileOfParent(@q(a = "loggedInUserRoleDetailId") int int_id,
-                                              @q(a = "parentUserRoleDetailId") int int_role_id,
-                                              @q(a = "organizationId") int int_org_id,
-                                              @q(a = "currentAcademicYearId") int int_year_id);
+    @Multipart
+    @POST("/app/viewParentProfile")
+    Observable<MyProfileResponse> getProfileOfParent(@Part("loggedInUserRoleDetailId") int int_id,
+                                              @Part("parentUserRoleDetailId") int int_role_id,
+                                              @Part("organizationId") int int_org_id,
+                                              @Part("currentAcademicYearId") int int_year_id);
 
-    @l
-    @o(a = "/app/viewStudentProfile")
-    e_2<MyProfileResponse> getProfileOfStudent(@q(a = "loggedInUserRoleDetailId") int int_id,
-                                               @q(a = "studentUserRoleDetailId") int int_role_id,
-                                               @q(a = "organizationId") int int_org_id,
-                                               @q(a = "currentAcademicYearId") int int_year_id);
+    @Multipart
+    @POST("/app/viewStudentProfile")
+    Observable<MyProfileResponse> getProfileOfStudent(@Part("loggedInUserRoleDetailId") int int_id,
+                                               @Part("studentUserRoleDetailId") int int_role_id,
+                                               @Part("organizationId") int int_org_id,
+                                               @Part("currentAcademicYearId") int int_year_id);
 
-    @l
-    @o(a = "/app/viewTeacherProfile")
-    e_2<MyProfileResponse> getProfileOfTeacher(@q(a = "loggedInUserRoleDetailId") int int_id,
-                                               @q(a = "teacherUserRoleDetailId") int int_role_id,
-                                               @q(a = "organizationId") int int_org_id,
-                                               @q(a = "currentAcademicYearId") int int_year_id);
+    @Multipart
+    @POST("/app/viewTeacherProfile")
+    Observable<MyProfileResponse> getProfileOfTeacher(@Part("loggedInUserRoleDetailId") int int_id,
+                                               @Part("teacherUserRoleDetailId") int int_role_id,
+                                               @Part("organizationId") int int_org_id,
+                                               @Part("currentAcademicYearId") int int_year_id);
 
 
     /**
      * The update calls and the mobile OTP call send a whole EditProfileRequest instead of named
      * keys, so one request type serves teacher, student and parent edits.
      */
-    @o(a = "/app/updateTeacherProfile")
-    e_2<BaseResponse> updateTeacherProfile(@a_2 EditProfileRequest editProfileRequest);
+    @POST("/app/updateTeacherProfile")
+    Observable<BaseResponse> updateTeacherProfile(@Body EditProfileRequest editProfileRequest);
 
-    @o(a = "/app/updateStudentProfile")
-    e_2<BaseResponse> updateStudentProfile(@a_2 EditProfileRequest editProfileRequest);
+    @POST("/app/updateStudentProfile")
+    Observable<BaseResponse> updateStudentProfile(@Body EditProfileRequest editProfileRequest);
 
-    @o(a = "/app/updateParentProfile")
-    e_2<BaseResponse> updateParentProfile(@a_2 EditProfileRequest editProfileRequest);
+    @POST("/app/updateParentProfile")
+    Observable<BaseResponse> updateParentProfile(@Body EditProfileRequest editProfileRequest);
 
 
     /**
-     * The keys organizationId and userRole go out beside the file. The role is passed as an aa
+     * The keys organizationId and userRole go out beside the file. The role is passed as an RequestBody
      * value, not as an int.
      */
-    @l
-    @o(a = "/app/profileImageUpload")
-    e_2<UploadImageResponse> uploadImage(@q w.b_2 file,
-                                               @q(a = "organizationId") int organizationId,
-                                               @q(a = "userRole") aa role);
+    @Multipart
+    @POST("/app/profileImageUpload")
+    Observable<UploadImageResponse> uploadImage(@Part MultipartBody.Part file,
+                                               @Part("organizationId") int organizationId,
+                                               @Part("userRole") RequestBody role);
 
-    @o(a = "/app/sendotponmobile")
-    e_2<BaseResponse> sendOtpOnMobile(@a_2 EditProfileRequest editProfileRequest);
+    @POST("/app/sendotponmobile")
+    Observable<BaseResponse> sendOtpOnMobile(@Body EditProfileRequest editProfileRequest);
 }

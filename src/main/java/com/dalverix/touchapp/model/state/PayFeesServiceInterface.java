@@ -5,10 +5,10 @@ import com.dalverix.touchapp.model.entity.request.ViewTransactionRequest;
 import com.dalverix.touchapp.model.entity.response.FeesStructureResponse;
 import com.dalverix.touchapp.model.entity.response.ViewTransactionResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.a_2;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * These endpoint strings lack a leading slash, unlike most other interfaces. Under standard URL
@@ -16,9 +16,9 @@ import retrofit2.b.o;
  */
 public interface PayFeesServiceInterface {
 
-    @o(a = "app/getFeesStructureCollectionDetailForApp")
-    e_2<FeesStructureResponse> getFeesStructureDetail(@a_2 FeesCollectionRequest feesCollectionRequest);
+    @POST("app/getFeesStructureCollectionDetailForApp")
+    Observable<FeesStructureResponse> getFeesStructureDetail(@Body FeesCollectionRequest feesCollectionRequest);
 
-    @o(a = "app/viewfeesTransactionDetail")
-    e_2<ViewTransactionResponse> viewAllTransactionDetail(@a_2 ViewTransactionRequest viewTransactionRequest);
+    @POST("app/viewfeesTransactionDetail")
+    Observable<ViewTransactionResponse> viewAllTransactionDetail(@Body ViewTransactionRequest viewTransactionRequest);
 }

@@ -3,10 +3,10 @@ package com.dalverix.touchapp.model.state;
 import com.dalverix.touchapp.model.entity.request.PinSecurityRequest;
 import com.dalverix.touchapp.model.entity.response.BaseResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.a_2;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface PinSecurityServiceInterface {
 
@@ -14,9 +14,9 @@ public interface PinSecurityServiceInterface {
      * Setting and removing a pin both go through this one call. forogtPin sends the same
      * PinSecurityRequest type.
      */
-    @o(a = "app/setOrRemoveSecurityPin")
-    e_2<BaseResponse> setOrRemovePin(@a_2 PinSecurityRequest pinSecurityRequest);
+    @POST("app/setOrRemoveSecurityPin")
+    Observable<BaseResponse> setOrRemovePin(@Body PinSecurityRequest pinSecurityRequest);
 
-    @o(a = "app/forgotSecurityPin")
-     e_2<BaseResponse> forogtPin(@a_2 PinSecurityRequest pinSecurityRequest);
+    @POST("app/forgotSecurityPin")
+     Observable<BaseResponse> forogtPin(@Body PinSecurityRequest pinSecurityRequest);
 }

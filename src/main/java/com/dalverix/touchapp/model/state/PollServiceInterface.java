@@ -9,71 +9,71 @@ import com.dalverix.touchapp.model.entity.response.PollEditResponse;
 import com.dalverix.touchapp.model.entity.response.PollVotersListResponse;
 import com.dalverix.touchapp.model.entity.response.StoryPollListResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface PollServiceInterface {
     /**
      * Arguments map by position to the keys shown. filterActivityList and filterGroupList are
-     * passed as aa values, not ints, and int_org_id carries the group filter whatever its name
+     * passed as RequestBody values, not ints, and int_org_id carries the group filter whatever its name
      * says.
      */
-    @l
-    @o(a = "/app/getAllClassStoryList")
-    e_2<PollAllStoryResponse> getPoll(@q(a = "loggedInUserRoleDetailId") int int_id,
-                                              @q(a = "page") int int_page,
-                                              @q(a = "size") int int_size,
-                                              @q(a = "filterActivityList") aa int_activity,
-                                              @q(a = "filterGroupList") aa int_org_id,
-                                              @q(a = "userRoleDetailId") int int_user,
-                                              @q(a = "currentAcademicYearId") int int_year_id);
+    @Multipart
+    @POST("/app/getAllClassStoryList")
+    Observable<PollAllStoryResponse> getPoll(@Part("loggedInUserRoleDetailId") int int_id,
+                                              @Part("page") int int_page,
+                                              @Part("size") int int_size,
+                                              @Part("filterActivityList") RequestBody int_activity,
+                                              @Part("filterGroupList") RequestBody int_org_id,
+                                              @Part("userRoleDetailId") int int_user,
+                                              @Part("currentAcademicYearId") int int_year_id);
 
-    @l
-    @o(a = "/app/getPollDetailForEdit")
-    e_2<PollEditResponse> getPollDetailsForEdit(@q(a = "pollId") int int_id,
-                                          @q(a = "loggedInUserRoleDetailId") int int_user_id);
+    @Multipart
+    @POST("/app/getPollDetailForEdit")
+    Observable<PollEditResponse> getPollDetailsForEdit(@Part("pollId") int int_id,
+                                          @Part("loggedInUserRoleDetailId") int int_user_id);
 
-    @o(a = "/app/createPoll")
-    e_2<BaseResponse> createPoll(@a_2 CreateNewPollRequest createNewPollRequest);
+    @POST("/app/createPoll")
+    Observable<BaseResponse> createPoll(@Body CreateNewPollRequest createNewPollRequest);
 
-    @o(a = "/app/updatePoll")
-    e_2<BaseResponse> updatePoll(@a_2 CreateNewPollRequest createNewPollRequest);
+    @POST("/app/updatePoll")
+    Observable<BaseResponse> updatePoll(@Body CreateNewPollRequest createNewPollRequest);
 
 
-    @o(a = "/app/likeUnlikeStory")
-    e_2<LikeResponse> likeAnnouncement(@a_2 LikeRequest likeRequest);
+    @POST("/app/likeUnlikeStory")
+    Observable<LikeResponse> likeAnnouncement(@Body LikeRequest likeRequest);
 
 
     /**
      * Here the caller's id goes under the key userRoleDetailId, not loggedInUserRoleDetailId as in
      * getPoll.
      */
-    @l
-    @o(a = "app/deletePoll")
-    e_2<BaseResponse> deletePoll(@q(a = "pollId")int poll_id,@q(a = "userRoleDetailId") int loggedInUserRoleDetailId);
+    @Multipart
+    @POST("app/deletePoll")
+    Observable<BaseResponse> deletePoll(@Part("pollId")int poll_id,@Part("userRoleDetailId") int loggedInUserRoleDetailId);
 
 
     /**
      * The user key is spelled userRoleDetailID, ending in uppercase ID. The key string, not the
      * Java name, is what is sent, so keep it exact.
      */
-    @l
-    @o(a = "/app/giveVoteForPoll")
-    e_2<StoryPollListResponse> pollVote(@q(a = "pollId") int int_poll_id,
-                                        @q(a = "pollOptionId") int int_option_id,
-                                        @q(a = "userRoleDetailID") int int_user_id);
+    @Multipart
+    @POST("/app/giveVoteForPoll")
+    Observable<StoryPollListResponse> pollVote(@Part("pollId") int int_poll_id,
+                                        @Part("pollOptionId") int int_option_id,
+                                        @Part("userRoleDetailID") int int_user_id);
 
 
-    @l
-    @o(a = "/app/getPollVoterList")
-    e_2<PollVotersListResponse> pollVotersList(@q(a = "pollId") int int_poll_id,
-                                                @q(a = "pollOptionId") int int_poll_option_id);
+    @Multipart
+    @POST("/app/getPollVoterList")
+    Observable<PollVotersListResponse> pollVotersList(@Part("pollId") int int_poll_id,
+                                                @Part("pollOptionId") int int_poll_option_id);
 
 
 }

@@ -11,97 +11,97 @@ import com.dalverix.touchapp.model.entity.response.QuizStoryGraphicalDetailRespo
 import com.dalverix.touchapp.model.entity.response.QuizStoryListResponse;
 import com.dalverix.touchapp.model.entity.response.StartQuizQuestionListResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface QuizServiceInterface {
 
     /**
-     * sortOrder and filterGroupList are aa values and the rest are ints. int_org_id carries the
+     * sortOrder and filterGroupList are RequestBody values and the rest are ints. int_org_id carries the
      * group filter whatever its name says. The two role detail ids are separate keys and may
      * differ.
      */
-    @l
-    @o(a = "/app/getQuizStoryList")
-    e_2<QuizStoryListResponse> getQuizStoryList(@q(a = "loggedInUserRoleDetailId") int int_id,
-                                                @q(a = "sortOrder") aa int_sort,
-                                                @q(a = "page") int int_page,
-                                                @q(a = "size") int int_size,
-                                                @q(a = "userRoleDetailId") int int_user_role_detail_id,
-                                                @q(a = "filterGroupList") aa int_org_id,
-                                                @q(a = "currentAcademicYearId") int int_year_id);
+    @Multipart
+    @POST("/app/getQuizStoryList")
+    Observable<QuizStoryListResponse> getQuizStoryList(@Part("loggedInUserRoleDetailId") int int_id,
+                                                @Part("sortOrder") RequestBody int_sort,
+                                                @Part("page") int int_page,
+                                                @Part("size") int int_size,
+                                                @Part("userRoleDetailId") int int_user_role_detail_id,
+                                                @Part("filterGroupList") RequestBody int_org_id,
+                                                @Part("currentAcademicYearId") int int_year_id);
 
     /**
      * int_user_role_detail_id goes out as loggedInUserRoleDetailId and int_user_role_detail_id2 as
      * userRoleDetailId. Swapping the arguments swaps the keys.
      */
-    @l
-    @o(a = "/app/getQuizDetailForOwner")
-    e_2<QuizStoryDetailResponse> getQuizStoryDetail(@q(a = "quizId") int int_quiz_id,
-                                                    @q(a = "loggedInUserRoleDetailId") int int_user_role_detail_id,
-                                                    @q(a = "userRoleDetailId") int int_user_role_detail_id2);
+    @Multipart
+    @POST("/app/getQuizDetailForOwner")
+    Observable<QuizStoryDetailResponse> getQuizStoryDetail(@Part("quizId") int int_quiz_id,
+                                                    @Part("loggedInUserRoleDetailId") int int_user_role_detail_id,
+                                                    @Part("userRoleDetailId") int int_user_role_detail_id2);
 
-    @l
-    @o(a = "/app/getGradewiseQuizDetailWithStudentList")
-    e_2<QuizStoryGraphicalDetailResponse> getQuizGraphicalDetail(@q(a = "quizId") int int_quiz_id,
-                                                    @q(a = "loggedInUserRoleDetailId") int int_user_role_detail_id);
+    @Multipart
+    @POST("/app/getGradewiseQuizDetailWithStudentList")
+    Observable<QuizStoryGraphicalDetailResponse> getQuizGraphicalDetail(@Part("quizId") int int_quiz_id,
+                                                    @Part("loggedInUserRoleDetailId") int int_user_role_detail_id);
 
     /**
      * This returns the same response type as getQuestionForStartQuiz, so results and the attempt's
      * questions are read through one model.
      */
-    @l
-    @o(a = "/app/getQuizResultWithAnalyticsForStudent")
-    e_2<StartQuizQuestionListResponse> getQuizResultInDetail(@q(a = "quizId") int quiz_id,
-                                                           @q(a = "loggedInUserRoleDetailId") int int_roleId,
-                                                           @q(a = "userRoleDetailId") int int_userRoleDetailID);
+    @Multipart
+    @POST("/app/getQuizResultWithAnalyticsForStudent")
+    Observable<StartQuizQuestionListResponse> getQuizResultInDetail(@Part("quizId") int quiz_id,
+                                                           @Part("loggedInUserRoleDetailId") int int_roleId,
+                                                           @Part("userRoleDetailId") int int_userRoleDetailID);
 
 
-    @l
-    @o(a = "/app/getAllQuestionSet")
-    e_2<QuizQuestionSetResponse> getQuizQusetionSetList(@q(a = "page") int int_page,
-                                                        @q(a = "size") int int_size,
-                                                        @q(a = "sortOrder") aa int_sortOrder,
-                                                        @q(a = "loggedInUserRoleDetailId") int int_roleId);
+    @Multipart
+    @POST("/app/getAllQuestionSet")
+    Observable<QuizQuestionSetResponse> getQuizQusetionSetList(@Part("page") int int_page,
+                                                        @Part("size") int int_size,
+                                                        @Part("sortOrder") RequestBody int_sortOrder,
+                                                        @Part("loggedInUserRoleDetailId") int int_roleId);
 
     /**
      * The argument named page is sent as questionSetId, and page_no is sent as page.
      */
-    @l
-    @o(a = "app/getQuestionSetDetail")
-    e_2<QuizQuestionSetDetailResponse> QuizQuestionSetDetail(@q(a = "questionSetId") int page,
-                                           @q(a = "page") int page_no,
-                                           @q(a = "loggedInUserRoleDetailId") int int_roleId);
+    @Multipart
+    @POST("app/getQuestionSetDetail")
+    Observable<QuizQuestionSetDetailResponse> QuizQuestionSetDetail(@Part("questionSetId") int page,
+                                           @Part("page") int page_no,
+                                           @Part("loggedInUserRoleDetailId") int int_roleId);
 
-    @l
-    @o(a = "/app/getQuizQuestionDeatilForAttend")
-    e_2<StartQuizQuestionListResponse> getQuestionForStartQuiz(@q(a = "loggedInUserRoleDetailId") int int_roleId,
-                                                               @q(a = "quizId") int int_quizId);
+    @Multipart
+    @POST("/app/getQuizQuestionDeatilForAttend")
+    Observable<StartQuizQuestionListResponse> getQuestionForStartQuiz(@Part("loggedInUserRoleDetailId") int int_roleId,
+                                                               @Part("quizId") int int_quizId);
 
     /**
      * createQuiz and upgradeQuiz share CreateQuizRequest; only the endpoint differs.
      */
-    @o(a = "app/createQuiz")
-    e_2<BaseResponse> createQuiz(@a_2 CreateQuizRequest createQuizRequest);
+    @POST("app/createQuiz")
+    Observable<BaseResponse> createQuiz(@Body CreateQuizRequest createQuizRequest);
 
-    @o(a = "app/updateQuiz")
-    e_2<BaseResponse> upgradeQuiz(@a_2 CreateQuizRequest createQuizRequest);
+    @POST("app/updateQuiz")
+    Observable<BaseResponse> upgradeQuiz(@Body CreateQuizRequest createQuizRequest);
 
-    @l
-    @o(a = "app/getQuizDetailForEdit")
-    e_2<EditQuizResponse> viewQuizDetailForEdit(@q(a = "quizId") int int_quizID, @q(a = "loggedInUserRoleDetailId") int int_userRoleDetail);
+    @Multipart
+    @POST("app/getQuizDetailForEdit")
+    Observable<EditQuizResponse> viewQuizDetailForEdit(@Part("quizId") int int_quizID, @Part("loggedInUserRoleDetailId") int int_userRoleDetail);
 
-    @l
-    @o(a = "/app/deleteQuiz")
-    e_2<BaseResponse> deleteQuiz(@q(a = "loggedInUserRoleDetailId") int int_id, @q(a = "quizId") int quiz_id);
+    @Multipart
+    @POST("/app/deleteQuiz")
+    Observable<BaseResponse> deleteQuiz(@Part("loggedInUserRoleDetailId") int int_id, @Part("quizId") int quiz_id);
 
-    @o(a = "app/saveQuizAnswers")
-    e_2<BaseResponse> attendQuiz(@a_2 AttendQuizRequest attendQuizRequest);
+    @POST("app/saveQuizAnswers")
+    Observable<BaseResponse> attendQuiz(@Body AttendQuizRequest attendQuizRequest);
 
 }

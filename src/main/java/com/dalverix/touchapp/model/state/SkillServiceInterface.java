@@ -4,42 +4,42 @@ import com.dalverix.touchapp.model.entity.response.BaseResponse;
 import com.dalverix.touchapp.model.entity.response.SkillDetailResponse;
 import com.dalverix.touchapp.model.entity.response.SkillListResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Every call sends loggedInUserRoleDetailId first. userRoleDetailId names the user whose skills
  * are assigned or read, and is a separate key from the caller's.
  */
 public interface SkillServiceInterface {
-    @l
-    @o(a = "/app/getSkillListForOrganization")
-    e_2<SkillListResponse> getSkillsOfOrganization(@q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
-                                          @q(a = "organizationId") int organizationId);
+    @Multipart
+    @POST("/app/getSkillListForOrganization")
+    Observable<SkillListResponse> getSkillsOfOrganization(@Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
+                                          @Part("organizationId") int organizationId);
 
     /**
      * Assignment is scoped by currentAcademicYearId, and getSkillList reads with the same key.
      * getSkillDetail takes no year.
      */
-    @l
-    @o(a = "/app/assignSkillToUser")
-    e_2<BaseResponse> assignSkillToUser(@q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
-                                        @q(a = "userRoleDetailId") int userRoleDetailId,
-                                        @q(a = "skillId") int skillId,
-                                        @q(a = "currentAcademicYearId") int currentAcademicYearId);
-    @l
-    @o(a = "/app/viewAssignedSkillListForUser")
-    e_2<SkillListResponse> getSkillList(@q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
-                                        @q(a = "userRoleDetailId") int userRoleDetailId,
-                                        @q(a = "currentAcademicYearId") int currentAcademicYearId);
+    @Multipart
+    @POST("/app/assignSkillToUser")
+    Observable<BaseResponse> assignSkillToUser(@Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
+                                        @Part("userRoleDetailId") int userRoleDetailId,
+                                        @Part("skillId") int skillId,
+                                        @Part("currentAcademicYearId") int currentAcademicYearId);
+    @Multipart
+    @POST("/app/viewAssignedSkillListForUser")
+    Observable<SkillListResponse> getSkillList(@Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
+                                        @Part("userRoleDetailId") int userRoleDetailId,
+                                        @Part("currentAcademicYearId") int currentAcademicYearId);
 
-    @l
-    @o(a = "/app/viewAssignedSkillDetailForUser")
-    e_2<SkillDetailResponse> getSkillDetail(@q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
-                                        @q(a = "userRoleDetailId") int userRoleDetailId,
-                                        @q(a = "skillId") int skillId);
+    @Multipart
+    @POST("/app/viewAssignedSkillDetailForUser")
+    Observable<SkillDetailResponse> getSkillDetail(@Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
+                                        @Part("userRoleDetailId") int userRoleDetailId,
+                                        @Part("skillId") int skillId);
 
 }

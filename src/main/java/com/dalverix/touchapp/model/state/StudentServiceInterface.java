@@ -8,48 +8,48 @@ import com.dalverix.touchapp.model.entity.response.DivisionListResponse;
 import com.dalverix.touchapp.model.entity.response.RollNumberAvailabilityResponse;
 import com.dalverix.touchapp.model.entity.response.StudentListResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
-import retrofit2.b.a_2;
-import retrofit2.b.l;
-import retrofit2.b.o;
-import retrofit2.b.q;
+import retrofit2.http.Body;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface StudentServiceInterface {
-    @l
-    @o(a = "/app/getAllStudentListForTeacher")
-    e_2<StudentListResponse> getStudentList(
-            @q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
-            @q(a = "organizationId") int organizationId,
-            @q(a = "currentAcademicYearId") int currentAcademicYearId);
+    @Multipart
+    @POST("/app/getAllStudentListForTeacher")
+    Observable<StudentListResponse> getStudentList(
+            @Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId,
+            @Part("organizationId") int organizationId,
+            @Part("currentAcademicYearId") int currentAcademicYearId);
 
     /**
      * This and updateStudent both post to /app/createStudent with the same request type. Only the
      * Java method name tells them apart here.
      */
-    @o(a = "/app/createStudent")
-    e_2<BaseResponse> createNewStudent(@a_2 CreateStudentRequest createStudentRequest);
+    @POST("/app/createStudent")
+    Observable<BaseResponse> createNewStudent(@Body CreateStudentRequest createStudentRequest);
 
-    @o(a = "/app/createStudent")
-    e_2<BaseResponse> updateStudent(@a_2 CreateStudentRequest createStudentRequest);
+    @POST("/app/createStudent")
+    Observable<BaseResponse> updateStudent(@Body CreateStudentRequest createStudentRequest);
 
     /**
-     * studentLevelId and studentId are passed as aa values; only the caller's id is an int.
+     * studentLevelId and studentId are passed as RequestBody values; only the caller's id is an int.
      */
-    @l
-    @o(a = "/app/removeStudent")
-    e_2<BaseResponse> removeStudent(@q(a = "studentLevelId") aa studentLevelId,
-                                    @q(a = "studentId") aa studentId,
-                                    @q(a = "loggedInUserRoleDetailId") int loggedInUserRoleDetailId);
+    @Multipart
+    @POST("/app/removeStudent")
+    Observable<BaseResponse> removeStudent(@Part("studentLevelId") RequestBody studentLevelId,
+                                    @Part("studentId") RequestBody studentId,
+                                    @Part("loggedInUserRoleDetailId") int loggedInUserRoleDetailId);
 
     /**
      * The division list reuses AttendanceRequest as its request object.
      */
-    @o(a = "/app/getAllAssignedDivisionOfLevelForTeacher")
-    e_2<DivisionListResponse> getAllDivision(@a_2 AttendanceRequest attendanceRequest);
+    @POST("/app/getAllAssignedDivisionOfLevelForTeacher")
+    Observable<DivisionListResponse> getAllDivision(@Body AttendanceRequest attendanceRequest);
 
-    @o(a = "/app/checkRollNo")
-    e_2<RollNumberAvailabilityResponse> checkRollNo(@a_2 CheckRollNumberRequest checkRollNumberRequest);
+    @POST("/app/checkRollNo")
+    Observable<RollNumberAvailabilityResponse> checkRollNo(@Body CheckRollNumberRequest checkRollNumberRequest);
 }

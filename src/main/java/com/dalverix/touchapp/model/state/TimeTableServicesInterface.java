@@ -3,10 +3,10 @@ package com.dalverix.touchapp.model.state;
 import com.dalverix.touchapp.model.entity.request.AttendanceRequest;
 import com.dalverix.touchapp.model.entity.response.TimeTableListResponse;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
-import retrofit2.b.a_2;
-import retrofit2.b.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Teacher and student timetables send the same AttendanceRequest type to different endpoints and
@@ -14,10 +14,10 @@ import retrofit2.b.o;
  */
 public interface TimeTableServicesInterface {
 
-    @o(a = "/app/getTimetableForTeacher")
-    e_2<TimeTableListResponse> getTimeTable(@a_2 AttendanceRequest attendanceRequest);
+    @POST("/app/getTimetableForTeacher")
+    Observable<TimeTableListResponse> getTimeTable(@Body AttendanceRequest attendanceRequest);
 
 
-    @o(a = "/app/getTimetableForStudent")
-    e_2<TimeTableListResponse> getTimeTableForStudent(@a_2 AttendanceRequest attendanceRequest);
+    @POST("/app/getTimetableForStudent")
+    Observable<TimeTableListResponse> getTimeTableForStudent(@Body AttendanceRequest attendanceRequest);
  }

@@ -80,7 +80,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
         binding.closeButton.setOnClickListener(this::onBackClicked);
         binding.headerText.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
-        binding.iconmore.setOnClickListener(this);
+        binding.favoriteIcon.setOnClickListener(this);
         binding.shareIcon.setOnClickListener(this);
         binding.headerText.setOnClickListener(this);
         binding.backIcon.setOnClickListener(this);
@@ -433,7 +433,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
 
     private void showMoreMenu() {
         // here we are checking current item is for class story or not
-        PopupMenu popupMenu = new PopupMenu(context, binding.iconmore);
+        PopupMenu popupMenu = new PopupMenu(context, binding.favoriteIcon);
         popupMenu.getMenuInflater().inflate(R.menu.annoucementmore_menu, popupMenu.getMenu());
         // The hide option is always hidden on this screen.
         popupMenu.getMenu().findItem(R.id.hideannouncement).setVisible(false);

@@ -11,7 +11,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -132,7 +132,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
                 }
             }
 
-           pagerAdapter = new AssignmentPagerAdapter(e());
+           pagerAdapter = new AssignmentPagerAdapter(getSupportFragmentManager());
            // Tab titles lead with the count, e.g. 3 submitted members give "3 " plus the
            // upper-cased submitted label. The assigned label keeps its resource casing.
            pagerAdapter.addFragment(AssignedMembersFragment.newInstance(assignmentDetailResponse.getUserList(),assignmentId),
@@ -326,15 +326,15 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
             if (assignmentDetail.getAssignment().isDueStatus()) {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText(context.getString(R.string.ended));
-                binding.titleText.setTextColor(ContextCompat.c(this, R.color.red));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.red));
             } else if (!assignmentDetail.getAssignment().isPublished()) {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText(context.getString(R.string.pending));
-                binding.titleText.setTextColor(ContextCompat.c(this, R.color.red));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.red));
             } else {
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText(context.getString(R.string.running));
-                binding.titleText.setTextColor(ContextCompat.c(this, R.color.green));
+                binding.titleText.setTextColor(ContextCompat.getColor(this, R.color.green));
             }
             binding.actionButton.setVisibility(View.GONE);
             binding.tabLayout.setVisibility(View.VISIBLE);
@@ -395,13 +395,13 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.recyclerView.setNestedScrollingEnabled(false);
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, R.dimen._5sdp);
-            binding.recyclerView.a(spaceItemDecoration);
+            binding.recyclerView.addItemDecoration(spaceItemDecoration);
             attachmentAdapter = new AttachmentAdapter(context, (ArrayList<AssignmentAttachment>)
                     assignmentAttachmentList);
             binding.recyclerView.setAdapter(attachmentAdapter);
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             binding.recyclerView.setLayoutManager(layoutManager);
-            attachmentAdapter.g();
+            attachmentAdapter.notifyDataSetChanged();
         } else {
             binding.infoText.setVisibility(View.VISIBLE);
         }
@@ -447,7 +447,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
      * fragments and titles are parallel lists: addFragment keeps one index per page, and
      * getPageTitle relies on it.
      */
-    static class AssignmentPagerAdapter extends m {
+    static class AssignmentPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

@@ -5,7 +5,7 @@ import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -53,11 +53,11 @@ public class AuthenticationActivity extends BaseActivity {
 
     private void setupToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        // f() may be null, so the title and flag calls are guarded.
-        if (f() != null) {
-            f().a("");
-            f().b(false);
+        setSupportActionBar(toolbar);
+        // getSupportActionBar() may be null, so the title and flag calls are guarded.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         }
     }
@@ -68,7 +68,7 @@ public class AuthenticationActivity extends BaseActivity {
      * @param viewPager - reference
      */
     private void setupPagerAdapter(ViewPager viewPager) {
-        pagerAdapter = new AuthenticationPagerAdapter(e());
+        pagerAdapter = new AuthenticationPagerAdapter(getSupportFragmentManager());
         // Login is position 0 and sign-up position 1. selectTab positions follow this order.
         pagerAdapter.addFragment(LoginFragment.newInstance(), getString(R.string.lbl_login));
         pagerAdapter.addFragment(new RootFragment(), getString(R.string.lbl_sign_up));
@@ -87,10 +87,10 @@ public class AuthenticationActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When e().d() returns 1 the activity finishes outright. Otherwise the platform fragment
+        // When getSupportFragmentManager().getBackStackEntryCount() returns 1 the activity finishes outright. Otherwise the platform fragment
         // back stack is popped if it holds more than one entry. Default back handling runs only
         // after both checks fail.
-        if (e().d() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
             finish();
         } else if (getFragmentManager().getBackStackEntryCount() > 1) {
             getFragmentManager().popBackStack();
@@ -102,7 +102,7 @@ public class AuthenticationActivity extends BaseActivity {
     /**
      * fragments and titles are parallel lists kept in step by addFragment.
      */
-    static class AuthenticationPagerAdapter extends m {
+    static class AuthenticationPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 

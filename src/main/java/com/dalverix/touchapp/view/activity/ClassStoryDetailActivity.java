@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;
-import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
@@ -64,7 +64,7 @@ import java.util.UUID;
  * Full-screen story viewer. STORY_TYPE 0 shows an image; any other value plays VIDEO_URL. The
  * screen is dismissed by swiping down from the top or by the close button.
  */
-public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
+public class ClassStoryDetailActivity extends BaseActivity implements ExoPlayer.EventListener,
         PlaybackControlView.VisibilityListener {
 
     private Handler mainHandler;
@@ -119,8 +119,8 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
         }
         super.onCreate(state);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_class_story_detail);
-        binding.swipeBackLayout.setDragEdge(SwipeBackLayout.DragEdge.TOP);
-        binding.swipeBackLayout.setEnablePullToBack(true);
+        binding.swipeBack.setDragEdge(SwipeBackLayout.DragEdge.TOP);
+        binding.swipeBack.setEnablePullToBack(true);
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
@@ -133,7 +133,7 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
             finish();
         }
 
-        binding.imgClose.setOnClickListener(this::onCloseClick);
+        binding.removeButton.setOnClickListener(this::onCloseClick);
         playerView = binding.playerView;
         playerView.setControllerVisibilityListener(this);
         playerView.requestFocus();
@@ -184,15 +184,15 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
         // A blank image URL closes the screen; there is nothing to show.
         if (!StringUtils.isBlank(imageUrl)) {
             Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.place_holder_bg, null);
-            binding.imgStory.setVisibility(View.VISIBLE);
+            binding.photoView.setVisibility(View.VISIBLE);
             binding.progressBar.setVisibility(View.VISIBLE);
-            Glide.with(this).a(imageUrl).h().b(drawable).a(new BitmapImageViewTarget(binding.imgStory) {
+            Glide.with(this).load(imageUrl).asBitmap().placeholder(drawable).into(new BitmapImageViewTarget(binding.photoView) {
                 @Override
                 protected void setResource(Bitmap bitmap) {
                     binding.progressBar.setVisibility(View.GONE);
-                    binding.imgStory.setImageBitmap(bitmap);
+                    binding.photoView.setImageBitmap(bitmap);
                     // The close button is made visible only once the bitmap is delivered.
-                    binding.imgClose.setVisibility(View.VISIBLE);
+                    binding.removeButton.setVisibility(View.VISIBLE);
                 }
             });
         } else {
@@ -206,9 +206,9 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
     }
 
     private void initializePlayer() {
-        binding.imgStory.setVisibility(View.GONE);
+        binding.photoView.setVisibility(View.GONE);
         binding.playerView.setVisibility(View.VISIBLE);
-        binding.imgClose.setVisibility(View.VISIBLE);
+        binding.removeButton.setVisibility(View.VISIBLE);
         Intent intent = getIntent();
 
         // This is captured before the player is built, so a fresh player always gets a media
@@ -246,19 +246,19 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
 
             player = ExoPlayerFactory.newSimpleInstance(this, trackSelector,
                     new DefaultLoadControl(), drmSessionManager, extensionRendererMode);
-            player.a(this);
+            player.addListener(this);
 
             eventLogger = new EventLogger(trackSelector);
             // The casts choose between overloads of the same method, one for each listener type
             // that EventLogger implements.
-            player.a((d_2.a_2) eventLogger);
-            player.a((AudioRendererEventListener) eventLogger);
-            player.a((VideoRendererEventListener) eventLogger);
-            player.a((MetadataRenderer.Output) eventLogger);
+            player.addListener((ExoPlayer.EventListener) eventLogger);
+            player.setAudioDebugListener((AudioRendererEventListener) eventLogger);
+            player.setVideoDebugListener((VideoRendererEventListener) eventLogger);
+            player.setMetadataOutput((MetadataRenderer.Output) eventLogger);
 
             playerView.setPlayer(player);
 
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
         }
 
         if (needNewPlayer || needNewSource) {
@@ -287,9 +287,9 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
             boolean haveResumePosition = resumeWindowIndex != C.INDEX_UNSET;
 
             if (haveResumePosition) {
-                player.a(resumeWindowIndex, resumePosition);
+                player.seekTo(resumeWindowIndex, resumePosition);
             }
-            player.a(mediaSource, !haveResumePosition, false);
+            player.prepare(mediaSource, !haveResumePosition, false);
             needNewSource = false;
         }
     }
@@ -298,7 +298,7 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
         // A null or empty extension means the type is inferred from the URI. Otherwise the type
         // comes from the extension with a leading dot added.
         int type = TextUtils.isEmpty(overrideExtension)
-                ? Util.inferContentType(uri) : Util.i("." + overrideExtension);
+                ? Util.inferContentType(uri) : Util.inferContentType("." + overrideExtension);
         switch (type) {
             case C.TYPE_DASH:
                 // For DASH and SmoothStreaming, the manifest is loaded without the bandwidth
@@ -354,8 +354,8 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
         if (player != null) {
             // The field is refreshed from the player before release, and the next player creation
             // applies it again.
-            playWhenReady = player.b();
-            player.d();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             player = null;
             // These are dropped with the player so the next initialization builds fresh ones.
             // buildMediaSource passes whatever eventLogger currently holds.
@@ -367,24 +367,24 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // See whether the player view wants to handle media or DPAD keys events.
-        playerView.a();
+        playerView.showController();
         // The activity's normal key handling gets the first chance. The player view handles the
         // event only if that returns false.
-        return super.dispatchKeyEvent(event) || playerView.a(event);
+        return super.dispatchKeyEvent(event) || playerView.dispatchMediaKeyEvent(event);
     }
 
     // Player event listener callbacks
 
     @Override
-    public void a(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         // 2 = buffering, 3 = ready, 4 = ended
         switch (playbackState) {
             case 2: {
@@ -397,26 +397,31 @@ public class ClassStoryDetailActivity extends BaseActivity implements d_2.a_2,
                 break;
             }
             case 4: {
-                player.a(0L);
-                player.a(false);
+                player.seekTo(0L);
+                player.setPlayWhenReady(false);
                 break;
             }
         }
     }
 
     @Override
-    public void a(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void j() {
+    public void onVisibilityChange(int visibility) {
+        // Nothing else on this screen follows the controller's visibility.
     }
 
     @Override
-    public void a(ExoPlaybackException e) {
+    public void onPositionDiscontinuity() {
     }
 
     @Override
-    public void a(Timeline timeline, Object manifest) {
+    public void onPlayerError(ExoPlaybackException e) {
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
     }
 }

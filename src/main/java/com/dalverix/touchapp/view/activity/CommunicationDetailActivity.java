@@ -35,8 +35,8 @@ public class CommunicationDetailActivity extends BaseActivity {
     protected void showFragment(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // The fragment goes into frame_container, so this layout must contain that id.
-        fragmentTransaction.b(R.id.frame_container, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.frame_container, fragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     private void loadCommunication() {

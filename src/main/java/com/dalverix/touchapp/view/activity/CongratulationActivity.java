@@ -28,7 +28,7 @@ public class CongratulationActivity extends BaseActivity {
         // getIntent().getExtras() is used directly here, so this screen expects extras to be
         // present. A missing ORG_DISPLAY_NAME is formatted as an empty string.
         String orgName = extras.getString("ORG_DISPLAY_NAME","");
-        binding.txtMessage.setText(String.format(getString(R.string.lbl_admin_name),orgName));
+        binding.titleText.setText(String.format(getString(R.string.lbl_admin_name),orgName));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dalverix.touchapp.view.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -24,9 +24,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.request.b.j;
+import com.bumptech.glide.request.target.Target;
 import com.crashlytics.android.Crashlytics;
 import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
@@ -49,18 +49,18 @@ import com.dalverix.touchapp.view.fragment.CameraFragment;
 import com.dalverix.touchapp.view.fragment.GalleryFragment;
 import com.dalverix.touchapp.view.fragment.YouTubeFragment;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b.c_2;
-import com.google.android.exoplayer2.c.u;
-import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.drm.g;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.o;
-import com.google.android.exoplayer2.source.b.f;
-import com.google.android.exoplayer2.source.m;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.d;
-import com.google.android.exoplayer2.upstream.h;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import java.io.File;
 import java.net.CookieHandler;
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CreateNewClassStoryActivity extends BaseActivity
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener,
-        TabSelectionListener, d_2.a_2, com.google.android.exoplayer2.ui.a_2.c_2 {
+        TabSelectionListener, ExoPlayer.EventListener, com.google.android.exoplayer2.ui.PlaybackControlView.VisibilityListener {
 
     /**
      * Request code that ties the media permission request to its result.
@@ -113,7 +113,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
             CookieHandler.setDefault(cookieManager);
         }
         super.onCreate(savedInstanceState);
-        binding = e.a(this, R.layout.activity_create_new_post_story);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_create_new_post_story);
         storyUploader = new ClassStoryPresenter(this);
         setToolbarTitle(getString(R.string.post));
         // The tabs and pager must exist before loadExtras runs, because its YouTube branch reads
@@ -165,7 +165,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
             binding.viewPager.setVisibility(View.VISIBLE);
             // Bottom tab 0 is the keyboard, which has no pager page, so tabs 1 to 3 map to pages 0
             // to 2. For example, tab 3 (YouTube) shows page 2.
-            binding.viewPager.a(position - 1, false);
+            binding.viewPager.setCurrentItem(position - 1, false);
             if (isEdit) {
                 if (mediaType.equals("Photo")) {
                     binding.image.setVisibility(View.INVISIBLE);
@@ -210,15 +210,15 @@ public class CreateNewClassStoryActivity extends BaseActivity
                     // existing attachment URL. Index 0 assumes the story has at least one item.
                     storyUploader.getStoryRequest().setFilePath("");
                     binding.image.setVisibility(View.VISIBLE);
-                    g_2.a(this).a(classStory
+                    Glide.with(this).load(classStory
                             .getBaseImageUrl() + classStory.getMediaStoryDetail().getMediaStoryItemList()
                             .get(0).getMediaStoryItemUrl())
-                            .a().a(DiskCacheStrategy.NONE).a(true)
-                            .a(new com.bumptech.glide.request.c_2<String, com.bumptech.glide.load.resource.a.b_2>() {
+                            .centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                                 @Override
-                                public boolean a(com.bumptech.glide.load.resource.a.b_2 value,
+                                public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable value,
                                                  String model,
-                                                 j<com.bumptech.glide.load.resource.a.b_2> target,
+                                                 Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                                  boolean isFromMemoryCache, boolean isFirstResource) {
 
                                     binding.removeImage.setVisibility(View.VISIBLE);
@@ -229,14 +229,14 @@ public class CreateNewClassStoryActivity extends BaseActivity
                                 }
 
                                 @Override
-                                public boolean a(Exception e, String model,
-                                                 j<com.bumptech.glide.load.resource.a.b_2> target,
+                                public boolean onException(Exception e, String model,
+                                                 Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                                  boolean isFirstResource) {
                                     return false;
                                 }
 
 
-                            }).a(binding.image);
+                            }).into(binding.image);
                 } else if (classStory.getMediaStoryDetail().getMediaStoryType().equals("Video")) {
                     showLoadingState();
                     mediaType = "Video";
@@ -275,21 +275,21 @@ public class CreateNewClassStoryActivity extends BaseActivity
     }
 
     private void setupTabs() {
-        com.aurelhubert.ahbottomnavigation.a_2 keyboard =
-                new com.aurelhubert.ahbottomnavigation.a_2(
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem keyboard =
+                new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                         getString(R.string.keyboard), R.drawable.ic_keyboard);
-        com.aurelhubert.ahbottomnavigation.a_2 camera =
-                new com.aurelhubert.ahbottomnavigation.a_2(getString(R.string.camera), R.drawable.ic_camra);
-        com.aurelhubert.ahbottomnavigation.a_2 gallery =
-                new com.aurelhubert.ahbottomnavigation.a_2(
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem camera =
+                new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(getString(R.string.camera), R.drawable.ic_camra);
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem gallery =
+                new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                         getString(R.string.gallery), R.drawable.ic_image);
-        com.aurelhubert.ahbottomnavigation.a_2 youTube =
-                new com.aurelhubert.ahbottomnavigation.a_2(
+        com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem youTube =
+                new com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem(
                         getString(R.string.youTube), R.drawable.youtube);
-        binding.bottomNavigation.a(keyboard);
-        binding.bottomNavigation.a(camera);
-        binding.bottomNavigation.a(gallery);
-        binding.bottomNavigation.a(youTube);
+        binding.bottomNavigation.addItem(keyboard);
+        binding.bottomNavigation.addItem(camera);
+        binding.bottomNavigation.addItem(gallery);
+        binding.bottomNavigation.addItem(youTube);
         binding.bottomNavigation
                 .setDefaultBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
         binding.bottomNavigation.setAccentColor(getResources().getColor(R.color.white));
@@ -472,7 +472,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
                             .getCurrentItem());
             if (pagerFragment != null && pagerFragment instanceof YouTubeFragment) {
                 if (((YouTubeFragment) pagerFragment).getBinding() != null) {
-                    String youTubeUrl = ((YouTubeFragment) pagerFragment).getBinding().youTubeUrlEdit
+                    String youTubeUrl = ((YouTubeFragment) pagerFragment).getBinding().youtubeLinkField
                             .getText()
                             .toString();
                     if (!StringUtils.isBlank(youTubeUrl) &&
@@ -586,7 +586,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
         super.onResume();
         // The extra null check also rebuilds the player on resume whenever none exists, even when
         // onStart is the usual place to prepare it.
-        if (u.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             if (!StringUtils.isBlank(CreateNewClassStoryActivity.currentMediaUrl)) {
                 preparePlayer(CreateNewClassStoryActivity.currentMediaUrl, isLocalFile, localFile);
             }
@@ -620,13 +620,13 @@ public class CreateNewClassStoryActivity extends BaseActivity
 
     private boolean hasMediaPermissions() {
         int readStoragePermission =
-                android.support.v4.content.c_2.b(this, "android.permission.READ_EXTERNAL_STORAGE");
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int writeStoragePermission =
-                android.support.v4.content.c_2.b(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         int cameraPermission =
-                android.support.v4.content.c_2.b(this, "android.permission.CAMERA");
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int audioPermission =
-                android.support.v4.content.c_2.b(this, "android.permission.RECORD_AUDIO");
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
         // All four are required; if any one is missing, all four are requested again.
         return readStoragePermission == PackageManager.PERMISSION_GRANTED &&
                 writeStoragePermission == PackageManager.PERMISSION_GRANTED &&
@@ -661,6 +661,14 @@ public class CreateNewClassStoryActivity extends BaseActivity
         }
     }
 
+    /**
+     * Cancel on the permission dialog: the dialog closes itself and the screen stays as it is.
+     */
+    @Override
+    public void onTabUnselected(int position) {
+
+    }
+
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The switch maps to 1 (on) or 0 (off) in the story request.
@@ -681,7 +689,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
         // so the player is prepared in exactly one of onStart and onResume. It is released in the
         // matching onStop or onPause; keep the four conditions complementary or the player is
         // built or released twice.
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (!StringUtils.isBlank(CreateNewClassStoryActivity.currentMediaUrl)) {
                 preparePlayer(CreateNewClassStoryActivity.currentMediaUrl, isLocalFile, localFile);
             }
@@ -692,7 +700,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     protected void onPause() {
         super.onPause();
         wakeLock.release();
-        if (u.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             if (!StringUtils.isBlank(CreateNewClassStoryActivity.currentMediaUrl)) {
                 releasePlayer();
             }
@@ -703,7 +711,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
-        if (u.a > 23) {
+        if (Util.SDK_INT > 23) {
             if (!StringUtils.isBlank(CreateNewClassStoryActivity.currentMediaUrl)) {
                 releasePlayer();
             }
@@ -729,14 +737,14 @@ public class CreateNewClassStoryActivity extends BaseActivity
                 binding.playerView.setVisibility(View.GONE);
                 storyUploader.getStoryRequest().setMediaStoryType("Photo");
                 storyUploader.getStoryRequest().setFilePath(response.getFilePath());
-                g_2.a(this)
-                        .a(new File(response.getFilePath())).a()
-                        .a(DiskCacheStrategy.NONE).a(true)
-                        .a(new com.bumptech.glide.request.c_2<File, com.bumptech.glide.load.resource.a.b_2>() {
+                Glide.with(this)
+                        .load(new File(response.getFilePath())).centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                        .listener(new com.bumptech.glide.request.RequestListener<File, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                             @Override
-                            public boolean a(com.bumptech.glide.load.resource.a.b_2 value,
+                            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable value,
                                              File model,
-                                             j<com.bumptech.glide.load.resource.a.b_2> target,
+                                             Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                              boolean isFromMemoryCache, boolean isFirstResource) {
                                 // Cleared once the photo has loaded, so the lifecycle methods do
                                 // not bring back a video that was picked earlier.
@@ -747,12 +755,12 @@ public class CreateNewClassStoryActivity extends BaseActivity
                             }
 
                             @Override
-                            public boolean a(Exception e, File model,
-                                             j<com.bumptech.glide.load.resource.a.b_2> target,
+                            public boolean onException(Exception e, File model,
+                                             Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target,
                                              boolean isFirstResource) {
                                 return false;
                             }
-                        }).a(binding.image);
+                        }).into(binding.image);
             } else if (response.getMediaType() == AppConstants.MODE_ALL) {
                 mediaType = "Video";
                 binding.image.setVisibility(View.GONE);
@@ -779,12 +787,12 @@ public class CreateNewClassStoryActivity extends BaseActivity
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.bottomNavigation.setVisibility(View.GONE);
         binding.viewPager.setVisibility(View.GONE);
-        binding.mediaLayout.setVisibility(View.VISIBLE);
+        binding.frameLayout.setVisibility(View.VISIBLE);
         binding.viewPager.setCurrentItem(0);
     }
 
     @Override
-    public void j() {
+    public void onPositionDiscontinuity() {
     }
 
 
@@ -829,7 +837,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     private File localFile = null;
     private boolean isLocalFile;
 
-    private n player;
+    private SimpleExoPlayer player;
     private boolean needsPrepare;
 
     private boolean playWhenReady;
@@ -837,11 +845,11 @@ public class CreateNewClassStoryActivity extends BaseActivity
     private long resumePosition;
 
     private Handler mainHandler;
-    private c_2 trackSelector;
+    private DefaultTrackSelector trackSelector;
     private EventLogger playbackListener;
-    private d.a_2 dataSourceFactory;
+    private DataSource.Factory dataSourceFactory;
 
-    private static final h bandwidthMeter = new h();
+    private static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     private static final CookieManager cookieManager = new CookieManager();
 
     static {
@@ -850,12 +858,12 @@ public class CreateNewClassStoryActivity extends BaseActivity
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         // Do nothing.
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             case 1:
                 break;
@@ -865,7 +873,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
                 break;
             case 4:
                 // ended: rewind to the start
-                player.a(0L);
+                player.seekTo(0L);
                 break;
             case 3:
                 // ready
@@ -877,29 +885,29 @@ public class CreateNewClassStoryActivity extends BaseActivity
     }
 
     @Override
-    public void a(o timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
         // Do nothing.
     }
 
     @Override
-    public void a(m trackGroups, com.google.android.exoplayer2.b.g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
         // Do nothing.
     }
 
     @Override
-    public void a(ExoPlaybackException e) {
+    public void onPlayerError(ExoPlaybackException e) {
     }
 
     @Override
-    public void a(int reason) {
+    public void onRepeatModeChanged(int reason) {
     }
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        binding.playerView.a();
+        binding.playerView.showController();
         // The activity handles the key first; the player view gets it only if the activity did not
         // consume it.
-        return super.dispatchKeyEvent(event) || binding.playerView.a(event);
+        return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
     }
 
     /**
@@ -908,10 +916,10 @@ public class CreateNewClassStoryActivity extends BaseActivity
     private void releasePlayer() {
         if (player != null) {
             // Saved before release so the next player picks up the same play/pause choice.
-            playWhenReady = player.b();
-            player.d();
-            player.c();
-            player.k();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
+            player.stop();
+            player.isCurrentWindowSeekable();
             // Nulling these lets preparePlayer detect that a new player is needed; repeated calls
             // do nothing.
             player = null;
@@ -951,7 +959,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
                             UUID.fromString(intent.getStringExtra("drm_scheme_uuid"))
                             :
                             null;
-            com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> drmSessionManager = null;
+            com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager = null;
             if (drmSchemeUuid != null) {
                 String drmLicenseUrl = intent.getStringExtra("drm_license_url");
                 String[] keyRequestPropertiesArray = intent.getStringArrayExtra("drm_key_request_properties");
@@ -972,91 +980,91 @@ public class CreateNewClassStoryActivity extends BaseActivity
                                     : 1
                             :
                             0;
-            com.google.android.exoplayer2.b.a_2.a_3 videoTrackSelectionFactory =
-                    new com.google.android.exoplayer2.b.a_2.a_3(bandwidthMeter);
-            trackSelector = new c_2(videoTrackSelectionFactory);
-            player = com.google.android.exoplayer2.e.a(this, trackSelector,
-                    new com.google.android.exoplayer2.c_2(),
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector,
+                    new com.google.android.exoplayer2.DefaultLoadControl(),
                     drmSessionManager, extensionRendererMode);
-            player.a(this);
+            player.addListener(this);
             playbackListener = new EventLogger(trackSelector);
-            player.a((d_2.a_2) playbackListener);
-            player.a((com.google.android.exoplayer2.audio.c_2) playbackListener);
-            player.a((com.google.android.exoplayer2.d.e) playbackListener);
-            player.a((com.google.android.exoplayer2.metadata.d.a_2) playbackListener);
+            player.addListener((ExoPlayer.EventListener) playbackListener);
+            player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) playbackListener);
+            player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) playbackListener);
+            player.setMetadataOutput((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) playbackListener);
             binding.playerView.setPlayer(player);
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
             binding.removeImage.setVisibility(View.VISIBLE);
         }
         if (needNewPlayer || needsPrepare) {
-            com.google.android.exoplayer2.source.h[] mediaSource = new com.google.android.exoplayer2.source.h[1];
+            com.google.android.exoplayer2.source.MediaSource[] mediaSource = new com.google.android.exoplayer2.source.MediaSource[1];
             if (isLocalFile) {
                 mediaSource[0] = buildMediaSource(Uri.fromFile(localFile), null);
             } else {
                 mediaSource[0] = buildMediaSource(Uri.parse(mediaUrl), null);
             }
 
-            com.google.android.exoplayer2.source.h mediaSource1 = mediaSource.length == 1 ? mediaSource[0]
-                    : new com.google.android.exoplayer2.source.c_2(mediaSource);
+            com.google.android.exoplayer2.source.MediaSource mediaSource1 = mediaSource.length == 1 ? mediaSource[0]
+                    : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSource);
             // With resumeWindowIndex at -1, as resetResumeState leaves it, no seek is made and the
             // source is prepared from its start.
             boolean haveResumePosition = resumeWindowIndex != -1;
             if (haveResumePosition) {
-                player.a(resumeWindowIndex, resumePosition);
+                player.seekTo(resumeWindowIndex, resumePosition);
             }
-            player.a(mediaSource1, !haveResumePosition, false);
+            player.prepare(mediaSource1, !haveResumePosition, false);
             needsPrepare = false;
         }
     }
 
-    private com.google.android.exoplayer2.source.h buildMediaSource(Uri uri, String overrideExtension) {
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri, String overrideExtension) {
         // Every call here passes a null override, so the type always comes from the URI. Types
         // other than 0 to 3 throw.
-        int type = TextUtils.isEmpty(overrideExtension) ? u.b(uri) : u.i("." + overrideExtension);
+        int type = TextUtils.isEmpty(overrideExtension) ? Util.inferContentType(uri) : Util.inferContentType("." + overrideExtension);
         switch (type) {
             case 0:
                 // DASH
-                return new com.google.android.exoplayer2.source.b.c_2(uri,
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri,
                         buildDataSourceFactory(false),
-                        new f.a_2(dataSourceFactory), mainHandler, playbackListener);
+                        new DefaultDashChunkSource.Factory(dataSourceFactory), mainHandler, playbackListener);
             case 1:
                 // SmoothStreaming
-                return new com.google.android.exoplayer2.source.smoothstreaming.d(uri,
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri,
                         buildDataSourceFactory(false),
-                        new com.google.android.exoplayer2.source.smoothstreaming.a_2.a_3(dataSourceFactory),
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(dataSourceFactory),
                         mainHandler, playbackListener);
             case 2:
                 // HLS
-                return new com.google.android.exoplayer2.source.c.h(uri,
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri,
                         dataSourceFactory,
                         mainHandler, playbackListener);
             case 3:
                 // plain media file
-                return new com.google.android.exoplayer2.source.f(uri, dataSourceFactory,
-                        new com.google.android.exoplayer2.extractor.c_2(),
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, dataSourceFactory,
+                        new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(),
                         mainHandler, playbackListener);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
-    private com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> buildDrmSessionManager(UUID uuid,
+    private com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid,
                                           String licenseUrl, String[] keyRequestPropertiesArray)
             throws UnsupportedDrmException {
         // Below this threshold no DRM session manager is built, and the player is created without
         // one.
-        if (u.a < 18) {
+        if (Util.SDK_INT < 18) {
             return null;
         }
-        g drmCallback = new g(licenseUrl, buildHttpDataSourceFactory(false));
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false));
         if (keyRequestPropertiesArray != null) {
             // Properties come in name/value pairs. An odd trailing entry is skipped: with 5
             // entries the pairs are (0,1) and (2,3), and entry 4 is ignored.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new com.google.android.exoplayer2.drm.a_2<>(uuid, com.google.android.exoplayer2.drm.f.a(uuid),
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager<>(uuid, com.google.android.exoplayer2.drm.FrameworkMediaDrm.newInstance(uuid),
                 drmCallback, null,
                 mainHandler, playbackListener);
     }
@@ -1075,7 +1083,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
      *                          DataSource factory.
      * @return A new DataSource factory.
      */
-    private d.a_2 buildDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         return ((ClassConnectApp) getApplication())
                 .createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
@@ -1087,13 +1095,13 @@ public class CreateNewClassStoryActivity extends BaseActivity
      *                          DataSource factory.
      * @return A new HttpDataSource factory.
      */
-    private HttpDataSource.b_2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((ClassConnectApp) getApplication())
                 .createHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
     @Override
-    public void f(int visibility) {
+    public void onVisibilityChange(int visibility) {
 
     }
 

@@ -567,10 +567,10 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
 
         Glide.with(activityContext)
                 .load(imgFile)
-                .h()
-                .a()
-                .a(drawable)
-                .b(drawable)
+                .asBitmap()
+                .centerCrop()
+                .error(drawable)
+                .placeholder(drawable)
                 .into(new BitmapImageViewTarget(binding.image2) {
                     @Override
                     protected void setResource(Bitmap bitmap) {
@@ -578,7 +578,7 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
                         // that an image is ready.
                         logoBitmap = bitmap;
                         RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(activityContext.getResources(), bitmap);
-                        roundedBitmapDrawable.a(true);
+                        roundedBitmapDrawable.setCircular(true);
                         binding.image2.setImageDrawable(roundedBitmapDrawable);
 
                     }

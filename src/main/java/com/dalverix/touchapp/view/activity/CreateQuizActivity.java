@@ -85,7 +85,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         // readIntentExtras writes to binding views and basicDetail, so it must run after both
         // exist. The detail is bound only once the mode is known.
         readIntentExtras();
-        binding.setQuizDetail(basicDetail);
+        binding.setDetail(basicDetail);
 
         // The comment toggle is shown only when the current user's organization allows comments.
         if (ClassConnectApp.getEventState().getCurrentUser().isAllowCommentsForOrganization())
@@ -293,7 +293,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         basicDetail.setQuizScheduleStartDate(basicDetail.getStartDate() + " " + basicDetail.getStartTime());
         basicDetail.setQuizScheduleEndDate(basicDetail.getEndDate() + " " + basicDetail.getEndTime());
 
-        binding.setQuizDetail(basicDetail);
+        binding.setDetail(basicDetail);
 
 
         binding.edtQuizStarDate.setText(CommonHelper.formatDate(this.editResponse.getQuizDetail().getStartDateTime(), "dd-MM-yyyy"));

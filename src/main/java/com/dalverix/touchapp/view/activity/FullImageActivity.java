@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.databinding.MediaPreviewBinding;
@@ -21,18 +21,18 @@ import com.dalverix.touchapp.util.AppConstants;
 import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.util.StringUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.b.c_2;
-import com.google.android.exoplayer2.c.u;
-import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.drm.UnsupportedDrmException;
-import com.google.android.exoplayer2.drm.g;
-import com.google.android.exoplayer2.n;
-import com.google.android.exoplayer2.o;
-import com.google.android.exoplayer2.source.b.f;
-import com.google.android.exoplayer2.source.m;
+import com.google.android.exoplayer2.drm.HttpMediaDrmCallback;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
-import com.google.android.exoplayer2.upstream.d;
-import com.google.android.exoplayer2.upstream.h;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -46,7 +46,7 @@ import java.util.UUID;
 /**
  * Activity implementation to preview image and video
  */
-public class FullImageActivity extends BaseActivity implements View.OnClickListener, d_2.a_2, com.google.android.exoplayer2.ui.a_2.c_2 {
+public class FullImageActivity extends BaseActivity implements View.OnClickListener, ExoPlayer.EventListener, com.google.android.exoplayer2.ui.PlaybackControlView.VisibilityListener {
 
     private MediaPreviewBinding binding;
     private String imagePath = "";
@@ -61,18 +61,18 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
      */
     private int resumeWindow;
     private long resumePosition;
-    private n player;
+    private SimpleExoPlayer player;
 
     //Media source
-    private d.a_2 mediaDataSourceFactory;
-    private c_2 trackSelector;
+    private DataSource.Factory mediaDataSourceFactory;
+    private DefaultTrackSelector trackSelector;
     private boolean pendingSourceReset;
 
     private Handler mainHandler;
     private EventLogger playerEventListener;
 
     //Bandwidth meter & Cookie manager object
-    private static final h BANDWIDTH_METER = new h();
+    private static final DefaultBandwidthMeter BANDWIDTH_METER = new DefaultBandwidthMeter();
     /**
      * Static, so every instance shares one manager. onCreate installs it as the process-wide
      * default.
@@ -127,9 +127,10 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onStart() {
         super.onStart();
-        // onStart/onStop and onResume/onPause split on the same u.a > 23 test, so for a given
-        // value exactly one pair builds and releases the player. A blank imagePath skips both.
-        if (u.a > 23 && !StringUtils.isBlank(imagePath)) {
+        // onStart/onStop and onResume/onPause split on the same Util.SDK_INT > 23 test, so for a
+        // given value exactly one pair builds and releases the player. A blank imagePath skips
+        // both.
+        if (Util.SDK_INT > 23 && !StringUtils.isBlank(imagePath)) {
             initializePlayer(new File(imageFile.getImagePath()));
         }
     }
@@ -140,7 +141,7 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
         // Also runs when player is null. When a player exists and no source reset is pending,
         // initializePlayer prepares nothing, so the call from onCreate followed by this one does
         // not prepare twice.
-        if ((u.a <= 23 || player == null) && !StringUtils.isBlank(imagePath)) {
+        if ((Util.SDK_INT <= 23 || player == null) && !StringUtils.isBlank(imagePath)) {
             initializePlayer(new File(imageFile.getImagePath()));
         }
     }
@@ -148,7 +149,7 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
-        if (u.a <= 23 && !StringUtils.isBlank(imagePath)) {
+        if (Util.SDK_INT <= 23 && !StringUtils.isBlank(imagePath)) {
             releasePlayer();
         }
     }
@@ -156,7 +157,7 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onStop() {
         super.onStop();
-        if (u.a > 23 && !StringUtils.isBlank(imagePath)) {
+        if (Util.SDK_INT > 23 && !StringUtils.isBlank(imagePath)) {
             releasePlayer();
         }
     }
@@ -170,9 +171,9 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
 
         if (!StringUtils.isBlank(filePath)) {
             binding.photoView.setVisibility(View.VISIBLE);
-            g_2.a(this).a(filePath).h().b(R.drawable.place_holder_bg).a(new com.bumptech.glide.request.b.b_2(binding.photoView) {
+            Glide.with(this).load(filePath).asBitmap().placeholder(R.drawable.place_holder_bg).into(new com.bumptech.glide.request.target.BitmapImageViewTarget(binding.photoView) {
                 @Override
-                protected void a(Bitmap resource) {
+                protected void setResource(Bitmap resource) {
                     // For still images the send and remove buttons are made visible only here,
                     // once the bitmap has arrived.
                     binding.progressBar.setVisibility(View.GONE);
@@ -247,7 +248,7 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
         binding.sendButton.setVisibility(View.VISIBLE);
         binding.removeButton.setVisibility(View.VISIBLE);
         binding.playerView.setUseController(false);
-        binding.playerView.b();
+        binding.playerView.hideController();
         Intent intent = getIntent();
         // A player is kept across calls. Only a null player is rebuilt: the first start, or any
         // start after releasePlayer.
@@ -257,7 +258,7 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
             // drm_scheme_uuid must be a valid UUID string. UUID.fromString throws
             // IllegalArgumentException otherwise, and nothing here catches it.
             UUID drmSchemeUuid = intent.hasExtra("drm_scheme_uuid") ? UUID.fromString(intent.getStringExtra("drm_scheme_uuid")) : null;
-            com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> drmSessionManager = null;
+            com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager = null;
 
             if (drmSchemeUuid != null) {
                 String drmLicenseUrl = intent.getStringExtra("drm_license_url");
@@ -272,19 +273,19 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
             }
             // extension renderer mode: 2 prefers extension decoders, 1 enables them, 0 disables them
             int extensionRendererMode = ((ClassConnectApp) getApplication()).isExtensionsEnabled() ? (preferExtensionDecoders ? 2 : 1) : 0;
-            com.google.android.exoplayer2.b.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.b.a_2.a_3(BANDWIDTH_METER);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
 
-            trackSelector = new c_2(videoTrackSelectionFactory);
-            player = com.google.android.exoplayer2.e.a(this, trackSelector, new com.google.android.exoplayer2.c_2(), drmSessionManager, extensionRendererMode);
-            player.a(this);
+            trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, trackSelector, new com.google.android.exoplayer2.DefaultLoadControl(), drmSessionManager, extensionRendererMode);
+            player.addListener(this);
 
             playerEventListener = new EventLogger(trackSelector);
-            player.a((d_2.a_2) playerEventListener);
-            player.a((com.google.android.exoplayer2.audio.c_2) playerEventListener);
-            player.a((com.google.android.exoplayer2.d.e) playerEventListener);
-            player.a((com.google.android.exoplayer2.metadata.d.a_2) playerEventListener);
+            player.addListener((ExoPlayer.EventListener) playerEventListener);
+            player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) playerEventListener);
+            player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) playerEventListener);
+            player.setMetadataOutput((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) playerEventListener);
             binding.playerView.setPlayer(player);
-            player.a(playWhenReady);
+            player.setPlayWhenReady(playWhenReady);
 
         }
         if (needNewPlayer || pendingSourceReset) {
@@ -292,61 +293,61 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
             Uri uri = Uri.fromFile(file);
             // With a null override, buildMediaSource works the type out from the uri.
             String sourceFile = null;
-            com.google.android.exoplayer2.source.h mediaSources[] = {buildMediaSource(uri, sourceFile)};
+            com.google.android.exoplayer2.source.MediaSource mediaSources[] = {buildMediaSource(uri, sourceFile)};
 
-            com.google.android.exoplayer2.source.h mediaSource = mediaSources.length == 1 ? mediaSources[0] : new com.google.android.exoplayer2.source.c_2(mediaSources);
+            com.google.android.exoplayer2.source.MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0] : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSources);
             boolean haveResumePosition = resumeWindow != -1;
             if (haveResumePosition) {
-                player.a(resumeWindow, resumePosition);
+                player.seekTo(resumeWindow, resumePosition);
             }
-            player.a(mediaSource, !haveResumePosition, false);
+            player.prepare(mediaSource, !haveResumePosition, false);
             pendingSourceReset = false;
         }
 
     }
 
-    private com.google.android.exoplayer2.source.h buildMediaSource(Uri uri, String overrideExtension) {
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri, String overrideExtension) {
 
-        int type = TextUtils.isEmpty(overrideExtension) ? u.b(uri) : u.i("." + overrideExtension);
+        int type = TextUtils.isEmpty(overrideExtension) ? Util.inferContentType(uri) : Util.inferContentType("." + overrideExtension);
         // Types 0 to 3 each get their own source. Any other value throws, and initializePlayer
         // does not catch it.
         switch (type) {
             case 0:
-                return new com.google.android.exoplayer2.source.b.c_2(uri, buildDataSourceFactory(false), new f.a_2(mediaDataSourceFactory), mainHandler, playerEventListener);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri, buildDataSourceFactory(false), new DefaultDashChunkSource.Factory(mediaDataSourceFactory), mainHandler, playerEventListener);
             case 1:
-                return new com.google.android.exoplayer2.source.smoothstreaming.d(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.smoothstreaming.a_2.a_3(mediaDataSourceFactory), mainHandler, playerEventListener);
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaDataSourceFactory), mainHandler, playerEventListener);
             case 2:
-                return new com.google.android.exoplayer2.source.c.h(uri, mediaDataSourceFactory, mainHandler, playerEventListener);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri, mediaDataSourceFactory, mainHandler, playerEventListener);
             case 3:
-                return new com.google.android.exoplayer2.source.f(uri, mediaDataSourceFactory, new com.google.android.exoplayer2.extractor.c_2(), mainHandler, playerEventListener);
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, mediaDataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), mainHandler, playerEventListener);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
-    private com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> buildDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
+    private com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid, String licenseUrl, String[] keyRequestPropertiesArray) throws UnsupportedDrmException {
 
         // Below 18 this returns null, and the player is built without a session manager.
-        if (u.a < 18) {
+        if (Util.SDK_INT < 18) {
             return null;
         }
-        g drmCallback = new g(licenseUrl, buildHttpDataSourceFactory(false));
+        HttpMediaDrmCallback drmCallback = new HttpMediaDrmCallback(licenseUrl, buildHttpDataSourceFactory(false));
         if (keyRequestPropertiesArray != null) {
             // Entries are read as key/value pairs, and with an odd count the last entry is
             // dropped. For example, 5 entries give pairs (0,1) and (2,3).
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
-        return new com.google.android.exoplayer2.drm.a_2<>(uuid, com.google.android.exoplayer2.drm.f.a(uuid), drmCallback, null, mainHandler, playerEventListener);
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager<>(uuid, com.google.android.exoplayer2.drm.FrameworkMediaDrm.newInstance(uuid), drmCallback, null, mainHandler, playerEventListener);
     }
 
-    private d.a_2 buildDataSourceFactory(boolean useBandwidthMeter) {
+    private DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter) {
         // true passes the shared static meter, false passes null.
         return ((ClassConnectApp) getApplication()).createDataSourceFactory(useBandwidthMeter ? BANDWIDTH_METER : null);
     }
 
-    private HttpDataSource.b_2 buildHttpDataSourceFactory(boolean useBandwidthMeter) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter) {
         return ((ClassConnectApp) getApplication()).createHttpDataSourceFactory(useBandwidthMeter ? BANDWIDTH_METER : null);
     }
 
@@ -354,8 +355,8 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
         if (player != null) {
             // Keeps the player's value so the next player built in initializePlayer gets the same
             // flag.
-            playWhenReady = player.b();
-            player.d();
+            playWhenReady = player.getPlayWhenReady();
+            player.release();
             // With player null, the next initializePlayer builds a new player along with a new
             // track selector and event logger.
             player = null;
@@ -367,31 +368,31 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // If the event was not handled then see if the player view can handle it as a media key event.
-        binding.playerView.b();
-        return super.dispatchKeyEvent(event) || binding.playerView.a(event);
+        binding.playerView.hideController();
+        return super.dispatchKeyEvent(event) || binding.playerView.dispatchMediaKeyEvent(event);
     }
 
     @Override
-    public void a(o timeline, Object manifest) {
-
-    }
-
-    @Override
-    public void a(m trackGroups, com.google.android.exoplayer2.b.g trackSelections) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
 
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onLoadingChanged(boolean isLoading) {
+
+    }
+
+    @Override
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         switch (playbackState) {
             // playback ended: seek back to the start
             case 4:
-                player.a(0L);
+                player.seekTo(0L);
                 break;
             default:
                 break;
@@ -399,17 +400,22 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void a(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void a(ExoPlaybackException error) {
+    public void onVisibilityChange(int visibility) {
+        // The controller is not used here, so its visibility needs no response.
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error) {
 
     }
 
     @Override
-    public void j() {
+    public void onPositionDiscontinuity() {
 
     }
 

@@ -231,10 +231,10 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void setupToolbar() {
-    a(binding.toolbar);
-    if (f() != null) {
-      f().b(true);
-      f().a(true);
+    setSupportActionBar(binding.toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setDisplayShowHomeEnabled(true);
 
       binding.toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
     }
@@ -251,22 +251,22 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
   }
 
   private void setupScrollListener() {
-    binding.memberList.a(new RecyclerView.n() {
+    binding.memberList.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void a(RecyclerView recyclerView, int dx, int dy) {
+      public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
         if (dy > 0 || dy < 0 && binding.addMemberFab.isShown()) {
-          binding.addMemberFab.b(true);
+          binding.addMemberFab.hide(true);
         }
       }
 
       @Override
-      public void a(RecyclerView recyclerView, int newState) {
+      public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Runs only when scrolling stops and only for a user who can manage the group.
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&  canManage) {
-          binding.addMemberFab.a(true);
+          binding.addMemberFab.show(true);
         }
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
       }
     });
   }

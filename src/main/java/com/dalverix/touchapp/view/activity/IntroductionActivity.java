@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.View;
@@ -32,9 +32,9 @@ public class IntroductionActivity extends BaseActivity implements View.OnClickLi
   private IntroPagerAdapter pagerAdapter;
 
 
-  ViewPager.f pageChangeListener = new ViewPager.f() {
+  ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
       updateDots(position);
       // changing the next button text
       if (position == pageCount - 1) {
@@ -49,12 +49,12 @@ public class IntroductionActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(int position, float offset, int pixelsOffset) {
+    public void onPageScrolled(int position, float offset, int pixelsOffset) {
 
     }
   };
@@ -76,13 +76,13 @@ public class IntroductionActivity extends BaseActivity implements View.OnClickLi
     updateDots(0);
     setupStatusBar();
 
-    pagerAdapter = new IntroPagerAdapter(e());
+    pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager());
     binding.viewPager.setAdapter(pagerAdapter);
-    binding.viewPager.a(pageChangeListener);
+    binding.viewPager.addOnPageChangeListener(pageChangeListener);
 
     ParallaxPageTransformer pt = new ParallaxPageTransformer();
     pt.addItem(new ParallaxPageTransformer.ParallaxItem(R.id.logoImageView, 0.4f, 0.2f));
-    binding.viewPager.a(true, pt);
+    binding.viewPager.setPageTransformer(true, pt);
     binding.skipButton.setOnClickListener(this);
     binding.nextButton.setOnClickListener(this);
   }
@@ -148,29 +148,29 @@ public class IntroductionActivity extends BaseActivity implements View.OnClickLi
     }
   }
 
-  private class IntroPagerAdapter extends n {
+  private class IntroPagerAdapter extends FragmentStatePagerAdapter {
 
-    private IntroPagerAdapter(j fm) {
+    private IntroPagerAdapter(FragmentManager fm) {
       super(fm);
     }
 
     @Override
-    public Fragment a(int pos) {
+    public Fragment getItem(int pos) {
       return IntroSlideFragment.newInstance(pos);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
       return pageCount;
     }
 
     @Override
-    public int a(Object object) {
-      return super.a(object);
+    public int getItemPosition(Object object) {
+      return super.getItemPosition(object);
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
       // The slides have no titles.
       return "";
     }

@@ -111,13 +111,13 @@ public class MainActivity extends BaseActivity
         activity = this;
         binding = DataBindingUtil.setContentView(activity, R.layout.activity_main);
 
-        a(binding.appBarMain.toolbar);
+        setSupportActionBar(binding.appBarMain.toolbar);
 
         // Applies the cached dashboard response so menu visibility is right before fresh data
         // arrives. With a blank preference, dashboardResponse stays null until a
         // DashboardUnreadStoryResponse event sets it.
         if (!StringUtils.isBlank(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", ""))) {
-            Gson gson = ClassConnectApp.getInstance().getGson();
+            Gson gson = ClassConnectApp.getAppComponent().gson();
             dashboardResponse = gson.fromJson(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", ""), DashboardUnreadStoryResponse.class);
             updateMenuVisibility(gson.fromJson(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", ""), DashboardUnreadStoryResponse.class));
         }
@@ -137,17 +137,17 @@ public class MainActivity extends BaseActivity
                 binding.appBarMain.toolbar,
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close) {
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 CommonHelper.hideKeyboard(binding.drawerLayout, context);
             }
 
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 CommonHelper.hideKeyboard(binding.drawerLayout, context);
             }
         };
-        binding.drawerLayout.a(drawerToggle);
-        drawerToggle.a();
+        binding.drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         binding.navigationView.setNavigationItemSelectedListener(this);
         // A null tint list keeps each vector icon's own colours instead of tinting them all with
         // the menu colour.
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity
      * a drawer image update arrives, so it must be safe to repeat.
      */
     private void setupHeader() {
-        View headerView = binding.navigationView.c(0);
+        View headerView = binding.navigationView.getHeaderView(0);
         userNameView = headerView.findViewById(R.id.drawer_uname);
         categoryView = headerView.findViewById(R.id.drawer_ucategories);
         instituteView = headerView.findViewById(R.id.drawer_institute);
@@ -608,13 +608,13 @@ public class MainActivity extends BaseActivity
 
         // Only ids that produced a fragment reach the swap. Logout and unmatched ids skip it.
         if (currentFragment != null) {
-            FragmentTransaction transaction = e().a();
-            e().a(currentTitle);
-            transaction.b(R.id.content_frame, currentFragment);
-            transaction.c();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            getSupportFragmentManager().findFragmentByTag(currentTitle);
+            transaction.replace(R.id.content_frame, currentFragment);
+            transaction.commitAllowingStateLoss();
         }
 
-        binding.drawerLayout.f(GravityCompat.START);
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
@@ -622,8 +622,8 @@ public class MainActivity extends BaseActivity
         // super.onBackPressed is never called, so back never finishes the activity on its own.
         // Leaving happens only through the exit dialog's result in onTabSelected.
         handleBackNavigation();
-        if (e().a(R.id.container) != null) {
-            e().a().a(e().a(R.id.container)).c();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
+            getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.container)).commitAllowingStateLoss();
         }
     }
 
@@ -645,19 +645,19 @@ public class MainActivity extends BaseActivity
             if (!filterFragment.isFilterHidden()) {
                 if (fragment instanceof AnnouncementController) {
                     AnnouncementController controller = (AnnouncementController) fragment;
-                    filterFragment.updateGroupSelection(controller.getBinding().groupFilter.groupFilterView, controller.getSelectedGroups());
+                    filterFragment.updateGroupSelection(controller.getBinding().groupFilter.parentView, controller.getGroupDetails());
                 } else if (fragment instanceof AssignmentFragment) {
                     AssignmentFragment assignmentController = (AssignmentFragment) fragment;
-                    filterFragment.updateGroupSelection(assignmentController.getBinding().groupFilter.groupFilterView, assignmentController.getSelectedGroups());
+                    filterFragment.updateGroupSelection(assignmentController.getBinding().groupFilter.parentView, assignmentController.getSelectedGroups());
                 } else if (fragment instanceof QuizStoryFragment) {
                     QuizStoryFragment quizController = (QuizStoryFragment) fragment;
-                    filterFragment.updateGroupSelection(quizController.getBinding().groupFilter.groupFilterView, quizController.getSelectedGroups());
+                    filterFragment.updateGroupSelection(quizController.getBinding().groupFilterLayout.parentView, quizController.getSelectedGroups());
                 } else if (fragment instanceof PollStoryFragment) {
                     PollStoryFragment pollController = (PollStoryFragment) fragment;
-                    filterFragment.updateGroupSelection(pollController.getBinding().groupFilter.groupFilterView, pollController.getSelectedGroups());
+                    filterFragment.updateGroupSelection(pollController.getBinding().groupFilterLayout.parentView, pollController.getGroupDetails());
                 } else if (fragment instanceof ClassStoryFragment) {
                     ClassStoryFragment classStoryController = (ClassStoryFragment) fragment;
-                    filterFragment.updateGroupSelection(classStoryController.getBinding().groupFilter.groupFilterView, classStoryController.getSelectedGroups());
+                    filterFragment.updateGroupSelection(classStoryController.getBinding().groupFilterLayout.parentView, classStoryController.getSelectedGroups());
                 }
             } else {
                 showFragment(R.id.drawer_item_nav_DashBoard, true);
@@ -677,9 +677,9 @@ public class MainActivity extends BaseActivity
      */
     public void setTitleAndCount(String title, String count) {
         try {
-            if (f() != null) {
+            if (getSupportActionBar() != null) {
 
-                f().c(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
                 TextView tvTitle = findViewById(R.id.toolBarTitle);
                 if (tvTitle != null && !StringUtils.isBlank(title))
                     tvTitle.setText(title);
@@ -718,13 +718,13 @@ public class MainActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -737,9 +737,9 @@ public class MainActivity extends BaseActivity
         if (event != null && event.isDrawerImageUpdate()) {
             // Rebuilding the header reloads the name, role, institute and images.
             setupHeader();
-            Event stickyEvent = EventBus.getDefault().a(Event.class);
+            Event stickyEvent = EventBus.getDefault().getStickyEvent(Event.class);
             if (stickyEvent != null) {
-                EventBus.getDefault().f(stickyEvent);
+                EventBus.getDefault().removeStickyEvent(stickyEvent);
             }
         }
     }
@@ -835,7 +835,7 @@ public class MainActivity extends BaseActivity
      * Returns the first visible fragment in list order, or null when none is visible.
      */
     public Fragment getVisibleFragment() {
-        List<Fragment> fragments = e().e();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment != null && fragment.isVisible())

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -104,10 +104,10 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             } else if (getFromModule() == 0) {
                 binding.rowThree.setVisibility(View.GONE);
                 loadTeacherProfile();
-                binding.viewPager.a(new ViewPager.f() {
+                binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     // Page scroll callback: the add-group button is shown only on the first page
                     @Override
-                    public void a(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                         // Only positions 0 and 1 change the add button; any later position keeps
                         // whatever state it had last.
                         if (position == 1) {
@@ -118,11 +118,11 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                         }
                     }
                     @Override
-                    public void a(int position) {
+                    public void onPageScrollStateChanged(int position) {
                     }
 
                     @Override
-                    public void b(int state) {
+                    public void onPageSelected(int state) {
                     }
                 });
             }
@@ -302,7 +302,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadTeacherProfile() {
-        presenter.fetchTeacherProfile(response -> handleTeacherResponse(response), binding.coordinatorLayout,
+        presenter.loadTeacherProfile(response -> handleTeacherResponse(response), binding.coordinatorLayout,
                 ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), getRoleDetailId());
     }
 
@@ -359,7 +359,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void loadStudentProfile() {
-        presenter.fetchStudentProfile(response -> handleStudentResponse(response), binding.coordinatorLayout,
+        presenter.loadStudentProfile(response -> handleStudentResponse(response), binding.coordinatorLayout,
                 ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), getRoleDetailId());
     }
 
@@ -405,7 +405,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadParentProfile() {
-        presenter.fetchParentProfile(response -> handleParentResponse(response), binding.coordinatorLayout,
+        presenter.loadParentProfile(response -> handleParentResponse(response), binding.coordinatorLayout,
                 ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), getRoleDetailId());
     }
 
@@ -563,14 +563,14 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                 } else {
                     builder = new AlertDialog.Builder(context);
                 }
-                builder.a("Standard")
-                        .b("" + getLevelNames())
-                        .a(android.R.string.ok, new DialogInterface.OnClickListener() {
+                builder.setTitle("Standard")
+                        .setMessage("" + getLevelNames())
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.cancel();
                             }
                         })
-                        .c();
+                        .show();
                 break;
             case R.id.rlViewLevel:
                 bundle = new Bundle();
@@ -621,7 +621,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
      * The fragments and titles lists are parallel: index i is tab i, and addFragment keeps both
      * lists the same length.
      */
-    static class ProfilePagerAdapter extends n {
+    static class ProfilePagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -631,13 +631,13 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
         // Fragment shown at the given page
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // Number of pages
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -651,7 +651,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
 
         // Tab title of the given page
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

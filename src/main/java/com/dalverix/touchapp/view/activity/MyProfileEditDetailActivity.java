@@ -26,7 +26,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
@@ -402,7 +402,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
     private void postDrawerUpdate() {
         Event event = new Event();
         event.setDrawerImageUpdate(true);
-        EventBus.a().e(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -522,9 +522,9 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
      * Check whether storage and camera permissions are granted.
      */
     private boolean hasStoragePermissions() {
-        int p1 = android.support.v4.content.c_2.b(getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
-        int p2 = android.support.v4.content.c_2.b(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int p3 = android.support.v4.content.c_2.b(getApplication(), Manifest.permission.CAMERA);
+        int p1 = android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        int p2 = android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int p3 = android.support.v4.content.ContextCompat.checkSelfPermission(getApplication(), Manifest.permission.CAMERA);
         return p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED && p3 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -539,7 +539,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
             items = new CharSequence[]{getString(R.string.take_photo), getString(R.string.choose_from_library), getString(R.string.Cancel)};
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(getString(R.string.add_photo));
+        builder.setTitle(getString(R.string.add_photo));
         builder.setItems(items, (dialog, item) -> {
             if (items[item].equals(getString(R.string.take_photo))) {
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -572,7 +572,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
             }
         });
         /* Show Alert Dialog */
-        builder.c();
+        builder.show();
     }
 
     @Override
@@ -618,23 +618,23 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
         File file = FileUtils.getFileFromUri(context, selectedImageUri);
         Drawable loadingImage = ResourcesCompat.getDrawable(getResources(), R.drawable.user_default_vector, null);
         Drawable loadingBg = ResourcesCompat.getDrawable(getResources(), R.drawable.main_background, null);
-        g_2.b(context).a(file)
-                .h().a()
-                .a(loadingImage)
-                .b(loadingImage)
-                .a(new com.bumptech.glide.request.b.b_2(binding.imageCamera) {
+        Glide.with(context).load(file)
+                .asBitmap().centerCrop()
+                .error(loadingImage)
+                .placeholder(loadingImage)
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(binding.imageCamera) {
                     @Override
-                    protected void a(Bitmap bitmap) {
+                    protected void setResource(Bitmap bitmap) {
                         RoundedBitmapDrawable drawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), bitmap);
-                        drawable.a(true);
+                        drawable.setCircular(true);
                         binding.imageCamera.setImageDrawable(drawable);
                     }
                 });
         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equalsIgnoreCase("TEACHER_ROLE"))
-            g_2.b(context).a(file)
-                    .a().a(new com.bumptech.glide.load.f[]{new BlurTransformation(context, ApiConstants.defaultLimit)})
-                    .a(loadingBg).b(loadingImage).a(binding.profileBackButton);
+            Glide.with(context).load(file)
+                    .centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new BlurTransformation(context, ApiConstants.defaultLimit)})
+                    .error(loadingBg).placeholder(loadingImage).into(binding.profileBackButton);
     }
 
     /**

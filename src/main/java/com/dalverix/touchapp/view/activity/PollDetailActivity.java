@@ -23,7 +23,7 @@ import com.dalverix.touchapp.model.entity.response.StoryPollListResponse;
 import com.dalverix.touchapp.presenter.PollPresenter2;
 import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.view.custom.CustomToast;
-import com.github.mikephil.charting.b.d;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
@@ -72,7 +72,7 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
         if (extras != null) {
             pollResponse = (StoryPollListResponse) extras.getSerializable("POLL_DATA");
             if (pollResponse != null) {
-                binding.setStoryPollListResponse(pollResponse);
+                binding.setPollResponse(pollResponse);
                 updateStatusLabel(pollResponse.getPollDetail().getPollStatus());
                 // Both dates use day-month-year with a 12-hour clock and an AM/PM marker.
                 binding.pollStartDate.setText(CommonHelper.formatDate(pollResponse.getPollDetail().getPollStartDate(), "dd-MM-yyyy hh:mm aaa"));
@@ -231,7 +231,7 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
                                     EventMessage eventMessage = new EventMessage();
                                     eventMessage.setForModule("POLL_DETAIL");
                                     eventMessage.setRefreshScreen(true);
-                                    EventBus.getDefault().d(eventMessage);
+                                    EventBus.getDefault().post(eventMessage);
 
                                 } else {
                                     CustomToast.showToast(context, response.getMessage(), 0);
@@ -292,14 +292,14 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
         // Labels are built before the data set, because Java evaluates arguments left to right.
         // That order fills chartColors before createChartData hands it on.
         PieData data = new PieData(createChartLabels(response.getPollDetail().getPollOptions()), createChartData(response.getPollDetail().getPollOptions()));
-        data.a(new d());
+        data.setValueFormatter(new PercentFormatter());
         binding.pieChart.setData(data);
         binding.pieChart.setHoleRadius(50f);
         binding.pieChart.setHoleColor(Color.WHITE);
         binding.pieChart.setDrawHoleEnabled(true);
         binding.pieChart.setDrawSliceText(false);
         binding.pieChart.setDescription(null);
-        binding.pieChart.getLegend().b(false);
+        binding.pieChart.getLegend().setEnabled(false);
         // Slices show each option's share of all votes, e.g. counts 3 and 1 show 75% and 25%.
         binding.pieChart.setUsePercentValues(true);
         // PENDING polls show a not-started message and no legend. Otherwise the center shows the
@@ -326,11 +326,11 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
 
         binding.pieChart.setTransparentCircleRadius(61f);
         binding.pieChart.setDrawCenterText(true);
-        binding.pieChart.getData().a(10f);
+        binding.pieChart.getData().setValueTextSize(10f);
         binding.pieChart.setRotationAngle(0);
         binding.pieChart.setOnChartValueSelectedListener(this);
         binding.pieChart.setRotationEnabled(true);
-        binding.pieChart.a(2000);
+        binding.pieChart.animateY(2000);
     }
 
     /**
@@ -343,8 +343,8 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
             entries.add(new Entry(Float.valueOf(pollOptions.get(i).getNumberOFVotes()), i));
         }
         PieDataSet depentSet = new PieDataSet(entries, "Poll Result");
-        depentSet.b(3f);
-        depentSet.a(chartColors);
+        depentSet.setSliceSpace(3f);
+        depentSet.setColors(chartColors);
         return depentSet;
     }
 
@@ -388,7 +388,7 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
         } else {
             if (pollResponse.isStoryOwner()) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("POLL_OPTIONID", pollResponse.getPollDetail().getPollOptions().get(highlight.b()).getPollOptionId());
+                bundle.putInt("POLL_OPTIONID", pollResponse.getPollDetail().getPollOptions().get(highlight.getXIndex()).getPollOptionId());
                 bundle.putInt("POLL_ID", pollResponse.getPollId());
                 ((BaseActivity) context).navigateToActivity(context, PollVotedOptionActivity.class, false, false, bundle);
 

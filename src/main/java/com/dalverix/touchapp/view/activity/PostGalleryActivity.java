@@ -51,7 +51,7 @@ public class PostGalleryActivity extends BaseActivity {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(grid);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, R.dimen.two_dp);
-        binding.recyclerView.a(spaceItemDecoration);
+        binding.recyclerView.addItemDecoration(spaceItemDecoration);
         loadImages();
     }
 
@@ -98,7 +98,7 @@ public class PostGalleryActivity extends BaseActivity {
         if (imageFile.getMediaType() == AppConstants.MODE_SINGLE) {
             try {
                 // Clears the story screen's stored path before a new selection is delivered.
-                CreateNewClassStoryActivity.selectedFilePath = "";
+                CreateNewClassStoryActivity.currentMediaUrl = "";
                 FileWithPath fileWithPath = CommonHelper.compressImage(imageFile.getImagePath(), new File(imageFile.getImagePath()));
                 if (fileWithPath != null) {
                     if (!StringUtils.isBlank(fileWithPath.getFilePath())) {
@@ -116,7 +116,7 @@ public class PostGalleryActivity extends BaseActivity {
         eventMessage.setForModule(AppConstants.SourceType.GALLERY_SOURCE);
         // Posted before finish, carrying the path, the media type and the gallery source, so the
         // receiver can tell where the file came from.
-        EventBus.getDefault().e(eventMessage);
+        EventBus.getDefault().postSticky(eventMessage);
         finish();
     }
 }

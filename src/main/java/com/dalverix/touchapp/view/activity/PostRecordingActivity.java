@@ -108,7 +108,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
                 if (externalFile.exists()) {
                     loadRecording(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + splitName[splitName.length - 1]);
                 } else {
-                    downloader.downloadVoice(url);
+                    downloader.downloadVoiceFile(url);
                 }
             } else {
                 // Extras with a blank URL close the screen, but no extras at all leave it in
@@ -197,7 +197,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
                 EventVoicePlay eventVoicePlay = new EventVoicePlay();
                 eventVoicePlay.setPosition(classStoryPosition);
                 eventVoicePlay.setLastProcess(lastPosition);
-                EventBus.getDefault().e(eventVoicePlay);
+                EventBus.getDefault().postSticky(eventVoicePlay);
             }
             super.onBackPressed();
         } else if (!StringUtils.isBlank(recordingPath)) {
@@ -511,7 +511,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
      * It is call back function of AlertBox click.
      */
     @Override
-    public void onDialogPositiveClick(int flag) {
+    public void onTabSelected(int flag) {
 
         // Flag 27 comes from the delete prompt: the take is deleted and the screen returns to its
         // initial record state. Flag 28 comes from the back prompt and leaves the screen.
@@ -552,7 +552,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
      * Not used here.
      */
     @Override
-    public void onDialogNegativeClick(int flag) {
+    public void onTabUnselected(int flag) {
 
     }
 

@@ -12,7 +12,7 @@ import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.util.StringUtils;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
-import com.google.android.youtube.player.d;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 
 /**
  * Lets the user paste a YouTube link, previews it, and returns the typed text under "YOUTUBE_URL"
@@ -22,7 +22,7 @@ public class PostYoutubeActivity extends BaseActivity implements View.OnClickLis
 
     private Context context;
     private YoutubeLinkBaseBinding binding;
-    private d youtubeFragment;
+    private YouTubePlayerSupportFragment youtubeFragment;
     private YouTubePlayer youtubePlayer;
     private String apiKey;
     private final int recoveryRequestCode = 1;
@@ -41,13 +41,13 @@ public class PostYoutubeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.addButton) {
-            // Any earlier player gets youtubePlayer.a() before a new fragment replaces the old one
-            // in R.id.youtube_fragment.
+            // Any earlier player gets youtubePlayer.release() before a new fragment replaces the
+            // old one in R.id.youtube_fragment.
             if (youtubePlayer != null) {
-                youtubePlayer.a();
+                youtubePlayer.release();
             }
-            youtubeFragment = d.a();
-            getSupportFragmentManager().a().b(R.id.youtube_fragment, youtubeFragment).c();
+            youtubeFragment = YouTubePlayerSupportFragment.newInstance();
+            getSupportFragmentManager().beginTransaction().replace(R.id.youtube_fragment, youtubeFragment).commitAllowingStateLoss();
             loadVideo(binding.youtubeLinkEdit.getText().toString());
         } else if (view.getId() == R.id.postNext) {
             // A link is accepted only if a video id can be extracted from it, but the full typed
@@ -67,16 +67,16 @@ public class PostYoutubeActivity extends BaseActivity implements View.OnClickLis
         final String videoId = CommonHelper.getYoutubeVideoId(url);
         if (!StringUtils.isBlank(videoId)) {
             binding.youtubeFragment.setVisibility(View.VISIBLE);
-            youtubeFragment.a(apiKey, new YouTubePlayer.OnInitializedListener() {
+            youtubeFragment.initialize(apiKey, new YouTubePlayer.OnInitializedListener() {
                 @Override
                 public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
                     // Only a newly created player is stored and given the video; a restored one is
                     // left as it is.
                     if (!wasRestored) {
                         youtubePlayer = player;
-                        youtubePlayer.a(videoId);
-                        youtubePlayer.a(8);
-                        youtubePlayer.b();
+                        youtubePlayer.loadVideo(videoId);
+                        youtubePlayer.setFullscreenControlFlags(8);
+                        youtubePlayer.play();
                     }
                 }
 

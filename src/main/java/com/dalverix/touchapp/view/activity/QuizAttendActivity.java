@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -149,7 +149,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
         binding.mOptionRecycler.setLayoutManager(layoutManager);
         binding.mOptionRecycler.setAdapter(tabAdapter);
 
-        binding.mQuestionPager.a(this);
+        binding.mQuestionPager.addOnPageChangeListener(this);
         pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager(), response.getQuizDetail().getQuestionList());
         binding.mQuestionPager.setAdapter(pagerAdapter);
         // A limit equal to the question count keeps every question page attached, so none is torn
@@ -231,7 +231,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
         if (position == 0) {
             itemWidth = binding.mOptionRecycler.getChildAt(position).getWidth();
         }
-        layoutManager.b(position, itemWidth);
+        layoutManager.scrollToPositionWithOffset(position, itemWidth);
         setCurrentPosition(position);
 
         // The last question hides Next and the overlay. Every other position shows them.
@@ -252,7 +252,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
     /**
      * Builds one QuizQuestionFragment per question and passes it the question's index.
      */
-    class QuestionPagerAdapter extends n {
+    class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
         private List<QuizQuestionOption> questions;
 

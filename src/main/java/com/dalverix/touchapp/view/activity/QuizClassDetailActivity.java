@@ -14,7 +14,7 @@ import com.dalverix.touchapp.model.entity.response.QuizStoryGraphicalDetailRespo
 import com.dalverix.touchapp.presenter.QuizStoryPresenter;
 import com.dalverix.touchapp.util.StringUtils;
 import com.dalverix.touchapp.view.custom.CustomToast;
-import com.github.mikephil.charting.b.d;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
@@ -162,12 +162,12 @@ public class QuizClassDetailActivity extends BaseActivity implements View.OnClic
         }
 
         PieData data = new PieData(labels, dataSet); // initialize Pie data
-        data.setValueFormatter(new d());
+        data.setValueFormatter(new PercentFormatter());
 
-        dataSet.b(3f);
-        dataSet.a(12f);
-        dataSet.e(R.color.white);
-        dataSet.a(chartColors);
+        dataSet.setSliceSpace(3f);
+        dataSet.setValueTextSize(12f);
+        dataSet.setValueTextColor(R.color.white);
+        dataSet.setColors(chartColors);
 
         binding.pieChart.setData(data);
         binding.pieChart.setHoleRadius(50f);
@@ -176,11 +176,11 @@ public class QuizClassDetailActivity extends BaseActivity implements View.OnClic
         binding.pieChart.setCenterText("Average Answer");
         binding.pieChart.setDrawCenterText(true);
         binding.pieChart.setDescription(null);
-        binding.pieChart.getLegend().b(false);
+        binding.pieChart.getLegend().setEnabled(false);
         binding.pieChart.setRotationAngle(0);
         binding.pieChart.setOnChartValueSelectedListener(this);
         binding.pieChart.setRotationEnabled(true);
-        binding.pieChart.a(2000);
+        binding.pieChart.animateY(2000);
     }
 
     /**
@@ -194,33 +194,33 @@ public class QuizClassDetailActivity extends BaseActivity implements View.OnClic
         colors.add(Color.rgb(242, 61, 101));
 
         BarDataSet set = new BarDataSet(barEntries(), "# of Calls&quot");
-        set.a(colors);
-        set.a(12f);
+        set.setColors(colors);
+        set.setValueTextSize(12f);
 
         BarData data = new BarData(gradeLabels(), set);
-        data.setValueFormatter(new d());
+        data.setValueFormatter(new PercentFormatter());
         binding.horizontalBarChart.setData(data);
-        binding.horizontalBarChart.a(5000);
+        binding.horizontalBarChart.animateY(5000);
 
         binding.horizontalBarChart.setExtraRightOffset(40f);
-        binding.horizontalBarChart.a(100f, YAxis.AxisDependency.RIGHT);
-        binding.horizontalBarChart.getXAxis().a(0);
+        binding.horizontalBarChart.setVisibleYRangeMaximum(100f, YAxis.AxisDependency.RIGHT);
+        binding.horizontalBarChart.getXAxis().setLabelsToSkip(0);
 
-        binding.horizontalBarChart.getXAxis().b(true);
+        binding.horizontalBarChart.getXAxis().setEnabled(true);
         YAxis left = binding.horizontalBarChart.getAxisLeft();
-        binding.horizontalBarChart.getAxisRight().b(false);
-        binding.horizontalBarChart.getAxisLeft().b(false);
-        left.b(false);
+        binding.horizontalBarChart.getAxisRight().setEnabled(false);
+        binding.horizontalBarChart.getAxisLeft().setEnabled(false);
+        left.setEnabled(false);
 
-        binding.horizontalBarChart.getXAxis().a(XAxis.XAxisPosition.BOTTOM);
-        binding.horizontalBarChart.getXAxis().b(Color.BLACK);
+        binding.horizontalBarChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        binding.horizontalBarChart.getXAxis().setTextColor(Color.BLACK);
         binding.horizontalBarChart.setGridBackgroundColor(0);
         binding.horizontalBarChart.setClickable(false);
         binding.horizontalBarChart.setDescription("");
-        binding.horizontalBarChart.getLegend().b(false);
+        binding.horizontalBarChart.getLegend().setEnabled(false);
         binding.horizontalBarChart.setDoubleTapToZoomEnabled(false);
         binding.horizontalBarChart.setPinchZoom(false);
-        left.a(false);
+        left.setDrawGridLines(false);
     }
 
     /**

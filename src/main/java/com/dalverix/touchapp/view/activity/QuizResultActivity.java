@@ -97,8 +97,8 @@ public class QuizResultActivity extends BaseActivity implements View.OnClickList
 
 	private void showResult(StartQuizQuestionListResponse response) {
 		setupChart();
-		binding.memberName.setText(quizMemberName);
-		binding.setQuizDetail(response.getQuizDetail());
+		binding.txtAttendStudName.setText(quizMemberName);
+		binding.setStartQuizDetail(response.getQuizDetail());
 	}
 
 	private void setupChart() {
@@ -115,11 +115,11 @@ public class QuizResultActivity extends BaseActivity implements View.OnClickList
 		xVals.add(context.getString(R.string.inCorrectAnswer));
 
 		PieData data = new PieData(xVals, dataSet);
-		dataSet.b(3f);
-		dataSet.a(12f);
-		dataSet.a(com.github.mikephil.charting.f.a_2.d);
+		dataSet.setSliceSpace(3f);
+		dataSet.setValueTextSize(12f);
+		dataSet.setColors(com.github.mikephil.charting.utils.ColorTemplate.COLORFUL_COLORS);
 
-		dataSet.a(new IntegerValueFormatter());
+		dataSet.setValueFormatter(new IntegerValueFormatter());
 
 		binding.pieChart.setData(data);
 
@@ -132,10 +132,10 @@ public class QuizResultActivity extends BaseActivity implements View.OnClickList
 		binding.pieChart.setDrawCenterText(true);
 		binding.pieChart.setRotationAngle(0);
 		binding.pieChart.setDescription(null);
-		binding.pieChart.getLegend().b(false);
+		binding.pieChart.getLegend().setEnabled(false);
 		binding.pieChart.setOnChartValueSelectedListener(this);
 		binding.pieChart.setRotationEnabled(true);
-		binding.pieChart.a(2000);
+		binding.pieChart.animateY(2000);
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -211,7 +211,7 @@ public class QuizStoryDetailActivity extends BaseActivity implements
 		String EDateTIme = CommonHelper.formatDate(
 				response.getQuizDetail().getEndDateTime(), "hh:mm aaa");
 		response.getQuizDetail().setEndTime(EDateTIme);
-		((BaseActivity) context).q();
+		((BaseActivity) context).supportInvalidateOptionsMenu();
 		binding.toolbar.setVisibility(View.VISIBLE);
 		showStatusButtons(response);
 		if (response.getMemberList() != null
@@ -281,7 +281,7 @@ public class QuizStoryDetailActivity extends BaseActivity implements
 		}
 	}
 
-	static class QuizStoryPagerAdapter extends m {
+	static class QuizStoryPagerAdapter extends FragmentPagerAdapter {
 		private final List<Fragment> fragments = new ArrayList<>();
 		private final List<String> titles = new ArrayList<>();
 
@@ -290,12 +290,12 @@ public class QuizStoryDetailActivity extends BaseActivity implements
 		}
 
 		@Override
-		public Fragment a(int position) {
+		public Fragment getItem(int position) {
 			return fragments.get(position);
 		}
 
 		@Override
-		public int b() {
+		public int getCount() {
 			return fragments.size();
 		}
 
@@ -305,7 +305,7 @@ public class QuizStoryDetailActivity extends BaseActivity implements
 		}
 
 		@Override
-		public CharSequence c(int position) {
+		public CharSequence getPageTitle(int position) {
 			return titles.get(position);
 		}
 	}

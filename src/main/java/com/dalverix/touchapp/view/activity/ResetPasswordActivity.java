@@ -41,13 +41,13 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
         loadForgotPasswordData();
         binding.btnVerify.setOnClickListener(this);
         binding.btnSave.setOnClickListener(this);
-        binding.forgotPasswordCodeEdit.setOnEditorActionListener(this);
-        binding.passwordEdit.setOnEditorActionListener(this);
-        binding.confirmPasswordEdit.setOnEditorActionListener(this);
+        binding.forgotPasswordCode.setOnEditorActionListener(this);
+        binding.editPassword.setOnEditorActionListener(this);
+        binding.confirmPassword.setOnEditorActionListener(this);
 
         // setFilters replaces any filters already on these fields, including a length limit
         // declared in the layout, leaving only the emoji filter.
-        EditText[] tempEditTextArray = new EditText[]{binding.forgotPasswordCodeEdit, binding.userNameEdit, binding.passwordEdit, binding.confirmPasswordEdit};
+        EditText[] tempEditTextArray = new EditText[]{binding.forgotPasswordCode, binding.editUsername, binding.editPassword, binding.confirmPassword};
         for (EditText edit : tempEditTextArray) {
             edit.setFilters(new InputFilter[]{CommonHelper.getEmojiFilter(activity)});
         }
@@ -92,16 +92,16 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
      */
     private boolean validatePassword() {
         if (StringUtils.isEmpty(viewModel.getResetPwdRequest().getPassword())) {
-            InputValidator.showEditTextError(binding.passwordEdit, getString(R.string.error_pwd_mandatory));
+            InputValidator.showEditTextError(binding.editPassword, getString(R.string.error_pwd_mandatory));
             return false;
         } else if (!InputValidator.hasMinTrimmedLength(viewModel.getResetPwdRequest().getPassword(), Integer.parseInt(getString(R.string.MinLengthSix)))) {
-            InputValidator.showEditTextError(binding.passwordEdit, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
+            InputValidator.showEditTextError(binding.editPassword, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
             return false;
         } else if (!InputValidator.hasMaxLengthNonBlank(viewModel.getResetPwdRequest().getPassword(), Integer.parseInt(getString(R.string.MaxLengthThirty)))) {
-            InputValidator.showEditTextError(binding.passwordEdit, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
+            InputValidator.showEditTextError(binding.editPassword, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
             return false;
         } else {
-            binding.passwordEdit.setError(null);
+            binding.editPassword.setError(null);
         }
         return true;
     }
@@ -111,19 +111,19 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
      */
     private boolean validateConfirmPassword() {
         if (StringUtils.isEmpty(viewModel.getResetPwdRequest().getConfirmPassword())) {
-            InputValidator.showEditTextError(binding.confirmPasswordEdit, getString(R.string.error_confirm_password));
+            InputValidator.showEditTextError(binding.confirmPassword, getString(R.string.error_confirm_password));
             return false;
         } else if (!InputValidator.hasMinTrimmedLength(viewModel.getResetPwdRequest().getConfirmPassword(), Integer.parseInt(getString(R.string.MinLengthSix)))) {
-            InputValidator.showEditTextError(binding.confirmPasswordEdit, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
+            InputValidator.showEditTextError(binding.confirmPassword, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
             return false;
         } else if (!InputValidator.hasMaxLengthNonBlank(viewModel.getResetPwdRequest().getConfirmPassword(), Integer.parseInt(getString(R.string.MaxLengthThirty)))) {
-            InputValidator.showEditTextError(binding.confirmPasswordEdit, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
+            InputValidator.showEditTextError(binding.confirmPassword, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
             return false;
         } else if (!viewModel.getResetPwdRequest().getConfirmPassword().equals(viewModel.getResetPwdRequest().getPassword())) {
-            InputValidator.showEditTextError(binding.confirmPasswordEdit, getString(R.string.error_password_not_match));
+            InputValidator.showEditTextError(binding.confirmPassword, getString(R.string.error_password_not_match));
             return false;
         } else {
-            binding.confirmPasswordEdit.setError(null);
+            binding.confirmPassword.setError(null);
         }
         return true;
     }
@@ -167,18 +167,18 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
 
     public boolean validateResetCode(String resetCode) {
         if (StringUtils.isBlank(resetCode)) {
-            InputValidator.showEditTextError(binding.forgotPasswordCodeEdit, getString(R.string.error_reset_code));
+            InputValidator.showEditTextError(binding.forgotPasswordCode, getString(R.string.error_reset_code));
             return false;
         } else if (!InputValidator.hasMinLength(resetCode, Integer.parseInt(getString(R.string.MinLengthTwo)))) {
-            InputValidator.showEditTextError(binding.forgotPasswordCodeEdit, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthTwo)));
+            InputValidator.showEditTextError(binding.forgotPasswordCode, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthTwo)));
             return false;
         } else if (!InputValidator.hasMaxLength(resetCode, Integer.parseInt(getString(R.string.MinLengthTen)))) {
-            InputValidator.showEditTextError(binding.forgotPasswordCodeEdit, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MinLengthTen)));
+            InputValidator.showEditTextError(binding.forgotPasswordCode, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MinLengthTen)));
             return false;
         } else if (!InputValidator.matchesRegex(resetCode, "^[a-zA-Z0-9 ]*$")) {
-            InputValidator.showEditTextError(binding.forgotPasswordCodeEdit, getString(R.string.only_alphanumeric_allow));
+            InputValidator.showEditTextError(binding.forgotPasswordCode, getString(R.string.only_alphanumeric_allow));
             return false;
-        } else binding.forgotPasswordCodeEdit.setError(null);
+        } else binding.forgotPasswordCode.setError(null);
         return true;
     }
 
@@ -198,10 +198,10 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                     // Marks the reset step as reached, which changes Back handling, then locks the
                     // code field and reveals the password section.
                     codeVerified = true;
-                    binding.forgotPasswordCodeEdit.setError(null);
-                    binding.forgotPasswordCodeEdit.setFocusable(false);
-                    binding.forgotPasswordCodeEdit.setCursorVisible(false);
-                    binding.passwordEdit.requestFocus();
+                    binding.forgotPasswordCode.setError(null);
+                    binding.forgotPasswordCode.setFocusable(false);
+                    binding.forgotPasswordCode.setCursorVisible(false);
+                    binding.editPassword.requestFocus();
                     binding.freeVerifyUserDetail.setVisibility(View.VISIBLE);
                 } else
                     CustomToast.show(activity, userDetail.getMessage(), Toast.LENGTH_SHORT);

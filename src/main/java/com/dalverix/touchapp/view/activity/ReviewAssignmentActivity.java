@@ -279,7 +279,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
             // Attachments are laid out four per row.
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             binding.attachmentRecyclerView.setLayoutManager(layoutManager);
-            attachmentAdapter.g();
+            attachmentAdapter.notifyDataSetChanged();
         } else {
             binding.noAttachmentView.setVisibility(View.VISIBLE);
         }

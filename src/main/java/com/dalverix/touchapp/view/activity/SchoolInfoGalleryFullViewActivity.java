@@ -61,19 +61,19 @@ public class SchoolInfoGalleryFullViewActivity extends BaseActivity {
         updateNavigationVisibility(selectedPosition);
 
         //Viewpager Change Listener
-        binding.viewPager.a(new ViewPager.f() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 updateNavigationVisibility(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
         });
@@ -169,7 +169,7 @@ public class SchoolInfoGalleryFullViewActivity extends BaseActivity {
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // This removes the view that createItemView added to the container.
             container.removeView((View) object);
         }
@@ -185,7 +185,7 @@ public class SchoolInfoGalleryFullViewActivity extends BaseActivity {
             // as the key that isViewFromObject compares.
             container.addView(itemView, ViewPager.LayoutParams.MATCH_PARENT, ViewPager.LayoutParams.MATCH_PARENT);
             Glide.with(context).load(albumImages.get(position).getImageUrl()).
-                    b(placeholder).listener(new RequestListener<String, GlideDrawable>() {
+                    placeholder(placeholder).listener(new RequestListener<String, GlideDrawable>() {
                 @Override
                 public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                     // The progress bar is hidden on failure as well as on success, so it never

@@ -473,7 +473,7 @@ public class SelectGroupsActivity extends BaseActivity
                 pollData.setGroupList(selectedGroups);
                 // The organization id comes from the current user and is set only when creating a
                 // poll, not when updating one.
-                pollData.setOrganizationId(ClassConnectApp.getGraph().getCurrentUser().getOrganizationId());
+                pollData.setOrganizationId(ClassConnectApp.getEventState().getCurrentUser().getOrganizationId());
                 pollPresenter.createPoll(response -> onPollCreated(response), binding.rootLayout);
             } else {
                 CommonHelper.showToast(activity, getString(R.string.error_for_date_time_to_poll), Toast.LENGTH_SHORT);

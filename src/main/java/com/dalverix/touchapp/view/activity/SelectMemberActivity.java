@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -93,16 +93,16 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         initViews();
 
         // Add a page change listener to the ViewPager.
-        binding.createViewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.createViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Refresh the options menu.
                 invalidateOptionsMenu();
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
                 // Nothing to do.
             }
 
@@ -446,7 +446,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
         binding.memberText.setText(String.format(getString(R.string.total_members), selectedMembers.size()));
 
         // Post an event to notify listeners about the member selection
-        EventBus.getDefault().d(new EventMember(8, true, member.getId()));
+        EventBus.getDefault().post(new EventMember(8, true, member.getId()));
     }
 
     /**
@@ -462,7 +462,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
             // Check if the member ID matches the selected member's ID
             if (selectedMember.getUserRoleDetailId() == member.getId()) {
                 // Post an event to notify listeners about the member deselection
-                EventBus.getDefault().d(new EventMember(8, false, member.getId()));
+                EventBus.getDefault().post(new EventMember(8, false, member.getId()));
                 // Remove the matching selected member from the list
                 selectedMembers.remove(selectedMember);
                 break;
@@ -506,7 +506,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
                 // Create a SpaceItemDecoration and add it to the RecyclerView
                 SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(activity, R.dimen.five_dp);
-                binding.storyFilterMenu.recyclerView.a(spaceItemDecoration);
+                binding.storyFilterMenu.recyclerView.addItemDecoration(spaceItemDecoration);
 
                 // Add a selected "All" item to the end of the division list
                 Division division = new Division();
@@ -543,42 +543,42 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
 
         try {
             // Create circular reveal animator
-            final io.codetail.a.b_2 animator
-                    = io.codetail.a.e.a(binding.storyFilterMenu.filterPanel, cx, cy, 0, radius);
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(300);
+            final io.codetail.animation.SupportAnimator animator
+                    = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, radius);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.setDuration(300);
 
             // Opening clears isCollapsed at once, but closing sets it only inside the listener
             // callback. A second call while the panel is shrinking therefore still sees it open
             // and starts another close.
             if (isCollapsed) {
                 binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
-                animator.a();
+                animator.start();
                 isCollapsed = false;
                 invalidateOptionsMenu();
             } else {
-                io.codetail.a.b_2 anim_2 = animator.c();
-                anim_2.a();
-                anim_2.a(new io.codetail.a.b_2.a_2() {
+                io.codetail.animation.SupportAnimator anim_2 = animator.reverse();
+                anim_2.start();
+                anim_2.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         isCollapsed = (true);
                         invalidateOptionsMenu();
                         binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
@@ -633,7 +633,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
      * Pager adapter for managing and providing SelectMemberFragments in a ViewPager.
      * Each fragment represents a different level, and its content is determined by the associated member list and divisions list.
      */
-    class MemberPagerAdapter extends m {
+    class MemberPagerAdapter extends FragmentPagerAdapter {
 
         private MemberPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -202,7 +202,7 @@ public class StudentAttendanceListActivity extends BaseActivity implements Searc
     public void displayAttendance(StudentAttendanceListResponse response) {
         // A null or empty member list shows the no-student view and creates no adapter. Otherwise
         // the response is stamped with the current user's role detail and organization, plus
-        // level, timetable detail and division, then passed to loadStudentAttendance2. This
+        // level, timetable detail and division, then passed to setAttendanceResponse. This
         // assumes a logged-in user.
         if (!isUpdateAttendance()) {
             if (response.getAttendanceMemberList() == null || response.getAttendanceMemberList().isEmpty()) {
@@ -229,7 +229,7 @@ public class StudentAttendanceListActivity extends BaseActivity implements Searc
                 if (response.getAttendanceType() != null) {
                     setSingleInADay(response.getAttendanceType());
                 }
-                attendanceService.loadStudentAttendance2(response);
+                attendanceService.setAttendanceResponse(response);
             }
 
         } else if (isUpdateAttendance()) {
@@ -252,7 +252,7 @@ public class StudentAttendanceListActivity extends BaseActivity implements Searc
                 }
                 adapter = new AttendanceAdapter(activity, response.getAttendanceMemberList());
                 binding.recyclerView.setAdapter(adapter);
-                attendanceService.loadStudentAttendance2(response);
+                attendanceService.setAttendanceResponse(response);
             }
         }
     }
@@ -338,7 +338,7 @@ public class StudentAttendanceListActivity extends BaseActivity implements Searc
                     menu.findItem(R.id.select_all).setTitle(getString(R.string.all_absent));
                 }
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -419,13 +419,13 @@ public class StudentAttendanceListActivity extends BaseActivity implements Searc
      */
     public void setListVisibility(boolean isStudent) {
         if (isStudent) {
-            binding.sortStudentLayout.sortContainer.setVisibility(View.VISIBLE);
+            binding.sortStudentLayout.sortByExtraLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.VISIBLE);
             binding.btnSaveAttendance.setVisibility(View.VISIBLE);
             binding.imgNoStudent.setVisibility(View.GONE);
             binding.tvNoStudentFound.setVisibility(View.GONE);
         } else {
-            binding.sortStudentLayout.sortContainer.setVisibility(View.GONE);
+            binding.sortStudentLayout.sortByExtraLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.GONE);
             binding.btnSaveAttendance.setVisibility(View.GONE);
             binding.imgNoStudent.setVisibility(View.VISIBLE);

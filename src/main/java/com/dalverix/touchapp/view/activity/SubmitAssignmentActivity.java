@@ -640,7 +640,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
             binding.recyclerImages.setAdapter(imageAdapter);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), 3);
             binding.recyclerImages.setLayoutManager(gridLayoutManager);
-            imageAdapter.g();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -870,7 +870,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
                 binding.recyclerPdf.setAdapter(pdfAdapter);
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
                 binding.recyclerPdf.setLayoutManager(gridLayoutManager);
-                pdfAdapter.g();
+                pdfAdapter.notifyDataSetChanged();
                 initialLoad = false;
             }
         } else {

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.databinding.TabsViewPagerBinding;
@@ -56,14 +56,14 @@ public class TeacherLevelDetails extends BaseActivity {
         pagerAdapter.addFragment(AcademicLevelFragment.newInstance(nonAcademicLevelDetails), getString(R.string.nonAcademic));
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(0);
-        binding.tabLayout.setupWithViewPager(binding.viewPager);
+        binding.tabsLevel.setupWithViewPager(binding.viewPager);
     }
 
 
     /**
      * View Pager adapter
      **/
-    private class LevelPagerAdapter extends m {
+    private class LevelPagerAdapter extends FragmentPagerAdapter {
 
         /**
          * These are parallel lists; addFragment is the only place that fills them, keeping their

@@ -47,7 +47,7 @@ public class ViewAssignmentDetailActivity extends BaseActivity implements TabSel
         setToolbarTitle(getString(R.string.assignment_detail));
         loadExtras();
         GridLayoutManager gridManager = new GridLayoutManager(getApplicationContext(), 1);
-        binding.recycler.setLayoutManager(gridManager);
+        binding.viewAssignmentDetailRecycler.setLayoutManager(gridManager);
     }
 
 
@@ -68,7 +68,7 @@ public class ViewAssignmentDetailActivity extends BaseActivity implements TabSel
     }
 
     private void loadAssignment() {
-        assignmentService.getAssignmentDetail(response -> handleAssignmentResponse(response), binding.rootLayout, assignmentId, studentId);
+        assignmentService.getReviewAssignmentDetail(response -> handleAssignmentResponse(response), binding.rootLayout, assignmentId, studentId);
     }
 
     private void handleAssignmentResponse(AssignmentViewDetaailResponse response) {
@@ -88,7 +88,7 @@ public class ViewAssignmentDetailActivity extends BaseActivity implements TabSel
 
     private void showAssignmentDetail(AssignmentViewDetaailResponse response) {
         adapter = new AssignmentDetailAdapter(context, response.getAllDetail());
-        binding.recycler.setAdapter(adapter);
+        binding.viewAssignmentDetailRecycler.setAdapter(adapter);
     }
 
     /**

@@ -46,7 +46,7 @@ public class YoutubeVideoPlayActivity extends YouTubeBaseActivity implements You
 
         // When the player is restored, it keeps its own state and the call below is skipped.
         if (!wasRestored) {
-            player.a(videoUrl);
+            player.loadVideo(videoUrl);
         }
     }
 

@@ -22,7 +22,7 @@ import com.dalverix.touchapp.util.StringUtils;
  * Shows the detail of one skill or one award, chosen by detailType: 1 for a skill, 2 for an award.
  * Any other value leaves the content unfilled, with only the close button working.
  */
-public class SkillAwardDetailDialog extends android.support.v7.app.d {
+public class SkillAwardDetailDialog extends android.support.v7.app.AppCompatDialog {
 
     private Context context;
     private SkillDetailResponse skillDetail;

@@ -22,7 +22,7 @@ public class AboutUsFragment2 extends GroupFilterFragment {
     private AboutUsBaseBinding binding;
     private AboutUsDetail aboutUsDetail;
 
-    public static final AboutUsFragment2 registerFcmToken() {
+    public static final AboutUsFragment2 newInstance() {
         AboutUsFragment2 fragment = new AboutUsFragment2();
         return fragment;
     }
@@ -56,18 +56,18 @@ public class AboutUsFragment2 extends GroupFilterFragment {
      * fragments and titles are parallel lists. addFragment keeps them the same length, so a
      * position selects a matching pair. Positions out of range throw IndexOutOfBoundsException.
      */
-    class TabAdapter extends android.support.v4.app.m {
+    class TabAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
-        private TabAdapter(android.support.v4.app.j fragmentManager) {
+        private TabAdapter(android.support.v4.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -76,7 +76,7 @@ public class AboutUsFragment2 extends GroupFilterFragment {
             titles.add(title);
         }
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

@@ -77,7 +77,7 @@ public class AcademicLevelFragment extends GroupFilterFragment {
             binding.levelRecyclerView.setVisibility(View.INVISIBLE);
         }
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -60,9 +60,9 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
     // writes into its activation request.
     viewModel = new UserAccountPresenter(context);
     binding.setViewModel(viewModel);
-    binding.verifyButton.setOnClickListener(this);
-    binding.createAccountText.setOnClickListener(this);
-    binding.loginText.setOnClickListener(this);
+    binding.btnverify.setOnClickListener(this);
+    binding.txtCreateFreeAccount.setOnClickListener(this);
+    binding.txtlogin.setOnClickListener(this);
     binding.codeEditText.addTextChangedListener(new EditTextWatcher(context, binding.codeEditText));
     EditText[] editTexts = new EditText[]{binding.codeEditText};
     for (EditText editText : editTexts) {
@@ -96,6 +96,7 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
         clearSelection();
         break;
       case R.id.txtCreateFreeAccount:
+        ((BaseActivity) context).replaceFragment(R.id.root_frame, CreateFreeAccountFragment.newInstance(), true);
         break;
     }
   }
@@ -103,7 +104,7 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
   private void resetFilter() {
     // Nothing is sent unless every check passes; a failed check only shows an inline error.
     if (validateCode(viewModel.getActivationRequest())) {
-      viewModel.verifyActivationCode(this::handleVerifyResponse, binding.verificationLayout);
+      viewModel.verifyActivationCode(this::handleVerifyResponse, binding.routverification);
     }
   }
 

@@ -107,7 +107,7 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
                 R.layout.fragment_annoucement_layout,
                 container,
                 false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         if (getActivity() != null) {
             context = getActivity();
         }
@@ -157,19 +157,19 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
      * Reloads with the current selectedGroups and the current page value. It does not reset page
      * to 0.
      */
-    public void resetFilter() {
+    public void refreshData() {
         fetchAnnouncements(false);
     }
 
     private void setupPagination(final GridLayoutManager layoutManager) {
-        this.binding.announcementRecycler.a(new RecyclerView.OnScrollListener() {
+        this.binding.announcementRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //Check for scroll down
                 if (dy > 0) {
                     visibleItemCount = recyclerView.getChildCount();
-                    totalItemCount = layoutManager.G();
-                    firstVisibleItem = layoutManager.n();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // Worked example: with visibleItemCount 4, firstVisibleItem 6 and
                     // totalItemCount 10, 4 + 6 >= 10 requests the next page. canLoadMore is
@@ -399,14 +399,14 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
             binding.fab.setVisibility(View.GONE);
     }
 
-    public AnnouncementPresenter2 clearSelection() {
+    public AnnouncementPresenter2 getPresenter() {
         return presenter;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -417,7 +417,7 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void hideRefreshing(boolean shouldHideSwipeReFreshing) {
@@ -457,15 +457,15 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
                     adapter.updateLikeState(event.getPosition(), event.getCount(), event.isLiked(), event.isShowLiked());
                 }
                 // Drop the sticky copy so it is not delivered again
-                LikeEventMessage cachedMessaged = EventBus.a().a(LikeEventMessage.class);
+                LikeEventMessage cachedMessaged = EventBus.getDefault().getStickyEvent(LikeEventMessage.class);
                 if (cachedMessaged != null) {
-                    EventBus.a().f(cachedMessaged);
+                    EventBus.getDefault().removeStickyEvent(cachedMessaged);
                 }
             }
         }
     }
 
-    public List<GroupDetail> getSelectedGroups() {
+    public List<GroupDetail> getGroupDetails() {
         return selectedGroups;
     }
 

@@ -109,14 +109,14 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
         // resetFilter must run before the scroll listener is added, because it creates
         // layoutManager, which the listener reads.
         resetFilter();
-        binding.assignmentStoryRecyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.assignmentStoryRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //Check for scroll down
                 if (dy > 0) {
                     visibleCount = recyclerView.getChildCount();
-                    totalItemCount = layoutManager.G();
-                    visibleItemCount = layoutManager.n();
+                    totalItemCount = layoutManager.getItemCount();
+                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                     if (canLoadMore && (visibleCount + visibleItemCount) >= totalItemCount && !isLastPage) {
                         canLoadMore = false;
@@ -178,7 +178,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
 
     }
 
-    public void clearSelection(){
+    public void refreshData(){
         loadStories(page, false);
     }
 
@@ -365,7 +365,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
         }
     }
 
-    public void refreshParentScreen() {
+    public void onStoriesEmpty() {
         // Switches to the empty-state view without clearing the adapter or the page counter.
         binding.routNoAssignmentFound.setVisibility(View.VISIBLE);
         binding.assignmentStoryRecyclerView.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -414,9 +414,9 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
                     adapter.updateCount(event.getPosition(), event.getCount(), event.isLiked());
                 }
                 // Drop the sticky copy so it is not delivered again
-                LikeEventMessage cachedMessaged = EventBus.a().a(LikeEventMessage.class);
+                LikeEventMessage cachedMessaged = EventBus.getDefault().getStickyEvent(LikeEventMessage.class);
                 if (cachedMessaged != null) {
-                    EventBus.a().f(cachedMessaged);
+                    EventBus.getDefault().removeStickyEvent(cachedMessaged);
                 }
             }
         }

@@ -180,15 +180,15 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
      * load.
      */
     private void addPaginationListener(final GridLayoutManager layoutManager) {
-        binding.attendanceRecycler.a(new RecyclerView.OnScrollListener() {
+        binding.attendanceRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Upward scrolls and passes with dy == 0 never trigger paging.
                 if (dy > 0) //check for scroll down
                 {
                     visibleItemCount = recyclerView.getChildCount();
-                    totalItemCount = layoutManager.G();
-                    firstVisibleItem = layoutManager.n();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                     // Only one page request may be in flight, and none is made after the server
                     // reports the last page.
@@ -394,7 +394,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 bundle.putSerializable("ATTENDANCE STANDARD LIST", (Serializable) standardList);
                 bundle.putSerializable("ATTENDANCE LIST", attendanceResponse != null ? (Serializable) attendanceResponse.getAttendanceList() : null);
                 BottomSheetDialogFragment bottomSheetDialogFragment = AttendanceStandardDialog.newInstance(bundle);
-                bottomSheetDialogFragment.a(((AppCompatActivity) context30).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
+                bottomSheetDialogFragment.show(((AppCompatActivity) context30).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
 
                 if (getActivity() != null) {
                     getActivity().invalidateOptionsMenu();
@@ -527,7 +527,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         Bundle bundle = new Bundle();
         bundle.putString("date", date);
         newFragment.setArguments(bundle);
-        newFragment.a(getActivity().getSupportFragmentManager(), buttonTag);
+        newFragment.show(getActivity().getSupportFragmentManager(), buttonTag);
     }
 
     @Override

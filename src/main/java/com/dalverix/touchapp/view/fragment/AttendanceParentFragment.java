@@ -52,7 +52,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
     /**
      * Instantiates a new AttendanceParentFragment object
      */
-    public static AttendanceParentFragment registerFcmToken() {
+    public static AttendanceParentFragment newInstance() {
         // Each call returns a new fragment with no arguments.
         return new AttendanceParentFragment();
     }
@@ -63,7 +63,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_attendance_for_studentparent_layout, container, false);
-        binding = (CalendarBaseBinding) DataBindingUtil.a(rootView);
+        binding = (CalendarBaseBinding) DataBindingUtil.bind(rootView);
         // If there is no activity, this keeps the context set in onAttach.
         if (getActivity() != null) context = getActivity();
         attendanceLoader = new AttendancePresenter2(context);
@@ -142,9 +142,9 @@ public class AttendanceParentFragment extends GroupFilterFragment {
      * puts the calendar fragment into its container and shows it
      */
     private void clearSelection() {
-        FragmentTransaction transaction = getFragmentManager().a();
-        transaction.b(R.id.calendar1, calendarFragment);
-        transaction.c();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        transaction.replace(R.id.calendar1, calendarFragment);
+        transaction.commitAllowingStateLoss();
         binding.calendarScroll.setVisibility(View.VISIBLE);
     }
 
@@ -174,7 +174,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                     // This overwrites the currentDate field with each parsed attendance date.
                     currentDate = formatter.parse(clickedDate);
                     Integer.parseInt((String) DateFormat.format("MM", currentDate));
-                    calendarFragment.a(R.color.white, currentDate);
+                    calendarFragment.setTextColorForDate(R.color.white, currentDate);
                     lateDates.add(currentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -186,7 +186,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                 try {
                     currentDate = formatter.parse(clickedDate);
                     Integer.parseInt((String) DateFormat.format("MM", currentDate));
-                    calendarFragment.a(R.color.white, currentDate);
+                    calendarFragment.setTextColorForDate(R.color.white, currentDate);
                     clickedDates.add(currentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -199,7 +199,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                     currentDate = formatter.parse(clickedDate);
                     Integer.parseInt((String) DateFormat.format("MM", currentDate));
                     absentDates.add(currentDate);
-                    calendarFragment.a(R.color.white, currentDate);
+                    calendarFragment.setTextColorForDate(R.color.white, currentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -211,7 +211,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                     currentDate = formatter.parse(clickedDate);
                     Integer.parseInt((String) DateFormat.format("MM", currentDate));
                     halfDayDates.add(currentDate);
-                    calendarFragment.a(R.color.white, currentDate);
+                    calendarFragment.setTextColorForDate(R.color.white, currentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -244,26 +244,26 @@ public class AttendanceParentFragment extends GroupFilterFragment {
         // At this point allMonthDates holds only days without an attendance mark, so the
         // background colour goes to unmarked days only.
         for (int i = 0; i < allMonthDates.size(); i++) {
-            drawableMap.put(allMonthDates.get(i), ContextCompat.a(context,
+            drawableMap.put(allMonthDates.get(i), ContextCompat.getDrawable(context,
                     R.color.group_frag_background));
         }
-        calendarFragment.a(drawableMap);
+        calendarFragment.setBackgroundDrawableForDates(drawableMap);
         for (int i = 0; i < clickedDates.size(); i++) {
-            drawableMap.put(clickedDates.get(i), ContextCompat.a(context, R.color.green));
+            drawableMap.put(clickedDates.get(i), ContextCompat.getDrawable(context, R.color.green));
         }
-        calendarFragment.a(drawableMap);
+        calendarFragment.setBackgroundDrawableForDates(drawableMap);
         for (int i = 0; i < lateDates.size(); i++) {
-            drawableMap.put(lateDates.get(i), ContextCompat.a(context, R.color.info_grade_a));
+            drawableMap.put(lateDates.get(i), ContextCompat.getDrawable(context, R.color.info_grade_a));
         }
-        calendarFragment.a(drawableMap);
+        calendarFragment.setBackgroundDrawableForDates(drawableMap);
 
         for (int i = 0; i < absentDates.size(); i++) {
-            drawableMap.put(absentDates.get(i), ContextCompat.a(context, R.color.red));
+            drawableMap.put(absentDates.get(i), ContextCompat.getDrawable(context, R.color.red));
         }
         for (int i = 0; i < halfDayDates.size(); i++) {
-            drawableMap.put(halfDayDates.get(i), ContextCompat.a(context, R.color.half_day));
+            drawableMap.put(halfDayDates.get(i), ContextCompat.getDrawable(context, R.color.half_day));
         }
-        calendarFragment.a(drawableMap);
+        calendarFragment.setBackgroundDrawableForDates(drawableMap);
         // Called only after every colour has been put into drawableMap.
         clearSelection();
     }

@@ -34,7 +34,7 @@ import java.util.List;
 public class AttendanceStandardDialog extends BottomSheetDialogFragment implements DialogCallback, OnItemActionListener {
 
     BottomSheetBehavior bottomSheet;
-    android.support.v4.app.f hostActivity;
+    android.support.v4.app.FragmentActivity hostActivity;
     CoordinatorLayout.Behavior coordinatorBehavior;
     NewAccountBinding binding;
     private AttendanceStandardAdapter adapter;
@@ -56,7 +56,7 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
                 public void onStateChanged(View bottomSheet, int newState) {
                     // Only STATE_HIDDEN is handled, and slide offsets are ignored.
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                        AttendanceStandardDialog.this.a();
+                        AttendanceStandardDialog.this.dismiss();
                     }
                 }
 
@@ -83,7 +83,7 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
 
     @Override
     public void onAttach(Activity activity) {
-        hostActivity = (android.support.v4.app.f) activity;
+        hostActivity = (android.support.v4.app.FragmentActivity) activity;
         super.onAttach(activity);
     }
 
@@ -130,9 +130,9 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
         coordinatorBehavior = ((CoordinatorLayout.LayoutParams) ((View) contentView.getParent()).getLayoutParams()).getBehavior();
         bottomSheet = BottomSheetBehavior.from((View) contentView.getParent());
         ScreenMetrics screenMetrics = new ScreenMetrics(getActivity());
-        // bottomSheet.a is given half the screen height, for example 960 on a 1920-pixel-high
+        // bottomSheet.setPeekHeight is given half the screen height, for example 960 on a 1920-pixel-high
         // screen.
-        bottomSheet.a(screenMetrics.getScreenHeight() / 2);
+        bottomSheet.setPeekHeight(screenMetrics.getScreenHeight() / 2);
         if (coordinatorBehavior != null && coordinatorBehavior instanceof BottomSheetBehavior) {
             ((BottomSheetBehavior) coordinatorBehavior).setBottomSheetCallback(bottomSheetCallback);
         }
@@ -163,7 +163,7 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void onPositiveClick(CustomToast customToast, int clickedButtonPosition) {
+    public void onItemAction(CustomToast customToast, int clickedButtonPosition) {
         // Only button position 0 dismisses the alert.
         if(clickedButtonPosition==0){
             customToast.dismiss();
@@ -171,7 +171,7 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
     }
 
     @Override
-    public void onNegativeClick(CustomToast customToast, int clickedButtonPosition) {
+    public void onItemLongAction(CustomToast customToast, int clickedButtonPosition) {
 
     }
 }

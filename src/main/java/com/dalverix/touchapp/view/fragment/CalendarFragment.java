@@ -55,7 +55,7 @@ import java.util.Locale;
  * Agenda screen that merges calendar events, assignments, polls and quizzes into one list, with a
  * filter panel of tiles that can be shown or hidden.
  */
-public class CalendarFragment extends GroupFilterFragment implements com.github.tibolte.agendacalendarview.g {
+public class CalendarFragment extends GroupFilterFragment implements com.github.tibolte.agendacalendarview.CalendarPickerController {
     private AgendaBinding binding;
 
     private Calendar startDate = Calendar.getInstance();
@@ -96,7 +96,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_calander, container, false);
-        binding = android.databinding.e.a(view);
+        binding = android.databinding.DataBindingUtil.bind(view);
         if (getActivity() != null){
             hostContext = getActivity();
         }
@@ -108,7 +108,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
         binding.storyFilterMenu.recyclerView.setHasFixedSize(true);
 
         SpaceItemDecoration decoration = new SpaceItemDecoration(hostContext, R.dimen.five_dp);
-        binding.storyFilterMenu.recyclerView.a(decoration);
+        binding.storyFilterMenu.recyclerView.addItemDecoration(decoration);
         List<DashboardDetail> dashboardItems = new ArrayList<>();
 
         dashboardItems.add(new DashboardDetail(getString(R.string.calender_holiday), R.drawable.assignment_icon, false));
@@ -167,7 +167,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
     }
     private void loadCalendar(String filterModule) {
         CalendarFragment fragment = this;
-        viewModel.calendarService((calanderResponse)-> fragment.showCalendar(calanderResponse),binding.container,filterModule);
+        viewModel.loadCalendar((calanderResponse)-> fragment.showCalendar(calanderResponse),binding.container,filterModule);
     }
 
     private void showCalendar(CalanderResponse calanderResponse) {
@@ -175,28 +175,28 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
         if (calanderResponse!=null) {
             // Kept so onEventSelected can look up the full assignment, poll or quiz by id.
             calendarResponse = calanderResponse;
-            binding.agendaCalendarView.a(buildAgendaItems(calanderResponse), startDate, endDate, Locale.getDefault(), this);
-            binding.agendaCalendarView.a(new AgendaEventViewBinder());
+            binding.agendaCalendarView.init(buildAgendaItems(calanderResponse), startDate, endDate, Locale.getDefault(), this);
+            binding.agendaCalendarView.addEventRenderer(new AgendaEventViewBinder());
         }
     }
 
     @Override
-    public void a(DayItem dayItem) {
+    public void onDaySelected(DayItem dayItem) {
         Log.d("", String.format("Selected day: %s", dayItem));
     }
 
     @Override
-    public void onEventSelected(com.github.tibolte.agendacalendarview.models.b_2 event) {
+    public void onEventSelected(com.github.tibolte.agendacalendarview.models.CalendarEvent event) {
         // A tap on an event closes an open filter panel before anything else happens.
         if (!filterHidden) {
             toggleFilterPanel();
         }
-        com.github.tibolte.agendacalendarview.models.a_2 eventItem = (com.github.tibolte.agendacalendarview.models.a_2) event;
+        com.github.tibolte.agendacalendarview.models.BaseCalendarEvent eventItem = (com.github.tibolte.agendacalendarview.models.BaseCalendarEvent) event;
         // Only these three type strings lead anywhere. They must stay the same as the literals
         // passed when the items are built in buildAgendaItems.
-        if (eventItem.i().equals("HOMEWORK")){
+        if (eventItem.getLocation().equals("HOMEWORK")){
             for (AssignmentDetail item: calendarResponse.getAssignmentList()) {
-                if (item.getAssignmentId() == event.h()) {
+                if (item.getAssignmentId() == event.getId()) {
                     // The owner always gets the edit screen. Other users get it only while their
                     // status is not-submitted or draft, and get the read-only view for any other
                     // non-blank status.
@@ -222,10 +222,10 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                                 bundle.putInt("ASSIGNMENT_ID", item.getAssignmentId());
                                 // A parent views the submission as their child, so the child's
                                 // role detail id is sent as the student id.
-                                if(ClassConnectApp.getInstance().getCurrentUser().getUserRoleName().equalsIgnoreCase("PARENT_ROLE")){
-                                    bundle.putInt("STUDENT_ID",ClassConnectApp.getInstance().getCurrentUser().getChildUserRoleDetailId());
+                                if(ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equalsIgnoreCase("PARENT_ROLE")){
+                                    bundle.putInt("STUDENT_ID",ClassConnectApp.getEventState().getCurrentUser().getChildUserRoleDetailId());
                                 }else{
-                                    bundle.putInt("STUDENT_ID",ClassConnectApp.getInstance().getCurrentUser().getUserRoleDetailId());
+                                    bundle.putInt("STUDENT_ID",ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
                                 }
                                 if (hostContext instanceof BaseActivity) {
                                     ((BaseActivity) hostContext).startScreen(hostContext, ViewAssignmentDetailActivity.class, false, false, bundle);
@@ -235,9 +235,9 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                     }
                 }
             }
-        } else if (eventItem.i().equals("POLL")) {
+        } else if (eventItem.getLocation().equals("POLL")) {
             for (StoryPollListResponse items: calendarResponse.getPollList()) {
-                if (items.getPollId() == event.h()) {
+                if (items.getPollId() == event.getId()) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("POLL_DATA",items);
                     if (getContext() instanceof BaseActivity) {
@@ -245,11 +245,11 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                     }
                 }
             }
-        }else if(eventItem.i().equals("PRACTICE TEST")){
+        }else if(eventItem.getLocation().equals("PRACTICE TEST")){
             // The quiz screen needs publish state, submission status and ownership as well as the
             // id, all taken from the stored response.
             for (CalendarQuizEvents itms: calendarResponse.getQuizList()) {
-                if (itms.getQuizId() == event.h()) {
+                if (itms.getQuizId() == event.getId()) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("QUIZ_PUBLISH",itms.isStoryPublished());
                     bundle.putInt("SELECTED_QUIZ_ID", itms.getQuizId());
@@ -264,7 +264,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
     }
 
     @Override
-    public void a(Calendar day) {
+    public void onScrollToDate(Calendar day) {
         // Choosing a day also closes an open filter panel.
         if (!filterHidden) {
             toggleFilterPanel();
@@ -275,12 +275,12 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
      * Builds one agenda item per displayable entry, in this order: events, assignments, polls,
      * quizzes. Each item is stretched to whole days in local time.
      */
-    private List<com.github.tibolte.agendacalendarview.models.b_2> buildAgendaItems(CalanderResponse response) {
+    private List<com.github.tibolte.agendacalendarview.models.CalendarEvent> buildAgendaItems(CalanderResponse response) {
         try {
             // count is never changed, so assignment, poll and quiz items all pass 0 where plain
             // events pass 1.
             int count = 0;
-            List<com.github.tibolte.agendacalendarview.models.b_2> agendaItems = new ArrayList<>();
+            List<com.github.tibolte.agendacalendarview.models.CalendarEvent> agendaItems = new ArrayList<>();
             if (response.getEventList() != null && !response.getEventList().isEmpty()) {
                 for (int i = 0; i < response.getEventList().size(); i++) {
                     EventList item = response.getEventList().get(i);
@@ -321,7 +321,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                             long id = 0L;
                             String type = "";
                             int filterCount = 1;
-                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.a_2(id, color, item.getCalendarEventTitle(), item.getCalendarEventDescription(), type, startTime.getTimeInMillis(), endTime.getTimeInMillis(), filterCount, ""));
+                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.BaseCalendarEvent(id, color, item.getCalendarEventTitle(), item.getCalendarEventDescription(), type, startTime.getTimeInMillis(), endTime.getTimeInMillis(), filterCount, ""));
                         }
                     }
                 }
@@ -345,7 +345,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                             if (item.getAssignmentDescription() == null) {
                                 item.setAssignmentDescription("");
                             }
-                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.a_2(Long.valueOf(item.getAssignmentId()), color, item.getAssignmentTitle(), item.getAssignmentDescription(), "HOMEWORK", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
+                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.BaseCalendarEvent(Long.valueOf(item.getAssignmentId()), color, item.getAssignmentTitle(), item.getAssignmentDescription(), "HOMEWORK", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
                         }
                     }
                 }
@@ -367,7 +367,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
 
                         if (getActivity() != null) {
                             @ColorInt int color = ContextCompat.getColor(getActivity().getApplicationContext(), R.color.color_poll);
-                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.a_2(Long.valueOf(item.getPollId()), color, item.getPollDetail().getPollName(), item.getPollDetail().getPollQuestion(), "POLL", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
+                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.BaseCalendarEvent(Long.valueOf(item.getPollId()), color, item.getPollDetail().getPollName(), item.getPollDetail().getPollQuestion(), "POLL", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
                         }
                     }
                 }
@@ -391,7 +391,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
                             if (StringUtils.isBlank(item.getQuizDescription())) {
                                 item.setQuizDescription("");
                             }
-                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.a_2(Long.valueOf(item.getQuizId()), color, item.getQuizTitle(), item.getQuizDescription(), "PRACTICE TEST", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
+                            agendaItems.add(new com.github.tibolte.agendacalendarview.models.BaseCalendarEvent(Long.valueOf(item.getQuizId()), color, item.getQuizTitle(), item.getQuizDescription(), "PRACTICE TEST", startTime.getTimeInMillis(), endTime.getTimeInMillis(), count, ""));
                         }
                     }
                 }
@@ -440,43 +440,43 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
         int radius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
 
         try {
-            io.codetail.a.b_2 anim = io.codetail.a.e.a(binding.storyFilterMenu.filterPanel,
+            io.codetail.animation.SupportAnimator anim = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel,
                     cx,
                     cy,
                     0,
                     radius);
-            anim.a(new AccelerateDecelerateInterpolator());
-            anim.a(300);
+            anim.setInterpolator(new AccelerateDecelerateInterpolator());
+            anim.setDuration(300);
             // Opening makes the panel visible before the reveal starts, so the growing circle can
             // be seen. The flag flips at once.
             if (filterHidden) {
                 binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
-                anim.a();
+                anim.start();
                 filterHidden = false;
             } else {
                 // Closing runs the reversed animation. The panel is hidden and the flag set only
                 // in the end callback, so the flag stays false while the panel shrinks.
-                io.codetail.a.b_2 secondAnim = anim.c();
-                secondAnim.a();
-                secondAnim.a(new io.codetail.a.b_2.a_2() {
+                io.codetail.animation.SupportAnimator secondAnim = anim.reverse();
+                secondAnim.start();
+                secondAnim.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         filterHidden = true;
                         binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
@@ -539,12 +539,12 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
         super.onStart();
         // Subscribed only between onStart and onStop, so filter and refresh events sent while the
         // fragment is stopped are not received.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.crashlytics.android.Crashlytics;
 import com.dalverix.touchapp.R;
-import com.dalverix.touchapp.databinding.CameraBinding;
+import com.dalverix.touchapp.databinding.CameraBinding2;
 import com.dalverix.touchapp.model.entity.other.EventMessage;
 import com.dalverix.touchapp.model.entity.other.FileWithPath;
 import com.dalverix.touchapp.util.CommonHelper;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CameraFragment extends GroupFilterFragment implements View.OnClickListener {
 
     private Context context;
-    private CameraBinding binding;
+    private CameraBinding2 binding;
     /**
      * True only between a successful save in onPictureTaken and a send or delete. photoFile is
      * read in onClick only while it is true.
@@ -53,7 +53,7 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_camera, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         if (getActivity() != null) {
             context = getActivity();
         }
@@ -94,12 +94,12 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
                         }
                         // Disk caching is off for the preview, so each new file is loaded from
                         // disk.
-                        Glide.b(context)
-                                .a(photoFile)
-                                .a()
-                                .a(DiskCacheStrategy.NONE)
-                                .a(true)
-                                .a(binding.previewImage);
+                        Glide.with(context)
+                                .load(photoFile)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
+                                .into(binding.previewImage);
                     } catch (IOException e) {
                         Crashlytics.logException(e);
                     }
@@ -123,10 +123,10 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
 
     private void resetCamera() {
         if (binding.cameraView != null) {
-            binding.cameraView.c();
+            binding.cameraView.toggleFacing();
             binding.cameraView.setFocus(2);
             binding.cameraView.setZoom(1);
-            binding.cameraView.a();
+            binding.cameraView.start();
         }
     }
 
@@ -141,23 +141,23 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
                 final EventMessage eventMessage = new EventMessage();
                 eventMessage.setFilePath(photoFile.getPath());
                 eventMessage.setMediaType(1);
-                EventBus.a().e(eventMessage);
+                EventBus.getDefault().postSticky(eventMessage);
                 resetCaptureUi();
             } else {
                 if (binding.cameraView != null) {
-                    binding.cameraView.d();
+                    binding.cameraView.captureImage();
                 }
             }
         }  else if (view.getId() == R.id.cameraButton) {
             if (binding.cameraView != null) {
-                binding.cameraView.c();
+                binding.cameraView.toggleFacing();
             }
         }  else if (view.getId() == R.id.deleteImageView) {
             // Only the flag and the preview are reset here. The saved file stays where it is.
             photoCaptured = false;
             resetCaptureUi();
         }  else if (view.getId() == R.id.videoButton) {
-            binding.cameraView.b();
+            binding.cameraView.stop();
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).launchActivity(context, CaptureVideoActivity.class,
                         false, false, null);
@@ -192,7 +192,7 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -207,14 +207,14 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
     public void onPause() {
         super.onPause();
         if (binding.cameraView != null) {
-            binding.cameraView.b();
+            binding.cameraView.stop();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -224,7 +224,7 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusEvent(EventMessage message) {
         if (message != null && binding.cameraView != null) {
-            binding.cameraView.a();
+            binding.cameraView.start();
         }
     }
 

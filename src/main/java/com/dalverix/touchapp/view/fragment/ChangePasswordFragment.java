@@ -49,7 +49,7 @@ public class ChangePasswordFragment extends GroupFilterFragment {
             editText.setFilters(new InputFilter[] { CommonHelper.getInputFilter(context) });
         }
         binding.submitButton.setOnClickListener(view ->  submitChange(view));
-        return binding.e();
+        return binding.getRoot();
     }
 
     private void submitChange(View view) {
@@ -106,57 +106,57 @@ public class ChangePasswordFragment extends GroupFilterFragment {
         // Each field is checked in order: empty, shorter than MinLengthSix, longer than
         // MaxLengthThirty. The first failing check sets that field's error. Both limits are parsed
         // from string resources, so a non-numeric value there throws NumberFormatException.
-        if(StringUtils.isEmpty(presenter.getPasswordModel().getOldpassword())){
-            InputValidator.setError(binding.oldPasswordInput, getString(R.string.error_current_pwd));
+        if(StringUtils.isEmpty(presenter.getChangePasswordRequest().getOldpassword())){
+            InputValidator.showEditTextError(binding.oldPasswordInput, getString(R.string.error_current_pwd));
             valid = false;
         }
-        else if(!InputValidator.hasMinLength(presenter.getPasswordModel().getOldpassword(),
+        else if(!InputValidator.hasMinLength(presenter.getChangePasswordRequest().getOldpassword(),
                 Integer.parseInt(getString(R.string.MinLengthSix)))){
-            InputValidator.setError(binding.oldPasswordInput,
+            InputValidator.showEditTextError(binding.oldPasswordInput,
                     String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
             valid = false;
-        } else if (InputValidator.isWithinMaxLength(presenter.getPasswordModel().getOldpassword(),
+        } else if (InputValidator.hasMaxLength(presenter.getChangePasswordRequest().getOldpassword(),
                 Integer.parseInt(getString(R.string.MaxLengthThirty)))) {
             binding.oldPasswordInput.setError(null);
         }
         else {
-            InputValidator.setError(binding.oldPasswordInput,
+            InputValidator.showEditTextError(binding.oldPasswordInput,
                     String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
             valid = false;
         }
-        if (StringUtils.isEmpty(presenter.getPasswordModel().getNewpassword())) {
-            InputValidator.setError(binding.newPasswordInput, getString(R.string.error_new_pwd));
+        if (StringUtils.isEmpty(presenter.getChangePasswordRequest().getNewpassword())) {
+            InputValidator.showEditTextError(binding.newPasswordInput, getString(R.string.error_new_pwd));
             valid = false;
-        } else if (!InputValidator.hasMinLength(presenter.getPasswordModel().getNewpassword(),
+        } else if (!InputValidator.hasMinLength(presenter.getChangePasswordRequest().getNewpassword(),
                 Integer.parseInt(getString(R.string.MinLengthSix)))) {
-            InputValidator.setError(binding.newPasswordInput,
+            InputValidator.showEditTextError(binding.newPasswordInput,
                     String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
             valid = false;
-        } else if (InputValidator.isWithinMaxLength(presenter.getPasswordModel().getNewpassword(),
+        } else if (InputValidator.hasMaxLength(presenter.getChangePasswordRequest().getNewpassword(),
                 Integer.parseInt(getString(R.string.MaxLengthThirty)))){
             binding.newPasswordInput.setError(null);
         } else {
-            InputValidator.setError(binding.newPasswordInput,
+            InputValidator.showEditTextError(binding.newPasswordInput,
                     String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
             valid = false;
         }
-        if (StringUtils.isEmpty(presenter.getPasswordModel().getConfirmpassword())) {
-            InputValidator.setError(binding.confirmPasswordInput, getString(R.string.error_confirm_password));
+        if (StringUtils.isEmpty(presenter.getChangePasswordRequest().getConfirmpassword())) {
+            InputValidator.showEditTextError(binding.confirmPasswordInput, getString(R.string.error_confirm_password));
             valid = false;
-        } else if (!InputValidator.hasMinLength(presenter.getPasswordModel().getConfirmpassword(),
+        } else if (!InputValidator.hasMinLength(presenter.getChangePasswordRequest().getConfirmpassword(),
                 Integer.parseInt(getString(R.string.MinLengthSix)))) {
-            InputValidator.setError(binding.confirmPasswordInput,
+            InputValidator.showEditTextError(binding.confirmPasswordInput,
                     String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthSix)));
             valid = false;
-        } else if (!InputValidator.isWithinMaxLength(presenter.getPasswordModel().getConfirmpassword(),
+        } else if (!InputValidator.hasMaxLength(presenter.getChangePasswordRequest().getConfirmpassword(),
                 Integer.parseInt(getString(R.string.MaxLengthThirty)))) {
-            InputValidator.setError(binding.confirmPasswordInput,
+            InputValidator.showEditTextError(binding.confirmPasswordInput,
                     String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MaxLengthThirty)));
             valid = false;
-        } else if (!presenter.getPasswordModel().getConfirmpassword().equals(presenter.getPasswordModel().getNewpassword())) {
-            InputValidator.setError(binding.confirmPasswordInput, getString(R.string.error_password_not_match));
+        } else if (!presenter.getChangePasswordRequest().getConfirmpassword().equals(presenter.getChangePasswordRequest().getNewpassword())) {
+            InputValidator.showEditTextError(binding.confirmPasswordInput, getString(R.string.error_password_not_match));
             valid = false;
-        } else if (presenter.getPasswordModel().getNewpassword().equals(presenter.getPasswordModel().getOldpassword())) {
+        } else if (presenter.getChangePasswordRequest().getNewpassword().equals(presenter.getChangePasswordRequest().getOldpassword())) {
             // Reusing the old password shows a toast instead of a field error, so no field is
             // marked.
             CommonHelper.showToast(context, getString(R.string.error_pwd_same), Toast.LENGTH_LONG);

@@ -73,7 +73,7 @@ public class ChildListFragment extends GroupFilterFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
         binding.childRecycler.setLayoutManager(layoutManager);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ChildListFragment extends GroupFilterFragment {
 
                 adapter = new ChildAdapter(context, childLists);
                 binding.childRecycler.setAdapter(adapter);
-                adapter.g();
+                adapter.notifyDataSetChanged();
 
 
             } else {

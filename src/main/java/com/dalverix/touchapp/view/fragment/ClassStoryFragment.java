@@ -46,7 +46,6 @@ import com.dalverix.touchapp.view.activity.AddNewAssignmentActivity;
 import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.activity.CreateNewClassStoryActivity;
 import com.dalverix.touchapp.view.activity.CreateNewPollActivity;
-import com.dalverix.touchapp.view.activity.CreatePostActivity;
 import com.dalverix.touchapp.view.activity.CreateQuizActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 
@@ -125,7 +124,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_class_story, container, false);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // If there is no activity yet, the context kept from onAttach is used instead.
         if (getActivity() != null) {
@@ -136,12 +135,12 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         binding.setViewModel(viewModel);
 
         // Integer.parseInt throws NumberFormatException if the id is not numeric. When the id
-        // differs from the current user's role detail id, switchStudentParent is called and
+        // differs from the current user's role detail id, fetchUser is called and
         // stories are not loaded here; the progress dialog requires the host to be a BaseActivity.
         if (!StringUtils.isBlank(notificationUserDetailId)) {
             if (Integer.parseInt(notificationUserDetailId) != ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()) {
                 ((BaseActivity) context).showProgressDialog(context, null);
-                switchStudentParent(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), Integer.parseInt(notificationUserDetailId), ClassConnectApp.getEventState().getCurrentUser().getUserDetailId());
+                fetchUser(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), Integer.parseInt(notificationUserDetailId), ClassConnectApp.getEventState().getCurrentUser().getUserDetailId());
             } else {
                 loadStories(false);
             }
@@ -168,10 +167,10 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
 
         // The filter panel shows its items in a grid of 3 columns.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), numOfColumns);
-        binding.storyFilterMenu.filterRecyclerView.setLayoutManager(gridLayoutManager);
-        binding.storyFilterMenu.filterRecyclerView.setHasFixedSize(true);
+        binding.storyFilterMenu.recyclerView.setLayoutManager(gridLayoutManager);
+        binding.storyFilterMenu.recyclerView.setHasFixedSize(true);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, R.dimen.five_dp);
-        binding.storyFilterMenu.filterRecyclerView.a(spaceItemDecoration);
+        binding.storyFilterMenu.recyclerView.addItemDecoration(spaceItemDecoration);
         List<DashboardDetail> dashboardList = new ArrayList<>();
 
         DashboardDetail assignment = new DashboardDetail(getString(R.string.filter_menu_assignment), R.drawable.assignment_icon, false);
@@ -223,7 +222,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         }
 
         DashboardFilterAdapter filterAdapter = new DashboardFilterAdapter(context, dashboardList);
-        binding.storyFilterMenu.filterRecyclerView.setAdapter(filterAdapter);
+        binding.storyFilterMenu.recyclerView.setAdapter(filterAdapter);
 
         binding.fabActionMenu.setClosedOnTouchOutside(true);
         binding.recyclerView.setOnTouchListener(this);
@@ -260,7 +259,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         context = null;
     }
 
-    public void reloadStories() {
+    public void refreshData() {
         loadStories(false);
     }
 
@@ -285,7 +284,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
 
     private void addScrollListener(final LinearLayoutManager layoutManager) {
         // Any scroll closes an open filter panel.
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -294,7 +293,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                 }
 
                 // loads the next page once the list is scrolled down to its end
-                binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+                binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                         // Only downward scrolls can trigger a load. Example: with 5 rows visible
@@ -302,8 +301,8 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                         // unless lastPage is set.
                         if (dy > 0) {
                             visibleItemCount = recyclerView.getChildCount();
-                            totalItemCount = layoutManager.G();
-                            firstVisibleItem = layoutManager.n();
+                            totalItemCount = layoutManager.getItemCount();
+                            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                             if (canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount && !lastPage) {
                                 canLoadMore = false;
@@ -330,13 +329,13 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void loadStories(boolean isForceUI) {
@@ -550,7 +549,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
      * Returns the live list used by loadStories, not a copy; changes made by the caller alter the
      * groups sent with the next request.
      */
-    public List<GroupDetail> clearSelection() {
+    public List<GroupDetail> getSelectedGroups() {
         return groups;
     }
 
@@ -559,7 +558,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
      * during a closing animation the panel still counts as open.
      */
     @TargetApi(21)
-    void refreshParentScreen() {
+    void toggleActivityFilterLollipop() {
         // get the center for the clipping circle
         final int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
         final int cy = binding.storyFilterMenu.filterPanel.getTop();
@@ -596,7 +595,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
     }
 
     // open or close the menu with pre-lollipop animation
-    void revealMenuCompat() {
+    void toggleActivityFilterPreLollipop() {
         // get the center for the clipping circle
         final int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
         final int cy = binding.storyFilterMenu.filterPanel.getTop();
@@ -606,29 +605,29 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
 
         try {
             // create the animators for this view (the start radius is zero)
-            SupportAnimator circularReveal = io.codetail.animation.ViewAnimationUtils.a(binding.storyFilterMenu.filterPanel, cx, cy, 0, finalRadius);
-            circularReveal.a(new AccelerateDecelerateInterpolator());
+            SupportAnimator circularReveal = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, finalRadius);
+            circularReveal.setInterpolator(new AccelerateDecelerateInterpolator());
             // The reveal runs for 300 ms with an accelerate-decelerate curve in both directions.
-            circularReveal.a(300);
+            circularReveal.setDuration(300);
 
             if (menuClosed) {
                 binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
-                circularReveal.a();
+                circularReveal.start();
                 menuClosed = false;
                 if (getActivity() != null) {
                     getActivity().invalidateOptionsMenu();
                 }
             } else {
-                circularReveal = circularReveal.c();
-                circularReveal.a();
-                circularReveal.a(new SupportAnimator.AnimatorListener() {
+                circularReveal = circularReveal.reverse();
+                circularReveal.start();
+                circularReveal.addListener(new SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         menuClosed = true;
                         if (getActivity() != null) {
                             getActivity().invalidateOptionsMenu();
@@ -637,12 +636,12 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
@@ -664,9 +663,9 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
      */
     private void toggleMenu() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            revealMenuCompat();
+            toggleActivityFilterPreLollipop();
         } else {
-            refreshParentScreen();
+            toggleActivityFilterLollipop();
         }
     }
 
@@ -687,9 +686,9 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
             }
             if (!menuClosed)
                 toggleMenu();
-            EventTouch stickyEvent = EventBus.a().a(EventTouch.class);
+            EventTouch stickyEvent = EventBus.getDefault().getStickyEvent(EventTouch.class);
             if (stickyEvent != null) {
-                EventBus.a().f(stickyEvent);
+                EventBus.getDefault().removeStickyEvent(stickyEvent);
             }
         }
     }
@@ -716,9 +715,9 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                 classStory.getMediaStoryDetail().setLastProgress(eventMessage.getLastProcess());
             }
         }
-        EventVoicePlay stickyEvent = EventBus.a().a(EventVoicePlay.class);
+        EventVoicePlay stickyEvent = EventBus.getDefault().getStickyEvent(EventVoicePlay.class);
         if (stickyEvent != null) {
-            EventBus.a().f(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 
@@ -726,9 +725,9 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         if (storyAdapter != null) {
             storyAdapter.updateLikeState(eventMessage.getPosition(), eventMessage.getCount(), eventMessage.isLiked(), eventMessage.isShowLiked());
         }
-        LikeEventMessage stickyEvent = EventBus.a().a(LikeEventMessage.class);
+        LikeEventMessage stickyEvent = EventBus.getDefault().getStickyEvent(LikeEventMessage.class);
         if (stickyEvent != null) {
-            EventBus.a().f(stickyEvent);
+            EventBus.getDefault().removeStickyEvent(stickyEvent);
         }
     }
 
@@ -778,18 +777,18 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
             if (context instanceof BaseActivity) {
                 bundle.putBoolean("IS_FROM_CLASS_STORY", true);
                 // The menu's post item passes IS_FROM_POST false, while the single action button
-                // below passes true; both open CreatePostActivity and reset
-                // CreateNewClassStoryActivity.storyContent first.
+                // below passes true; both open CreateNewClassStoryActivity and reset
+                // CreateNewClassStoryActivity.currentMediaUrl first.
                 bundle.putBoolean("IS_FROM_POST", false);
-                CreateNewClassStoryActivity.storyContent = "";
-                ((BaseActivity) context).launchActivity(context, CreatePostActivity.class, false, false, bundle);
+                CreateNewClassStoryActivity.currentMediaUrl = "";
+                ((BaseActivity) context).launchActivity(context, CreateNewClassStoryActivity.class, false, false, bundle);
             }
         } else if (view.getId() == R.id.fabActionButton) {
             if (context instanceof BaseActivity) {
                 bundle.putBoolean("IS_FROM_CLASS_STORY", true);
                 bundle.putBoolean("IS_FROM_POST", true);
-                CreateNewClassStoryActivity.storyContent = "";
-                ((BaseActivity) context).launchActivity(context, CreatePostActivity.class, false, false, bundle);
+                CreateNewClassStoryActivity.currentMediaUrl = "";
+                ((BaseActivity) context).launchActivity(context, CreateNewClassStoryActivity.class, false, false, bundle);
             }
         }
 
@@ -811,8 +810,8 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
     }
 
     public void closeFabMenu() {
-        if (binding.fabActionMenu.b())
-            binding.fabActionMenu.c(true);
+        if (binding.fabActionMenu.isOpened())
+            binding.fabActionMenu.close(true);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class CommentsBottomSheetFragment extends BottomSheetDialogFragment imple
       commentsAdapter.addComment(comment);
       showComments();
     }
-    binding.commentsList.getLayoutManager().e(commentsAdapter.getComments().size() - 1);
+    binding.commentsList.getLayoutManager().scrollToPosition(commentsAdapter.getComments().size() - 1);
     // Input is cleared only after a successful post, so a failed post keeps the typed text.
     binding.commentInput.setText("");
     // The event carries the list position, the new count and the module code.

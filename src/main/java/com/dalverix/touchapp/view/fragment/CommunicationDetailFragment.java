@@ -99,8 +99,8 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
         if (communication.getCommunicationReplyList() == null || communication.getCommunicationReplyList().size() == 0) {
           return;
         } else {
-          binding.repliesList.b(repliesAdapter.getItemCount());
-          binding.scrollView.d(130);
+          binding.repliesList.scrollToPosition(repliesAdapter.getItemCount());
+          binding.scrollView.fullScroll(130);
           binding.replyInput.requestFocus();
         }
       }
@@ -159,9 +159,9 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
           binding.scrollView.postDelayed(new Runnable() {
             @Override
             public void run() {
-              binding.repliesList.b(repliesAdapter.getItemCount());
+              binding.repliesList.scrollToPosition(repliesAdapter.getItemCount());
               binding.scrollView.setSmoothScrollingEnabled(true);
-              binding.scrollView.d(130);
+              binding.scrollView.fullScroll(130);
               binding.replyInput.requestFocus();
             }
           }, 500L);
@@ -203,7 +203,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
   }
 
   private void bindCommunication(TwoWayCommunicationResponse communication) {
-    binding.setCommunication(communication);
+    binding.setResponse(communication);
     // "Send to" when the current user is the author, otherwise "sent by".
     if (communication.getCommunicationDetail().getCommunicationBy() == ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()) {
       binding.sendLabel.setText(context.getString(R.string.lbl_sendto));

@@ -204,9 +204,9 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         binding.communicationRecyclerView.setLayoutManager(layoutManager);
         communicationAdapter = new CommunicationAdapter(context, this, communications);
         binding.communicationRecyclerView.setAdapter(communicationAdapter);
-        binding.complainButton.setOnClickListener(this);
-        binding.feedbackButton.setOnClickListener(this);
-        binding.suggestionButton.setOnClickListener(this);
+        binding.menuItemComplain.setOnClickListener(this);
+        binding.menuItemFeedback.setOnClickListener(this);
+        binding.menuItemSuggestion.setOnClickListener(this);
         // A parent uses the child's role detail id. Teachers and students use their own.
         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equalsIgnoreCase("TEACHER_ROLE")) {
             userRoleDetailId = ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId();
@@ -399,19 +399,19 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
      * Manage frame animation of filter button.
      */
     void refreshParentScreen() {
-        int cx = (binding.storyFilterMenu.filterLayout.getLeft() + binding.storyFilterMenu.filterLayout.getRight());
-        int cy = binding.storyFilterMenu.filterLayout.getTop();
+        int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
+        int cy = binding.storyFilterMenu.filterPanel.getTop();
         // The circle runs between radius 0 and the larger of the layout's width and height.
-        int initialRadius = Math.max(binding.storyFilterMenu.filterLayout.getWidth(), binding.storyFilterMenu.filterLayout.getHeight());
+        int initialRadius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
         try {
             io.codetail.animation.SupportAnimator mCircularReveal;
-            mCircularReveal = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, 0.0f, initialRadius);
+            mCircularReveal = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0.0f, initialRadius);
             mCircularReveal.setInterpolator(new AccelerateDecelerateInterpolator());
             mCircularReveal.setDuration(300);
             // filterClosed becomes false as soon as the reveal starts. It becomes true only when
             // the hide animation ends, so during a hide the panel still counts as open.
             if (filterClosed) {
-                binding.storyFilterMenu.filterLayout.setVisibility(View.VISIBLE);
+                binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
                 mCircularReveal.start();
                 filterClosed = false;
 
@@ -422,7 +422,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
                     @Override
                     public void onAnimationEnd() {
                         filterClosed = true;
-                        binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+                        binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
@@ -442,7 +442,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
             // If the animation cannot be built or run, the panel is hidden at once so filterClosed
             // still matches what is shown.
             filterClosed = true;
-            binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+            binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -451,23 +451,23 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     void animateFilterViewCircular() {
-        int cx = (binding.storyFilterMenu.filterLayout.getLeft() + binding.storyFilterMenu.filterLayout.getRight());
-        int cy = binding.storyFilterMenu.filterLayout.getTop();
-        int initialRadius = Math.max(binding.storyFilterMenu.filterLayout.getWidth(), binding.storyFilterMenu.filterLayout.getHeight());
+        int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
+        int cy = binding.storyFilterMenu.filterPanel.getTop();
+        int initialRadius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
         // Same state rule as refreshParentScreen: the panel counts as open from the start of the
         // reveal until the end of the hide.
         if (filterClosed) {
-            Animator anim = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, 0, initialRadius);
-            binding.storyFilterMenu.filterLayout.setVisibility(View.VISIBLE);
+            Animator anim = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, initialRadius);
+            binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
             anim.start();
             filterClosed = false;
         } else {
-            Animator anim = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, initialRadius, 0);
+            Animator anim = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, initialRadius, 0);
             anim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+                    binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     filterClosed = true;
                 }
             });
@@ -563,7 +563,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
                     // Removes whichever entry sits at that position when the reply arrives, so the
                     // position must still be valid then.
                     communications.remove(communications.get(currentNotePosition));
-                    communicationAdapter.notifyDataChanged();
+                    communicationAdapter.notifyDataSetChanged();
                     binding.communicationRecyclerView.setAdapter(communicationAdapter);
                     if (communications == null || communications.isEmpty()) {
                         showEmptyState();

@@ -83,7 +83,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View layout = inflater.inflate(R.layout.fragment_dashboard_layout, container, false);
-        binding = (FragmentUserListBinding) DataBindingUtil.a(layout);
+        binding = (FragmentUserListBinding) DataBindingUtil.bind(layout);
         binding.setViewModel(this);
         // Two tiles per row.
         GridLayoutManager mGridLayoutManger = new GridLayoutManager(getContext(), 2);
@@ -95,7 +95,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
         if (getActivity() != null)
             context = getActivity();
         SpaceItemDecoration decoration = new SpaceItemDecoration(context, R.dimen._5sdp);
-        binding.recyclerView.a(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
 
         // Starts with an empty adapter so the list is bound before the response arrives.
         // populateDashboard then fills it through setModules.
@@ -131,8 +131,8 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
         // when returning from the store page opened by code 24. A blank cache means no activated
         // 200 response has been stored yet, so nothing is checked.
         if (!updateDialogShowing && !StringUtils.isBlank(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", "")))
-            showRequestDialog(ClassConnectApp.getAppComponent().getJsonConverter().
-                            a(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", ""), DashboardUnreadStoryResponse.class).
+            showRequestDialog(ClassConnectApp.getAppComponent().gson().
+                            fromJson(ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", ""), DashboardUnreadStoryResponse.class).
                     getAppVersionNo());
     }
 
@@ -233,12 +233,12 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
                     hideLoading(reload);
                     if (res.isUserActivated()) {
                         // add to shared pref
-                        ClassConnectApp.setString("DASHBOARD_STORY_RESPONSE", ClassConnectApp.getAppComponent().getJsonConverter().a(res));
+                        ClassConnectApp.setString("DASHBOARD_STORY_RESPONSE", ClassConnectApp.getAppComponent().gson().toJson(res));
                         // The logo is replaced only when the response sends one, so a null keeps
                         // the previous logo.
                         if (res.getOrganizationLogoUrl() != null)
                             ClassConnectApp.getEventState().getCurrentUser().setOrganizationLogoUrl(res.getOrganizationLogoUrl());
-                        EventBus.getDefault().d(res);
+                        EventBus.getDefault().post(res);
                         ClassConnectApp.getEventState().getCurrentUser().setBlockedUser(res.isUserBlockedStatus());
                         ClassConnectApp.getEventState().getCurrentUser().setAllowChangeProfilePicForOrganization(res.isAllowChangeProfilePicForOrganization());
                         ClassConnectApp.getEventState().getCurrentUser().setAllowCommentsForOrganization(res.isAllowCommentsForOrganization());
@@ -312,10 +312,10 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
     private boolean hasPermissions() {
         if (getActivity() != null)
             context = getActivity();
-        int firstPermissionResult = android.support.v4.content.c_2.b(context, "android.permission.READ_EXTERNAL_STORAGE");
-        int secondPermissionResult = android.support.v4.content.c_2.b(context, "android.permission.WRITE_EXTERNAL_STORAGE");
-        int thirdPermissionResult = android.support.v4.content.c_2.b(context, "android.permission.CAMERA");
-        int fourthPermissionResult = android.support.v4.content.c_2.b(context, "android.permission.RECORD_AUDIO");
+        int firstPermissionResult = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE");
+        int secondPermissionResult = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE");
+        int thirdPermissionResult = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.CAMERA");
+        int fourthPermissionResult = android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO");
         return firstPermissionResult == PackageManager.PERMISSION_GRANTED &&
                 secondPermissionResult == PackageManager.PERMISSION_GRANTED &&
                 thirdPermissionResult == PackageManager.PERMISSION_GRANTED &&
@@ -408,13 +408,13 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
                 } else {
                     Snackbar snackbar = Snackbar
                             .make(view, getString(R.string.select_gender), Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.d();
-                    TextView textView = (TextView) snackbar.d().findViewById(R.id.snackbar_text);
+                    View sbView = snackbar.getView();
+                    TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                     textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                     sbView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                     params.gravity = Gravity.TOP;
                     sbView.setLayoutParams(params);
-                    snackbar.e();
+                    snackbar.show();
                 }
             }
         });

@@ -43,7 +43,7 @@ public class FeesFragment extends GroupFilterFragment {
      * Titles and pages are parallel lists. addFragment appends to both, so the same index gives a
      * page and its tab title.
      */
-    class FeesPagerAdapter extends android.support.v4.app.m {
+    class FeesPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<String> titles = new ArrayList();
         private final List<Fragment> fragments = new ArrayList();
 
@@ -72,7 +72,7 @@ public class FeesFragment extends GroupFilterFragment {
         }
     }
 
-    public static FeesFragment registerFcmToken() {
+    public static FeesFragment newInstance() {
         return new FeesFragment();
     }
 

@@ -32,7 +32,7 @@ public class GalleryFragment extends GroupFilterFragment {
     private Context context;
     private AbstractRecyclerBinding binding;
 
-    public static GalleryFragment registerFcmToken() {
+    public static GalleryFragment newInstance() {
         return new GalleryFragment();
     }
 

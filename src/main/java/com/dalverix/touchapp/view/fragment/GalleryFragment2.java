@@ -18,6 +18,7 @@ import com.dalverix.touchapp.databinding.AbstractSchoolDataListBinding;
 import com.dalverix.touchapp.model.entity.request.GalleryAlbumRequest;
 import com.dalverix.touchapp.model.entity.response.OrganizationGalleryAlbumResponse;
 import com.dalverix.touchapp.presenter.SchoolInfoPresenter;
+import com.dalverix.touchapp.view.activity.BaseActivity;
 import com.dalverix.touchapp.view.custom.CustomToast;
 
 import java.net.HttpURLConnection;
@@ -120,5 +121,12 @@ public class GalleryFragment2 extends GroupFilterFragment {
             binding.schoolDataList.setVisibility(View.GONE);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Opens an album screen through the host activity (see BaseActivity.navigateToActivity).
+     */
+    public void openActivity(Context context, Class<?> screen, boolean finishCurrent, boolean clearStack, Bundle bundle) {
+        ((BaseActivity) getActivity()).navigateToActivity(context, screen, finishCurrent, clearStack, bundle);
     }
 }

@@ -56,7 +56,7 @@ public class GroupDashboardFragment extends GroupFilterFragment {
 
         View view = inflater.inflate(R.layout.fragment_groupactivity_layout, container, false);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // The fragment itself is bound as the layout's view model.
         binding.setViewModel(this);
@@ -69,7 +69,7 @@ public class GroupDashboardFragment extends GroupFilterFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         binding.myActivityRecyclerView.setLayoutManager(layoutManager);
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(context, R.dimen.five_dp);
-        binding.myActivityRecyclerView.a(spaceItemDecoration);
+        binding.myActivityRecyclerView.addItemDecoration(spaceItemDecoration);
 
         // Called after the layout manager is set, because it creates the adapter and attaches it
         // to this RecyclerView.

@@ -158,7 +158,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                     fragment.closeFabMenu();
                     // Closes the activity filter panel only when the group panel is open (hidden
                     // false), and records the close in the field hidden.
-                    revealFilterPanel(fragment.getBinding().l.g, null, hidden);
+                    revealFilterPanel(fragment.getBinding().groupFilterLayout.parentView, null, hidden);
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         fragment.toggleActivityFilterPreLollipop();
                     } else {
@@ -175,27 +175,27 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                 if (this instanceof ClassStoryFragment) {
                     final ClassStoryFragment fragment = ((ClassStoryFragment) this);
                     fragment.closeFabMenu();
-                    // Closes the group panel only when the fragment's menu is open, and records
-                    // the close through setMenuClosed.
-                    revealFilterPanel(fragment.getBinding().c.c, fragment, fragment.isMenuClosed());
-                    setClickListeners(fragment.getBinding().l.c, fragment.getBinding().l.d);
-                    showGroups(fragment.getBinding().l.g, fragment.getGroupListResponse());
+                    // Closes the activity filter panel only when it is open (menuClosed
+                    // false), and records the close through setMenuClosed.
+                    revealFilterPanel(fragment.getBinding().storyFilterMenu.filterPanel, fragment, fragment.isMenuClosed());
+                    setClickListeners(fragment.getBinding().groupFilterLayout.btnApply, fragment.getBinding().groupFilterLayout.btnClear);
+                    showGroups(fragment.getBinding().groupFilterLayout.parentView, fragment.getGroupListResponse());
                 } else if (this instanceof AnnouncementController) {
                     final AnnouncementController fragment = ((AnnouncementController) this);
-                    setClickListeners(fragment.getBinding().f.c, fragment.getBinding().f.d);
-                    showGroups(fragment.getBinding().f.g, fragment.getGroupListResponse());
+                    setClickListeners(fragment.getBinding().groupFilter.btnApply, fragment.getBinding().groupFilter.btnClear);
+                    showGroups(fragment.getBinding().groupFilter.parentView, fragment.getGroupListResponse());
                 } else if (this instanceof AssignmentFragment) {
                     final AssignmentFragment fragment = ((AssignmentFragment) this);
-                    setClickListeners(fragment.getBinding().f.c, fragment.getBinding().f.d);
-                    showGroups(fragment.getBinding().f.g, fragment.getGroupListResponse());
+                    setClickListeners(fragment.getBinding().groupFilter.btnApply, fragment.getBinding().groupFilter.btnClear);
+                    showGroups(fragment.getBinding().groupFilter.parentView, fragment.getGroupListResponse());
                 } else if (this instanceof PollStoryFragment) {
                     final PollStoryFragment fragment = ((PollStoryFragment) this);
-                    setClickListeners(fragment.getBinding().d.c, fragment.getBinding().d.d);
-                    showGroups(fragment.getBinding().d.g, fragment.getGroupListResponse());
+                    setClickListeners(fragment.getBinding().groupFilterLayout.btnApply, fragment.getBinding().groupFilterLayout.btnClear);
+                    showGroups(fragment.getBinding().groupFilterLayout.parentView, fragment.getGroupListResponse());
                 } else if (this instanceof QuizStoryFragment) {
                     final QuizStoryFragment fragment = ((QuizStoryFragment) this);
-                    setClickListeners(fragment.getBinding().c.c, fragment.getBinding().c.d);
-                    showGroups(fragment.getBinding().c.g, fragment.getGroupListResponse());
+                    setClickListeners(fragment.getBinding().groupFilterLayout.btnApply, fragment.getBinding().groupFilterLayout.btnClear);
+                    showGroups(fragment.getBinding().groupFilterLayout.parentView, fragment.getGroupListResponse());
                 }
                 break;
             }
@@ -268,14 +268,14 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         float finalRadius = (float) Math.max(myView.getWidth(), myView.getHeight()); // this is radius, not diameter
 
         try {
-            io.codetail.a.b_2 animator = io.codetail.a.e.a(myView, cx, cy, 0, finalRadius);
+            io.codetail.animation.SupportAnimator animator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, finalRadius);
 
-            animator.a(new AccelerateDecelerateInterpolator());
-            animator.a(300);
+            animator.setInterpolator(new AccelerateDecelerateInterpolator());
+            animator.setDuration(300);
 
             if (hidden) {
                 myView.setVisibility(View.VISIBLE);
-                animator.a();
+                animator.start();
                 hidden = false;
                 // Prefer the current activity; when detached, getActivity() is null and the
                 // context kept from onAttach is used.
@@ -287,16 +287,16 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                     }
                 }
             } else {
-                io.codetail.a.b_2 animator2 = animator.c();
-                animator2.a();
+                io.codetail.animation.SupportAnimator animator2 = animator.reverse();
+                animator2.start();
 
-                animator2.a(new io.codetail.a.b_2.a_2() {
+                animator2.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         hidden = true;
                         if (getActivity() != null)
                             context = getActivity();
@@ -310,11 +310,11 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
                     }
                 });
             }
@@ -394,27 +394,27 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
             final AnnouncementController fragment = ((AnnouncementController) this);
             markSelectedGroups(fragment.getGroupDetails(), groupListResponse.getCreatedGroupList());
             markSelectedGroups(fragment.getGroupDetails(), groupListResponse.getJoinedGroupList());
-            bindTabs(fragment.getBinding().f.j, fragment.getBinding().f.i, adapter, fragment.getBinding().f.h);
+            bindTabs(fragment.getBinding().groupFilter.viewPager, fragment.getBinding().groupFilter.tabLayout, adapter, fragment.getBinding().groupFilter.selectText);
         } else if (this instanceof PollStoryFragment) {
             final PollStoryFragment fragment = ((PollStoryFragment) this);
             markSelectedGroups(fragment.getGroupDetails(), groupListResponse.getCreatedGroupList());
             markSelectedGroups(fragment.getGroupDetails(), groupListResponse.getJoinedGroupList());
-            bindTabs(fragment.getBinding().d.j, fragment.getBinding().d.i, adapter, fragment.getBinding().d.h);
+            bindTabs(fragment.getBinding().groupFilterLayout.viewPager, fragment.getBinding().groupFilterLayout.tabLayout, adapter, fragment.getBinding().groupFilterLayout.selectText);
         } else if (this instanceof AssignmentFragment) {
             final AssignmentFragment fragment = ((AssignmentFragment) this);
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getCreatedGroupList());
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getJoinedGroupList());
-            bindTabs(fragment.getBinding().f.j, fragment.getBinding().f.i, adapter, fragment.getBinding().f.h);
+            bindTabs(fragment.getBinding().groupFilter.viewPager, fragment.getBinding().groupFilter.tabLayout, adapter, fragment.getBinding().groupFilter.selectText);
         } else if (this instanceof ClassStoryFragment) {
             final ClassStoryFragment fragment = ((ClassStoryFragment) this);
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getCreatedGroupList());
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getJoinedGroupList());
-            bindTabs(fragment.getBinding().l.j, fragment.getBinding().l.i, adapter, fragment.getBinding().l.h);
+            bindTabs(fragment.getBinding().groupFilterLayout.viewPager, fragment.getBinding().groupFilterLayout.tabLayout, adapter, fragment.getBinding().groupFilterLayout.selectText);
         } else if (this instanceof QuizStoryFragment) {
             final QuizStoryFragment fragment = ((QuizStoryFragment) this);
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getCreatedGroupList());
             markSelectedGroups(fragment.getSelectedGroups(), groupListResponse.getJoinedGroupList());
-            bindTabs(fragment.getBinding().c.j, fragment.getBinding().c.i, adapter, fragment.getBinding().c.h);
+            bindTabs(fragment.getBinding().groupFilterLayout.viewPager, fragment.getBinding().groupFilterLayout.tabLayout, adapter, fragment.getBinding().groupFilterLayout.selectText);
         }
     }
 
@@ -436,28 +436,32 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         if (viewId == R.id.btnApply) {
             if (this instanceof AnnouncementController) {
                 final AnnouncementController fragment = ((AnnouncementController) this);
-                applyGroupSelection(fragment.getGroupDetails(), fragment.getBinding().f.g);
+                applyGroupSelection(fragment.getGroupDetails(), fragment.getBinding().groupFilter.parentView);
             } else if (this instanceof PollStoryFragment) {
                 final PollStoryFragment fragment = ((PollStoryFragment) this);
-                applyGroupSelection(fragment.getGroupDetails(), fragment.getBinding().d.g);
+                applyGroupSelection(fragment.getGroupDetails(), fragment.getBinding().groupFilterLayout.parentView);
             } else if (this instanceof AssignmentFragment) {
                 final AssignmentFragment fragment = ((AssignmentFragment) this);
                 // The single preset group is cleared before the list selection is applied, so only
                 // the list decides the filter.
                 fragment.setGroupDetail(null);
-                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().f.g);
+                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().groupFilter.parentView);
             } else if (this instanceof ClassStoryFragment) {
                 final ClassStoryFragment fragment = ((ClassStoryFragment) this);
                 fragment.setGroupDetail(null);
-                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().l.g);
+                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().groupFilterLayout.parentView);
             } else if (this instanceof QuizStoryFragment) {
                 final QuizStoryFragment fragment = ((QuizStoryFragment) this);
                 fragment.setGroup(null);
-                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().c.g);
+                applyGroupSelection(fragment.getSelectedGroups(), fragment.getBinding().groupFilterLayout.parentView);
             }
         } else if (viewId == R.id.btnClear) {
             clearSelection();
         }
+    }
+
+    public void updateGroupSelection(View mainLayout, List<GroupDetail> detailsList) {
+        applyGroupSelection(detailsList, mainLayout);
     }
 
     private void applyGroupSelection(List<GroupDetail> detailsList, View mainLayout) {
@@ -489,27 +493,27 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         RelativeLayout mainLayout = null;
         if (this instanceof AnnouncementController) {
             final AnnouncementController fragment = ((AnnouncementController) this);
-            mainLayout = fragment.getBinding().f.g;
+            mainLayout = fragment.getBinding().groupFilter.parentView;
             fragment.getGroupDetails().clear();
             fragment.setGroupDetail(null);
         } else if (this instanceof PollStoryFragment) {
             final PollStoryFragment fragment = ((PollStoryFragment) this);
-            mainLayout = fragment.getBinding().d.g;
+            mainLayout = fragment.getBinding().groupFilterLayout.parentView;
             fragment.getGroupDetails().clear();
             fragment.setGroupDetail(null);
         } else if (this instanceof AssignmentFragment) {
             final AssignmentFragment fragment = ((AssignmentFragment) this);
-            mainLayout = fragment.getBinding().f.g;
+            mainLayout = fragment.getBinding().groupFilter.parentView;
             fragment.setGroupDetail(null);
             fragment.getSelectedGroups().clear();
         } else if (this instanceof ClassStoryFragment) {
             final ClassStoryFragment fragment = ((ClassStoryFragment) this);
-            mainLayout = fragment.getBinding().l.g;
+            mainLayout = fragment.getBinding().groupFilterLayout.parentView;
             fragment.setGroupDetail(null);
             fragment.getSelectedGroups().clear();
         } else if (this instanceof QuizStoryFragment) {
             final QuizStoryFragment fragment = ((QuizStoryFragment) this);
-            mainLayout = fragment.getBinding().c.g;
+            mainLayout = fragment.getBinding().groupFilterLayout.parentView;
             fragment.setGroup(null);
             fragment.getSelectedGroups().clear();
         }
@@ -524,7 +528,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
 
         Event event = new Event();
         event.setSelected(false);
-        EventBus.getDefault().d(event);
+        EventBus.getDefault().post(event);
 
         resetFilter();
     }
@@ -595,21 +599,21 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             if (!hidden) {
-                io.codetail.a.b_2 animator = io.codetail.a.e.a(myView, cx, cy, 0, finalRadius);
+                io.codetail.animation.SupportAnimator animator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(myView, cx, cy, 0, finalRadius);
 
-                animator.a(new AccelerateDecelerateInterpolator());
-                animator.a(300);
+                animator.setInterpolator(new AccelerateDecelerateInterpolator());
+                animator.setDuration(300);
 
-                io.codetail.a.b_2 animator2 = animator.c();
-                animator2.a();
+                io.codetail.animation.SupportAnimator animator2 = animator.reverse();
+                animator2.start();
 
-                animator2.a(new io.codetail.a.b_2.a_2() {
+                animator2.addListener(new io.codetail.animation.SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         if (fragment != null) {
                             fragment.setMenuClosed(true);
                         } else {
@@ -628,11 +632,11 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
                     }
                 });
             }
@@ -691,7 +695,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                 refreshParentScreen();
                 Event event = new Event();
                 event.setDrawerImageUpdate(true);
-                EventBus.getDefault().e(event);
+                EventBus.getDefault().postSticky(event);
             } catch (Exception e) {
                 refreshParentScreen();
                 Log.e(MultipleUserAdapter.class.getName(), "Error in getResponse: " + e.getMessage());
@@ -721,7 +725,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
      * fragments and titles are parallel lists. addFragment is the only writer and keeps them the
      * same length, so one position indexes both.
      */
-    class GroupPagerAdapter extends android.support.v4.app.m {
+    class GroupPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
 
         private final List<String> titles = new ArrayList<>();
@@ -731,12 +735,12 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -746,7 +750,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

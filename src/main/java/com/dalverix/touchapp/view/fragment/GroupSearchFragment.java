@@ -86,11 +86,11 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
                         ClassConnectApp.getEventState().getCurrentUser().getUserDetailId());
             } else {
                 ((BaseActivity) context4).showProgressDialog(context4, null);
-                resetFilter();
+                refreshData();
             }
         } else {
             ((BaseActivity) context4).showProgressDialog(context4, null);
-            resetFilter();
+            refreshData();
         }
 
         return binding.getRoot();
@@ -113,7 +113,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
      */
     public void registerFcmToken() {
         ((BaseActivity) context4).showProgressDialog(context4, null);
-        resetFilter();
+        refreshData();
     }
 
     //*********** Service Call and Response Methods ****************//
@@ -121,7 +121,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
     /**
      * Requests the group list from the presenter
      */
-    private void resetFilter() {
+    public void refreshData() {
         // The result arrives in handleGroupResponse through the callback.
         presenter.loadGroups(this::handleGroupResponse);
     }
@@ -155,10 +155,10 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
             binding.viewPager.setVisibility(View.GONE);
             binding.container.setVisibility(View.VISIBLE);
             FragmentTransaction fragmentTransaction = ((BaseActivity) context4).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.b(R.id.container, JoinGroupsFragment.setupTabs(response));
+            fragmentTransaction.replace(R.id.container, JoinGroupsFragment.setupTabs(response));
             // Added to the back stack, so Back pops the embedded list.
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.c();
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -219,7 +219,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
     }
 
     // Sub class for implementation of Pager Adapter
-    class GroupPagerAdapter extends android.support.v4.app.m {
+    class GroupPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         /**
          * fragments and titles are parallel lists. addFragment keeps their indices aligned for
          * getItem and getPageTitle.

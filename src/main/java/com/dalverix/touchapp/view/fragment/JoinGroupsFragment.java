@@ -16,6 +16,7 @@ import com.dalverix.touchapp.model.entity.other.EventMessage;
 import com.dalverix.touchapp.model.entity.response.GroupListResponse;
 import com.dalverix.touchapp.util.ApiConstants;
 import com.dalverix.touchapp.util.StringUtils;
+import com.dalverix.touchapp.view.listener.ListVisibilityListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Fragment listing the groups the user has joined.
  *
  */
-public class JoinGroupsFragment extends GroupFilterFragment {
+public class JoinGroupsFragment extends GroupFilterFragment implements ListVisibilityListener {
 
     private Context context5;
     //Binding

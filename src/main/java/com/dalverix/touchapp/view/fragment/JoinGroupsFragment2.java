@@ -59,7 +59,7 @@ public class JoinGroupsFragment2 extends Fragment {
         if (groups != null)
             showGroups(groups);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -132,13 +132,13 @@ public class JoinGroupsFragment2 extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -150,7 +150,7 @@ public class JoinGroupsFragment2 extends Fragment {
                 objData.setSelected(event.isSelected());
                 objData.setSelectedImage(event.isSelected());
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -52,7 +52,7 @@ public class LikeSheetDialog extends BottomSheetDialogFragment {
         super.setupDialog(dialog, style);
         final View contentView = View.inflate(getContext(), R.layout.like_sheet_frame, null);
 
-        final LikesBaseBinding likesBaseBinding = DataBindingUtil.a(contentView);
+        final LikesBaseBinding likesBaseBinding = DataBindingUtil.bind(contentView);
 
         likesBaseBinding.recyclerView.setHasFixedSize(true);
 
@@ -89,7 +89,7 @@ public class LikeSheetDialog extends BottomSheetDialogFragment {
 
         // The behaviour and the layout params both receive the full screen height reported by
         // ScreenMetrics.
-        bottomSheetBehavior.a(metrics.getScreenHeight());
+        bottomSheetBehavior.setPeekHeight(metrics.getScreenHeight());
         layoutParams.height = metrics.getScreenHeight();
         parent.setLayoutParams(layoutParams);
 
@@ -107,7 +107,7 @@ public class LikeSheetDialog extends BottomSheetDialogFragment {
             // Only the hidden state triggers anything here. Other states and slide offsets are
             // ignored.
             if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                LikeSheetDialog.this.a();
+                LikeSheetDialog.this.dismiss();
             }
         }
 

@@ -45,7 +45,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
     /**
      * Static factory that returns a new instance with no arguments.
      */
-    public static final LoginFragment registerFcmToken() {
+    public static final LoginFragment newInstance() {
 
         return new LoginFragment();
     }
@@ -55,7 +55,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
 
         View view = inflater.inflate(R.layout.fragment_login_layout, container, false);
 
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         // context is also set in onAttach. The presenter and text watchers below receive whichever
         // value is current at this point.
@@ -258,8 +258,8 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
         try {
             // Registration is checked first, so a repeated onStart does not register again.
             // Exceptions are logged to Crashlytics, not thrown.
-            if (!EventBus.a().b(this)) {
-                EventBus.a().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
 
         } catch (Exception exception) {
@@ -272,7 +272,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
         super.onPause();
 
         try {
-            EventBus.a().c(this);
+            EventBus.getDefault().unregister(this);
         } catch (Exception exception) {
             Crashlytics.logException(exception);
         }
@@ -282,7 +282,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
      * Pre-fills the username from the activation response and makes the field non-focusable. The
      * role detail id is stored on the login request as a string.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusEvent(ActivationCodeVerifyResponse response) {
         if (response != null) {
             try {
@@ -299,7 +299,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
     /**
      * Clears the error on whichever field the event names. Other ids are ignored.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEditTextEvent(EditTextEvent event) {
         if (event != null) {
             try {

@@ -163,7 +163,7 @@ public class MyGroupsDialogFragment extends Fragment {
                 group.setSelected(event.isSelected());
                 group.setSelectedImage(event.isSelected());
             }
-            this.groupAdapter.notifyDataChanged();
+            this.groupAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -18,6 +18,7 @@ import com.dalverix.touchapp.model.entity.response.GroupListResponse;
 import com.dalverix.touchapp.util.ApiConstants;
 import com.dalverix.touchapp.util.StringUtils;
 import com.dalverix.touchapp.view.activity.CreateNewGroupActivity;
+import com.dalverix.touchapp.view.listener.ContentVisibilityListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Four-column grid of groups from "GROUP_DETAIL". It is filterable through EventMessage, and the
  * add-group button is hidden when getFrom() is 1.
  */
-public class MyGroupsFragment extends GroupFilterFragment implements View.OnClickListener {
+public class MyGroupsFragment extends GroupFilterFragment implements View.OnClickListener, ContentVisibilityListener {
 
     private GroupListResponse groupListResponse;
     private GroupListAdapter adapter;
@@ -82,7 +83,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
             registerFcmToken();
         }
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -131,7 +132,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
 
                 adapter = new GroupListAdapter(context, groups, this, null);
                 binding.groupsRecyclerView.setAdapter(adapter);
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 setContentVisible(true);
 
             } else {
@@ -162,7 +163,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
 
     private void registerFcmToken() {
         // Attached only when getFrom() is not 1.
-        binding.groupsRecyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.groupsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -170,14 +171,14 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
                 // && binds tighter than ||, so this reads dy > 0 || (dy < 0 && isShown()). A
                 // downward scroll triggers the call whether or not the FAB is shown.
                 if (dy > 0 || dy < 0 && binding.addGroupFab.isShown())
-                    binding.addGroupFab.b(true);
+                    binding.addGroupFab.hide(true);
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE)
-                    binding.addGroupFab.a(true);
+                    binding.addGroupFab.show(true);
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
@@ -191,17 +192,17 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
 
         // Registered in onStart and unregistered in onStop, so filter events arrive only while the
         // fragment is started.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusEvent(EventMessage message) {
         // Events that arrive before any adapter exists, for example when no group passed the
         // filter, are dropped.

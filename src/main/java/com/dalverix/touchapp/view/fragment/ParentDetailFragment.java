@@ -52,7 +52,7 @@ public class ParentDetailFragment extends GroupFilterFragment {
         if (profile != null) {
             registerFcmToken();
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     /**

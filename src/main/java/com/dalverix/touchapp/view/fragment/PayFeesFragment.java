@@ -17,6 +17,7 @@ import com.dalverix.touchapp.databinding.AbstractPayFeesBinding;
 import com.dalverix.touchapp.model.entity.fees.FeesCollection;
 import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.view.activity.CheckOutFeesActivity;
+import com.dalverix.touchapp.view.listener.FeesSelectionListener;
 
 import java.util.ArrayList;
 
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Lists fee terms for one fee structure. In selection mode the user ticks terms, sees the running
  * total on the checkout button and opens checkout with the ticked terms.
  */
-public class PayFeesFragment extends GroupFilterFragment implements View.OnClickListener {
+public class PayFeesFragment extends GroupFilterFragment implements View.OnClickListener, FeesSelectionListener {
     private boolean selectionMode = false;
     private Context activity;
     private AbstractPayFeesBinding binding;
@@ -81,7 +82,7 @@ public class PayFeesFragment extends GroupFilterFragment implements View.OnClick
 
         binding.btnCheckoutFees.setOnClickListener(this);
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

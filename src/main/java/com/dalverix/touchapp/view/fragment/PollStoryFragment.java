@@ -96,7 +96,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_poll_story_layout, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
 
         if (getActivity() != null) {
             context11 = getActivity();
@@ -136,7 +136,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     }
 
     private void attachScrollListener(GridLayoutManager layoutManager) {
-        binding.pollRecyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.pollRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -144,8 +144,8 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
                 // position 6 of 10 gives 4 + 6 >= 10, so the next page is requested.
                 if (dy > 0) {
                     visibleItemCount = recyclerView.getChildCount();
-                    totalItemCount = layoutManager.G();
-                    firstVisibleItem = layoutManager.n();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     if (canLoadMore) {
                         if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                             if (!isLastPage) {
@@ -163,7 +163,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     /**
      * Reloads from the current pageNumber; it does not reset it to zero.
      */
-    public void resetFilter() {
+    public void refreshData() {
         loadPolls(false);
     }
 
@@ -193,7 +193,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
         if (pageNumber == 0 && !fromSwipeToDown && NetworkUtils.isNetworkAvailable(context11)) {
             ((BaseActivity) context11).showProgressDialog(context11, (String) null);
         }
-        pollRepository.getAllPollStories(response -> onStoryPageLoaded(fromSwipeToDown, response), binding.rootLayout, pageNumber, pageSize, groupIds);
+        pollRepository.fetchPoll(response -> onStoryPageLoaded(fromSwipeToDown, response), binding.rootLayout, pageNumber, pageSize, groupIds);
     }
 
     private void onStoryPageLoaded(boolean fromSwipeToDown, PollAllStoryResponse storyResponse) {
@@ -221,7 +221,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     }
 
     public void fetchGroupList(boolean fromSwipeToDown) {
-        new ClassStoryPresenter(context11).getGroupList(groupListResponse -> onGroupListLoaded(fromSwipeToDown, groupListResponse));
+        new ClassStoryPresenter(context11).getGroups(groupListResponse -> onGroupListLoaded(fromSwipeToDown, groupListResponse));
     }
 
     private void onGroupListLoaded(boolean fromSwipeToDown, GroupListResponse groupListResponse) {
@@ -364,7 +364,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,9 +398,9 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
                 if (storyAdapter != null) {
                     storyAdapter.updateCounts(event.getPosition(), event.getCount(), event.isLiked());
                 }
-                LikeEventMessage mostRecentSticky = EventBus.a().a(LikeEventMessage.class);
+                LikeEventMessage mostRecentSticky = EventBus.getDefault().getStickyEvent(LikeEventMessage.class);
                 if (mostRecentSticky != null) {
-                    EventBus.a().f(mostRecentSticky);
+                    EventBus.getDefault().removeStickyEvent(mostRecentSticky);
                 }
             }
         }
@@ -432,7 +432,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     /**
      * Returns the binding created in onCreateView; it is null before the view exists.
      */
-    public AbstractPollListBinding refreshParentScreen() {
+    public AbstractPollListBinding getBinding() {
         return binding;
     }
 

@@ -109,14 +109,14 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
 
         binding.quizFloatingButton.setOnClickListener( this);
 
-        binding.recyclerView.a(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (dy > 0) //check for scroll down
                 {
                     visibleItemCount = recyclerView.getChildCount();
-                    totalItemCount = layoutManager.G();
-                    firstVisibleItem = layoutManager.n();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
 
                     if (canLoadMore) {
@@ -146,7 +146,7 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
         context = null;
     }
 
-    public void loadMoreStories() {
+    public void refreshData() {
         loadStories(page, false);
     }
 
@@ -360,11 +360,11 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
         quizStoryResponse.setEndTime(endTime);
     }
 
-    public List<GroupDetail> clearSelection() {
+    public List<GroupDetail> getSelectedGroups() {
         return groups;
     }
 
-    public int refreshParentScreen() {
+    public int getLastPage() {
         return page;
     }
 

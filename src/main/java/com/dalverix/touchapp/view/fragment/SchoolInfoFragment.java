@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
-import android.support.v4.content.a.f;
-import android.support.v4.content.c_2;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,7 +44,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
 
     private int selectedTab = 0;
 
-    public static final SchoolInfoFragment registerFcmToken(int tabId) {
+    public static final SchoolInfoFragment newInstance(int tabId) {
         Bundle args = new Bundle();
         args.putInt("SELECTED_TAB", tabId);
         SchoolInfoFragment fragment = new SchoolInfoFragment();
@@ -144,14 +144,14 @@ public class SchoolInfoFragment extends GroupFilterFragment {
 
     private void loadLogo(String organizationLogoUrl) {
         Resources res2 = getResources();
-        Drawable drawable2 = f.a(res2, R.drawable.schoolinfo_menu_vector, null);
+        Drawable drawable2 = ResourcesCompat.getDrawable(res2, R.drawable.schoolinfo_menu_vector, null);
 
         // A blank URL falls back to the bundled drawables and no images are loaded.
         if(!StringUtils.isBlank(organizationLogoUrl)) {
             CommonHelper.loadRoundedImage(mContext, organizationLogoUrl, drawable2, binding.backgroundImage);
             CommonHelper.loadImageWithTransform(mContext, new BlurTransformation(mContext, ApiConstants.defaultLimit),
                     organizationLogoUrl,
-                    c_2.a(binding.logoImage.getContext(), R.drawable.main_background),
+                    ContextCompat.getDrawable(binding.logoImage.getContext(), R.drawable.main_background),
                     binding.logoImage);
         } else {
             binding.backgroundImage.setImageDrawable(drawable2);
@@ -163,7 +163,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
      * Pages and titles are kept index-aligned by addFragment. Position n returns the nth fragment
      * and nth title.
      */
-    static class SchoolInfoPagerAdapter extends n {
+    static class SchoolInfoPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
 
@@ -172,12 +172,12 @@ public class SchoolInfoFragment extends GroupFilterFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -187,7 +187,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
     }

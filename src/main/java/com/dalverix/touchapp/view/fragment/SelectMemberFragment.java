@@ -67,8 +67,8 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 4);
         binding.recyclerView.setLayoutManager(gridLayoutManager);
 
-        binding.sortStudentLayout.contactList.setOnClickListener(this);
-        binding.sortStudentLayout.titleText.setOnClickListener(this);
+        binding.sortStudentLayout.sortByNoLayout.setOnClickListener(this);
+        binding.sortStudentLayout.sortByNameLayout.setOnClickListener(this);
 
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -81,7 +81,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
                 setListVisible(true);
                 // This initial highlight matches the state set by the sortByNoLayout branch of
                 // onClick.
-                binding.sortStudentLayout.contactList.setBackgroundColor(ResourcesCompat.getColor(getResources(),
+                binding.sortStudentLayout.sortByNoLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(),
                         R.color.light_primary_color, null));
                 adapter = new MemberAdapter2(context, members, this);
                 binding.recyclerView.setAdapter(adapter);
@@ -127,13 +127,13 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
     public void setListVisible(boolean visibleCheck) {
 
         if (visibleCheck) {
-            binding.sortStudentLayout.firstIcon.setVisibility(View.VISIBLE);
+            binding.sortStudentLayout.sortByExtraLayout.setVisibility(View.VISIBLE);
 
             binding.imgNoStudent.setVisibility(View.GONE);
             binding.tvNoGroupFound.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
         } else {
-            binding.sortStudentLayout.firstIcon.setVisibility(View.GONE);
+            binding.sortStudentLayout.sortByExtraLayout.setVisibility(View.GONE);
             binding.imgNoStudent.setVisibility(View.VISIBLE);
             binding.tvNoGroupFound.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
                     ((SelectMemberActivity) context).selectMember(model);
                 }
             }
-            adapter.refreshList();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -279,7 +279,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
                     ((SelectMemberActivity) context).deselectMember(model);
                 }
             }
-            adapter.refreshList();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -334,14 +334,14 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sortByNameLayout:
-                binding.sortStudentLayout.contactList.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
-                binding.sortStudentLayout.titleText.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
+                binding.sortStudentLayout.sortByNoLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+                binding.sortStudentLayout.sortByNameLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
                 adapter.sortMembers();
 
                 break;
             case R.id.sortByNoLayout:
-                binding.sortStudentLayout.contactList.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
-                binding.sortStudentLayout.titleText.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
+                binding.sortStudentLayout.sortByNoLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
+                binding.sortStudentLayout.sortByNameLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
                 // Rebuilds from the full member list, not the adapter's filtered one; division id
                 // 0 keeps every member.
                 List<Member> memberList = new ArrayList<>();

@@ -135,7 +135,7 @@ public class SignupIndividualFragment extends GroupFilterFragment implements Vie
         // Every field is validated before the network call, and nothing is sent if any check
         // fails.
         if (validateRequest(viewModel.getRegistrationRequest())) {
-            viewModel.registerIndividual(this::onUserLoaded, binding.parentView);
+            viewModel.registerIndividual(this::onUserLoaded, binding.routFreeRegInd);
         }
     }
 

@@ -60,7 +60,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
      * Returns a fragment with no arguments; onCreate then skips parsing and the student list stays
      * empty.
      */
-    public static StudentListFragment registerFcmToken() {
+    public static StudentListFragment newInstance() {
         StudentListFragment studentListFragment = new StudentListFragment();
         return studentListFragment;
     }
@@ -167,12 +167,12 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
         if (students != null && !students.isEmpty()) {
             binding.nestedScrollView.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.storyFilterMenu.sortLayout.setVisibility(View.VISIBLE);
+            binding.storyFilterMenu.sortByExtraLayout.setVisibility(View.VISIBLE);
             binding.storyFilterMenu.sortByNoLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
             studentListAdapter = new StudentAdapter(context, students, levelId, selectionMode, this, null);
             binding.recyclerView.setAdapter(studentListAdapter);
         } else {
-            binding.storyFilterMenu.sortLayout.setVisibility(View.GONE);
+            binding.storyFilterMenu.sortByExtraLayout.setVisibility(View.GONE);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
         }
@@ -242,14 +242,14 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
     /**
      * Returns the adapter, which is null when the fragment was created with no students.
      */
-    public StudentAdapter resetFilter() {
+    public StudentAdapter getStudentAdapter() {
         return studentListAdapter;
     }
 
     /**
      * Returns the binding; null before onCreateView.
      */
-    public StudentListLayoutBinding clearSelection() {
+    public StudentListLayoutBinding getBinding() {
         return binding;
     }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -27,7 +27,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import com.crashlytics.android.Crashlytics;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.adapter.DivisionFilterAdapter;
-import com.dalverix.touchapp.databinding.StudentTabsBinding;
+import com.dalverix.touchapp.databinding.StudentTabsBinding2;
 import com.dalverix.touchapp.model.entity.response.StudentListResponse;
 import com.dalverix.touchapp.model.entity.response.StudentResponse;
 import com.dalverix.touchapp.model.entity.student.Division;
@@ -57,19 +57,20 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
      * Set in onCreate, so it holds the most recently created instance.
      */
     private static StudentsFragment instance;
-    private StudentTabsBinding binding;
+    private StudentTabsBinding2 binding;
     private StudentListResponse response;
     private StudentListPresenter viewModel;
     private LevelPagerAdapter pagerAdapter;
     private Context context;
     private boolean isRevealed = true;
+    private boolean scrollSetUp;
     private Division selectedDivision = null;
     private SearchView searchView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_students_layout, container, false);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         // onAttach has already set context; this only replaces it while an activity is present.
         if (getActivity() != null) context = getActivity();
         viewModel = new StudentListPresenter(context);
@@ -85,19 +86,19 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
         binding.studentViewPager.setAdapter(pagerAdapter);
         binding.studentViewPager.setCurrentItem(0);
         binding.studentTabLayout.setupWithViewPager(binding.studentViewPager);
-        binding.studentViewPager.a(new ViewPager.f() {
+        binding.studentViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // If the filter menu is open (isRevealed false), it is closed here.
-                binding.studentFloatingButton.a(true);
+                binding.studentFloatingButton.show(true);
                 if (!isRevealed) {
                     toggleFilterMenu();
                 }
             }
 
             @Override
-            public void b(int position) {
-                binding.studentFloatingButton.a(true);
+            public void onPageSelected(int position) {
+                binding.studentFloatingButton.show(true);
 
                 // Returns null for a position whose fragment is not held in registeredFragments;
                 // the instanceof test skips that case.
@@ -108,11 +109,11 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
                         // Brings the page's empty and list layouts in line with its adapter's
                         // current student list.
                         if (levelFragment.getStudentAdapter().getStudents().isEmpty()) {
-                            levelFragment.getBinding().emptyLayout.setVisibility(View.VISIBLE);
-                            levelFragment.getBinding().studentListLayout.setVisibility(View.GONE);
+                            levelFragment.getBinding().nestedScrollView.setVisibility(View.VISIBLE);
+                            levelFragment.getBinding().recyclerView.setVisibility(View.GONE);
                         } else {
-                            levelFragment.getBinding().emptyLayout.setVisibility(View.GONE);
-                            levelFragment.getBinding().studentListLayout.setVisibility(View.VISIBLE);
+                            levelFragment.getBinding().nestedScrollView.setVisibility(View.GONE);
+                            levelFragment.getBinding().recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -120,7 +121,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -225,10 +226,10 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
             }
             if (!hasAll) {
                 GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-                binding.storyFilterMenu.divisionRecycler.setLayoutManager(manager);
-                binding.storyFilterMenu.divisionRecycler.setHasFixedSize(true);
+                binding.storyFilterMenu.recyclerView.setLayoutManager(manager);
+                binding.storyFilterMenu.recyclerView.setHasFixedSize(true);
                 SpaceItemDecoration decoration = new SpaceItemDecoration(context, R.dimen.five_dp);
-                binding.storyFilterMenu.divisionRecycler.a(decoration);
+                binding.storyFilterMenu.recyclerView.addItemDecoration(decoration);
 
                 Division division = new Division();
                 division.setDivisionId(0);
@@ -239,7 +240,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
             }
 
             DivisionFilterAdapter adapter = new DivisionFilterAdapter(context, divisions);
-            binding.storyFilterMenu.divisionRecycler.setAdapter(adapter);
+            binding.storyFilterMenu.recyclerView.setAdapter(adapter);
         }
     }
 
@@ -267,17 +268,17 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
     public void onStart() {
         super.onStart();
         // Paired with the EventBus call in onStop, once per start/stop cycle.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return true;
     }
 
@@ -297,7 +298,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.search_menu, menu);
-        searchView = (SearchView) MenuItemCompat.a(menu.findItem(R.id.search_menu));
+        searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.search_menu));
         searchView.setOnQueryTextListener(this);
         MenuItem filterDivision = menu.findItem(R.id.filter_division);
         // The filter item shows only once a non-empty level list has been loaded.
@@ -325,7 +326,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextChange(String query) {
         // Without a selected division, id and name keep the Division defaults and only the search
         // text is set.
         Division division = new Division();
@@ -334,20 +335,36 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
             division.setDivisionId(getSelectedDivision().getDivisionId());
             division.setDivisionName(getSelectedDivision().getDivisionName());
         }
-        EventBus.a().d(division);
+        EventBus.getDefault().post(division);
         return true;
     }
 
-    public void hideFloatingButton() {
-        binding.studentFloatingButton.b(true);
+    public void collapse() {
+        binding.studentFloatingButton.hide(true);
     }
 
-    public void showFloatingButton() {
-        binding.studentFloatingButton.a(true);
+    public void expand() {
+        binding.studentFloatingButton.show(true);
     }
 
-    public boolean isFloatingButtonShown() {
+    public boolean isExpanded() {
         return binding.studentFloatingButton.isShown();
+    }
+
+    /**
+     * True once a level list has scrolled and setUpScroll has run.
+     */
+    public boolean isScrollSetUp() {
+        return scrollSetUp;
+    }
+
+    /**
+     * Runs on the first scroll of a level list: the floating button is shown at once, so the
+     * collapse and expand that follow the scroll start from a known state.
+     */
+    public void setUpScroll() {
+        binding.studentFloatingButton.show(false);
+        scrollSetUp = true;
     }
 
     // Shows or hides the division filter menu with a circular reveal
@@ -362,49 +379,49 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
     }
 
     void animateRevealLegacy() {
-        final int cx = (binding.storyFilterMenu.filterLayout.getLeft() + binding.storyFilterMenu.filterLayout.getRight());
-        final int cy = binding.storyFilterMenu.filterLayout.getTop();
+        final int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
+        final int cy = binding.storyFilterMenu.filterPanel.getTop();
         // The radius is the larger side; for example, 600 wide by 400 high gives 600.
-        int radius = Math.max(binding.storyFilterMenu.filterLayout.getWidth(), binding.storyFilterMenu.filterLayout.getHeight());
+        int radius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
 
         try {
-            SupportAnimator revealAnimator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, 0, radius);
-            revealAnimator.a(new AccelerateDecelerateInterpolator());
-            revealAnimator.a(300);
+            SupportAnimator revealAnimator = io.codetail.animation.ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, radius);
+            revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            revealAnimator.setDuration(300);
             if (isRevealed) {
-                binding.storyFilterMenu.filterLayout.setVisibility(View.VISIBLE);
-                revealAnimator.a();
+                binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
+                revealAnimator.start();
                 isRevealed = false;
                 if (context instanceof BaseActivity) {
                     ((BaseActivity) context).invalidateOptionsMenu();
                 }
             } else {
-                // isRevealed turns true only in the end callback b(), so the menu counts as open
+                // isRevealed turns true only in onAnimationEnd(), so the menu counts as open
                 // until the closing animation finishes.
-                SupportAnimator anim = revealAnimator.c();
-                anim.a();
-                anim.a(new SupportAnimator.AnimatorListener() {
+                SupportAnimator anim = revealAnimator.reverse();
+                anim.start();
+                anim.addListener(new SupportAnimator.AnimatorListener() {
                     @Override
-                    public void a() {
+                    public void onAnimationStart() {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onAnimationEnd() {
                         isRevealed = true;
                         if (context instanceof BaseActivity) {
                             ((BaseActivity) context).invalidateOptionsMenu();
                         }
-                        binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+                        binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     }
 
                     @Override
-                    public void c() {
+                    public void onAnimationCancel() {
 
                     }
 
                     @Override
-                    public void d() {
+                    public void onAnimationRepeat() {
 
                     }
                 });
@@ -417,19 +434,19 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).invalidateOptionsMenu();
             }
-            binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+            binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
         }
     }
 
     @TargetApi(21)
     void animateReveal() {
-        final int cx = (binding.storyFilterMenu.filterLayout.getLeft() + binding.storyFilterMenu.filterLayout.getRight());
-        final int cy = binding.storyFilterMenu.filterLayout.getTop();
-        int radius = Math.max(binding.storyFilterMenu.filterLayout.getWidth(), binding.storyFilterMenu.filterLayout.getHeight());
+        final int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
+        final int cy = binding.storyFilterMenu.filterPanel.getTop();
+        int radius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
 
         if (isRevealed) {
-            Animator animator = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, 0, radius);
-            binding.storyFilterMenu.filterLayout.setVisibility(View.VISIBLE);
+            Animator animator = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, radius);
+            binding.storyFilterMenu.filterPanel.setVisibility(View.VISIBLE);
             animator.start();
             // Opening marks the menu open at once, without waiting for the animation to end.
             isRevealed = false;
@@ -440,12 +457,12 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
 
             // Closing runs from the full radius down to 0. The flag flips only in onAnimationEnd,
             // so a toggle during this animation starts another close.
-            Animator animator = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterLayout, cx, cy, radius, 0);
+            Animator animator = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, radius, 0);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
-                    binding.storyFilterMenu.filterLayout.setVisibility(View.INVISIBLE);
+                    binding.storyFilterMenu.filterPanel.setVisibility(View.INVISIBLE);
                     isRevealed = true;
                     if (context instanceof BaseActivity) {
                         ((BaseActivity) context).invalidateOptionsMenu();
@@ -468,7 +485,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
      * fragments and titles are parallel lists kept in step by addFragment, so index i of each
      * belongs to page i.
      */
-    static class LevelPagerAdapter extends n {
+    static class LevelPagerAdapter extends FragmentStatePagerAdapter {
         private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> titles = new ArrayList<>();
         SparseArray<Fragment> registeredFragments = new SparseArray<>();
@@ -478,12 +495,12 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return fragments.size();
         }
 
@@ -493,23 +510,23 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
         }
 
         @Override
-        public Object a(ViewGroup container, int position) {
+        public Object instantiateItem(ViewGroup container, int position) {
             // registeredFragments holds only fragments returned here and loses a position in the
-            // three-argument a below, so it reflects the pages currently held.
-            Fragment fragment = (Fragment) super.a(container, position);
+            // three-argument destroyItem below, so it reflects the pages currently held.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
             registeredFragments.put(position, fragment);
             return fragment;
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             registeredFragments.remove(position);
-            super.a(container, position, object);
+            super.destroyItem(container, position, object);
         }
 
         public Fragment getRegisteredFragment(int position) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.adapter.AssignmentMemberAdapter;
-import com.dalverix.touchapp.databinding.MemberListBinding;
+import com.dalverix.touchapp.databinding.MemberListBinding2;
 import com.dalverix.touchapp.model.entity.assignment.AssignmentAssignMember;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.List;
 
 public class SubmittedStudentsFragment extends BaseFragment {
 
-    private MemberListBinding binding;
+    private MemberListBinding2 binding;
     private Context context;
     private List<AssignmentAssignMember> assignedStudents = new ArrayList<>();
     private AssignmentMemberAdapter adapter;
@@ -65,7 +65,7 @@ public class SubmittedStudentsFragment extends BaseFragment {
             binding.submittedRecycler.setVisibility(View.GONE);
             binding.nestedScrollView.setVisibility(View.VISIBLE);
         }
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -356,7 +356,7 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
     /**
      * adapter that displays pages for tab used
      */
-    private class TimeTablePagerAdapter extends n {
+    private class TimeTablePagerAdapter extends FragmentStatePagerAdapter {
 
         private TimeTablePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -367,7 +367,7 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
          * page gets null and shows its empty view.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             if (lecturesByDay != null) {
                 return LectureListFragment.newInstance(lecturesByDay.get(dayKeys.get(position)));
             } else {
@@ -380,18 +380,18 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
          * Is 1 in daily mode and the length of the short-name array in weekly mode.
          */
         @Override
-        public int b() {
+        public int getCount() {
             return tabTitles.size();
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles.get(position);
         }
 
         @Override
-        public int a(Object object) {
-            return super.a(object);
+        public int getItemPosition(Object object) {
+            return super.getItemPosition(object);
         }
     }
 }

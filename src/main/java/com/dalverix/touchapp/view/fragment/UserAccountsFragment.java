@@ -47,7 +47,7 @@ public class UserAccountsFragment extends BaseFragment implements View.OnClickLi
         binding.accountsRecyclerView.setLayoutManager(manager);
         loadAccounts();
         binding.addAccountFab.setOnClickListener(this);
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
@@ -130,13 +130,13 @@ public class UserAccountsFragment extends BaseFragment implements View.OnClickLi
      */
     private void validateActivationCode(EditText edtActivationCode, Dialog toPageDialog, View v) {
         if (StringUtils.isBlank(edtActivationCode.getText().toString().trim())) {
-            InputValidator.showError(edtActivationCode, getString(R.string.error_verification_code));
+            InputValidator.showEditTextError(edtActivationCode, getString(R.string.error_verification_code));
         } else if (!InputValidator.hasMinLength(edtActivationCode.getText().toString().trim(), Integer.parseInt(getString(R.string.MinLengthTwo)))) {
-            InputValidator.showError(edtActivationCode, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthTwo)));
-        } else if (!InputValidator.isWithinMaxLength(edtActivationCode.getText().toString().trim(), Integer.parseInt(getString(R.string.MinLengthTen)))) {
-            InputValidator.showError(edtActivationCode, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MinLengthTen)));
-        } else if (!InputValidator.matchesPattern(edtActivationCode.getText().toString().trim(), "^[a-zA-Z0-9 ]*$")) {
-            InputValidator.showError(edtActivationCode, getString(R.string.only_alphanumeric_allow));
+            InputValidator.showEditTextError(edtActivationCode, String.format(getString(R.string.minLengthMessage), getString(R.string.MinLengthTwo)));
+        } else if (!InputValidator.hasMaxLength(edtActivationCode.getText().toString().trim(), Integer.parseInt(getString(R.string.MinLengthTen)))) {
+            InputValidator.showEditTextError(edtActivationCode, String.format(getString(R.string.MaxLengthErrorMessage), getString(R.string.MinLengthTen)));
+        } else if (!InputValidator.matchesRegex(edtActivationCode.getText().toString().trim(), "^[a-zA-Z0-9 ]*$")) {
+            InputValidator.showEditTextError(edtActivationCode, getString(R.string.only_alphanumeric_allow));
         } else {
             edtActivationCode.setError(null);
             submitActivationCode(edtActivationCode.getText().toString().trim());
@@ -169,7 +169,7 @@ public class UserAccountsFragment extends BaseFragment implements View.OnClickLi
             // it.
             adapter.getUsers().clear();
             adapter.setUsers(response.getUserAccountList());
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 }

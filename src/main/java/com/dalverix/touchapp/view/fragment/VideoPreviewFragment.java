@@ -16,7 +16,7 @@ import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.databinding.VideoPreviewBinding;
 import com.dalverix.touchapp.view.activity.EventLogger;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.d_2;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import java.io.File;
@@ -28,26 +28,26 @@ import java.util.concurrent.TimeUnit;
  * Previews one local video file named by the "FILE_PATH" argument. A progress bar shows first, and
  * the player is built about a second later. Any of the three buttons releases the player.
  */
-public class VideoPreviewFragment extends GroupFilterFragment implements View.OnClickListener, d_2.a_2,
-        com.google.android.exoplayer2.ui.a_2.c_2 {
+public class VideoPreviewFragment extends GroupFilterFragment implements View.OnClickListener, ExoPlayer.EventListener,
+        com.google.android.exoplayer2.ui.PlaybackControlView.VisibilityListener {
 
     private VideoPreviewBinding binding;
 
     /**
      * Static, so every instance of this fragment shares one bandwidth meter.
      */
-    private static final com.google.android.exoplayer2.upstream.h bandwidthMeter = new com.google.android.exoplayer2.upstream.h();
+    private static final com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
     private boolean sourceNeedsReset;
     private Handler mainHandler;
     private com.dalverix.touchapp.view.activity.EventLogger eventLogger;
-    private com.google.android.exoplayer2.n player;
+    private com.google.android.exoplayer2.SimpleExoPlayer player;
     private String filePath;
     private String duration;
     private int resumeWindow;
     private long resumePosition;
-    private com.google.android.exoplayer2.b.c_2 trackSelector;
+    private com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelector;
     private boolean resumePlayWhenReady;
-    private com.google.android.exoplayer2.upstream.d.a_2 mediaDataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     private Context context;
 
     @Override
@@ -129,7 +129,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         else {
 
             binding.playerView.setVisibility(View.VISIBLE);
-            binding.durationLayout.setVisibility(View.VISIBLE);
+            binding.timeRelativeLayout.setVisibility(View.VISIBLE);
         }
 
 
@@ -143,7 +143,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
             UUID drmSchemeUuid = intent.hasExtra("drm_scheme_uuid")
                     ? UUID.fromString(intent.getStringExtra("drm_scheme_uuid")) : null;
 
-            com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> drmSessionManager = null;
+            com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> drmSessionManager = null;
             if (drmSchemeUuid != null)
             {
                 String drmLicenseUrl = intent.getStringExtra("drm_license_url");
@@ -159,31 +159,31 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
             }
             // 0 when the app disables extension renderers. Otherwise 2 if the intent prefers
             // extension decoders, else 1.
-            int extensionRendererMode = ((com.dalverix.touchapp.ClassConnectApp) getActivity().getApplication()).useExtensionRenderers() ? (preferExtensionDecoders ? 2 : 1) : 0;
+            int extensionRendererMode = ((com.dalverix.touchapp.ClassConnectApp) getActivity().getApplication()).isExtensionsEnabled() ? (preferExtensionDecoders ? 2 : 1) : 0;
 
-            com.google.android.exoplayer2.b.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.b.a_2.a_3(bandwidthMeter);
-            trackSelector = new com.google.android.exoplayer2.b.c_2(videoTrackSelectionFactory);
+            com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory);
 
             // Uses the context stored in onAttach, so the fragment must still be attached.
-            player = com.google.android.exoplayer2.e.a(context, trackSelector, new com.google.android.exoplayer2.c_2(), drmSessionManager, extensionRendererMode);
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(context, trackSelector, new com.google.android.exoplayer2.DefaultLoadControl(), drmSessionManager, extensionRendererMode);
 
-            player.a(this);
+            player.addListener(this);
 
             eventLogger = new EventLogger(trackSelector);
-            player.a((d_2.a_2) eventLogger);
+            player.addListener((ExoPlayer.EventListener) eventLogger);
 
-            player.a((com.google.android.exoplayer2.audio.c_2) eventLogger);
-            player.a((com.google.android.exoplayer2.d.e) eventLogger);
-            player.a((com.google.android.exoplayer2.metadata.d.a_2) eventLogger);
+            player.setAudioDebugListener((com.google.android.exoplayer2.audio.AudioRendererEventListener) eventLogger);
+            player.setVideoDebugListener((com.google.android.exoplayer2.video.VideoRendererEventListener) eventLogger);
+            player.setMetadataOutput((com.google.android.exoplayer2.metadata.MetadataRenderer.Output) eventLogger);
             binding.playerView.setPlayer(player);
             binding.playerView.setUseController(false);
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
 
 
         if (needNewPlayer || sourceNeedsReset)
         {
-            com.google.android.exoplayer2.source.h mediaSource[] = new com.google.android.exoplayer2.source.h[1];
+            com.google.android.exoplayer2.source.MediaSource mediaSource[] = new com.google.android.exoplayer2.source.MediaSource[1];
             if (isSafe)
             {
                 mediaSource[0] = buildMediaSource(Uri.fromFile(attachFile), null);
@@ -193,16 +193,16 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
                 mediaSource[0] = buildMediaSource(Uri.parse(fileUrl), null);
             }
 
-            com.google.android.exoplayer2.source.h mediaSourceFinal = mediaSource.length == 1 ? mediaSource[0] : new com.google.android.exoplayer2.source.c_2(mediaSource);
+            com.google.android.exoplayer2.source.MediaSource mediaSourceFinal = mediaSource.length == 1 ? mediaSource[0] : new com.google.android.exoplayer2.source.ConcatenatingMediaSource(mediaSource);
             // Any resumeWindow other than -1 seeks to the saved window and position before the
             // source is prepared.
             boolean haveResumePosition = resumeWindow != -1;
             if (haveResumePosition)
             {
-                player.a(resumeWindow, resumePosition);
+                player.seekTo(resumeWindow, resumePosition);
             }
 
-            player.a(mediaSourceFinal, !haveResumePosition, false);
+            player.prepare(mediaSourceFinal, !haveResumePosition, false);
             // Cleared so later calls on the same player keep the prepared source.
             sourceNeedsReset = false;
         }
@@ -214,26 +214,27 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
 
 
     /**
-     * Returns null, so no DRM is used, when com.google.android.exoplayer2.c.u.a is below 18.
+     * Returns null, so no DRM is used, when com.google.android.exoplayer2.util.Util.SDK_INT is
+     * below 18.
      */
-    private com.google.android.exoplayer2.drm.b_2<com.google.android.exoplayer2.drm.e> buildDrmSessionManager(UUID uuid, String drmLicenseUrl, String[] keyRequestPropertiesArray) throws com.google.android.exoplayer2.drm.UnsupportedDrmException
+    private com.google.android.exoplayer2.drm.DrmSessionManager<com.google.android.exoplayer2.drm.FrameworkMediaCrypto> buildDrmSessionManager(UUID uuid, String drmLicenseUrl, String[] keyRequestPropertiesArray) throws com.google.android.exoplayer2.drm.UnsupportedDrmException
     {
-        if (com.google.android.exoplayer2.c.u.a < 18)
+        if (com.google.android.exoplayer2.util.Util.SDK_INT < 18)
         {
             return null;
         }
-        com.google.android.exoplayer2.drm.g drmCallback = new com.google.android.exoplayer2.drm.g(drmLicenseUrl, buildHttpDataSourceFactory(false));
+        com.google.android.exoplayer2.drm.HttpMediaDrmCallback drmCallback = new com.google.android.exoplayer2.drm.HttpMediaDrmCallback(drmLicenseUrl, buildHttpDataSourceFactory(false));
 
         // the array holds key/value pairs one after another
         if (keyRequestPropertiesArray != null) {
             // Stopping at length - 1 drops an unpaired trailing entry. With 5 entries, pairs (0,1)
             // and (2,3) are added and index 4 is ignored.
             for (int i = 0; i < keyRequestPropertiesArray.length - 1; i += 2) {
-                drmCallback.a(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
+                drmCallback.setKeyRequestProperty(keyRequestPropertiesArray[i], keyRequestPropertiesArray[i + 1]);
             }
         }
 
-        return new com.google.android.exoplayer2.drm.a_2<>(uuid, com.google.android.exoplayer2.drm.f.a(uuid), drmCallback, null, mainHandler, eventLogger);
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager<>(uuid, com.google.android.exoplayer2.drm.FrameworkMediaDrm.newInstance(uuid), drmCallback, null, mainHandler, eventLogger);
     }
 
    
@@ -245,10 +246,10 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
     {
         if (player != null)
         {
-            resumePlayWhenReady = player.b();
-            player.d();
-            player.c();
-            player.k();
+            resumePlayWhenReady = player.getPlayWhenReady();
+            player.release();
+            player.stop();
+            player.isCurrentWindowSeekable();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -305,14 +306,14 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         });
     }
 
-    private com.google.android.exoplayer2.upstream.d.a_2 buildDataSourceFactory(boolean useBandwidthMeter)
+    private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter)
     {
         // Requires an attached activity whose application is ClassConnectApp; otherwise this
         // throws. Passing false gives a factory without the bandwidth meter.
         return ((com.dalverix.touchapp.ClassConnectApp) getActivity().getApplication()).createDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
 
-    private HttpDataSource.b_2 buildHttpDataSourceFactory(boolean useBandwidthMeter)
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter)
     {
         return ((com.dalverix.touchapp.ClassConnectApp) getActivity().getApplication()).createHttpDataSourceFactory(useBandwidthMeter ? bandwidthMeter : null);
     }
@@ -321,64 +322,64 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
      * Throws IllegalStateException for a type with no case. The callers shown always pass a null
      * extension, so the type comes from the URI.
      */
-    private com.google.android.exoplayer2.source.h buildMediaSource(Uri uri, String overrideExtension)
+    private com.google.android.exoplayer2.source.MediaSource buildMediaSource(Uri uri, String overrideExtension)
     {
         // the stream type comes from the given extension or, without one, from the URI
-        int type = TextUtils.isEmpty(overrideExtension) ? com.google.android.exoplayer2.c.u.b(uri) : com.google.android.exoplayer2.c.u.i("." + overrideExtension);
+        int type = TextUtils.isEmpty(overrideExtension) ? com.google.android.exoplayer2.util.Util.inferContentType(uri) : com.google.android.exoplayer2.util.Util.inferContentType("." + overrideExtension);
         switch (type)
         {
             case 0:
                 // The manifest is loaded without the bandwidth meter. Chunks go through
                 // mediaDataSourceFactory, which was built with it.
-                return new com.google.android.exoplayer2.source.b.c_2(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.b.f.a_2(mediaDataSourceFactory), mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.dash.DashMediaSource(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.dash.DefaultDashChunkSource.Factory(mediaDataSourceFactory), mainHandler, eventLogger);
             case 1:
-                return new com.google.android.exoplayer2.source.smoothstreaming.d(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.smoothstreaming.a_2.a_3(mediaDataSourceFactory), mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource(uri, buildDataSourceFactory(false), new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaDataSourceFactory), mainHandler, eventLogger);
             case 2:
-                return new com.google.android.exoplayer2.source.c.h(uri, mediaDataSourceFactory, mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.hls.HlsMediaSource(uri, mediaDataSourceFactory, mainHandler, eventLogger);
             case 3:
-                return new com.google.android.exoplayer2.source.f(uri, mediaDataSourceFactory, new com.google.android.exoplayer2.extractor.c_2(), mainHandler, eventLogger);
+                return new com.google.android.exoplayer2.source.ExtractorMediaSource(uri, mediaDataSourceFactory, new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory(), mainHandler, eventLogger);
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
         }
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.o timeline, Object manifest)
+    public void onTimelineChanged(com.google.android.exoplayer2.Timeline timeline, Object manifest)
     {
 
     }
 
     @Override
-    public void a(com.google.android.exoplayer2.source.m trackGroups, com.google.android.exoplayer2.b.g trackSelections)
+    public void onTracksChanged(com.google.android.exoplayer2.source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections)
     {
 
     }
 
     @Override
-    public void a(boolean isLoading)
+    public void onLoadingChanged(boolean isLoading)
     {
 
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState)
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState)
     {
         switch (playbackState)
         {
             case 3:
                 // This local hides the String field duration, so the "DURATION" argument is not
                 // used here.
-                long duration = player.h();
+                long duration = player.getDuration();
                 // Minutes are not capped at 60. 125000 ms gives "02:05", and 3725000 ms gives
                 // "62:05".
                 String durationText = String.format(Locale.getDefault(), "%02d:%02d", TimeUnit.MILLISECONDS.toMinutes(duration), TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(duration)));
                 Log.d("PlayerDura", "" + durationText);
-               binding.durationText.setText(""+durationText);
+               binding.timerText.setText(""+durationText);
                 break;
             
             case 4:
-                player.a(0L);
-                player.a(false);
+                player.seekTo(0L);
+                player.setPlayWhenReady(false);
                 break;
         }
     }
@@ -386,19 +387,25 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
 
 
     @Override
-    public void a(int value)
+    public void onRepeatModeChanged(int value)
     {
 
     }
 
     @Override
-    public void a(ExoPlaybackException error)
+    public void onVisibilityChange(int visibility)
+    {
+        // The controller is not used here, so its visibility needs no response.
+    }
+
+    @Override
+    public void onPlayerError(ExoPlaybackException error)
     {
 
     }
 
     @Override
-    public void j()
+    public void onPositionDiscontinuity()
     {
 
     }

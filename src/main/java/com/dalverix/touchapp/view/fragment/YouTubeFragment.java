@@ -24,12 +24,12 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 public class YouTubeFragment extends GroupFilterFragment implements View.OnClickListener {
     /**
      * Passed with the error dialog shown when initialization fails in the first branch of
-     * result.a().
+     * result.isUserRecoverableError().
      */
     private final int requestCode = 1;
     private String apiKey;
-    private com.google.android.youtube.player.d youTubePlayerFragment;
-    private com.google.android.youtube.player.c_2 youTubePlayer;
+    private com.google.android.youtube.player.YouTubePlayerSupportFragment youTubePlayerFragment;
+    private com.google.android.youtube.player.YouTubePlayer youTubePlayer;
     private Context context;
     private YoutubeLinkBinding2 binding;
 
@@ -37,7 +37,7 @@ public class YouTubeFragment extends GroupFilterFragment implements View.OnClick
 
     }
 
-    public static YouTubeFragment registerFcmToken() {
+    public static YouTubeFragment newInstance() {
         YouTubeFragment fragment = new YouTubeFragment();
         return fragment;
     }
@@ -68,10 +68,10 @@ public class YouTubeFragment extends GroupFilterFragment implements View.OnClick
                 if (classStoryDetail != null && classStoryDetail.getMediaStoryDetail().getMediaStoryType().equals("Youtube")) {
                     binding.youtubeLinkField.setText(classStoryDetail.getMediaStoryDetail().getMediaStoryItemList().get(0).getMediaStoryItemUrl());
 
-                    youTubePlayerFragment = com.google.android.youtube.player.d.a();
+                    youTubePlayerFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
                     // loadVideo calls into youTubePlayerFragment, so a fresh fragment is always
                     // placed before it is called.
-                    getChildFragmentManager().a().b(R.id.youtube_fragment, youTubePlayerFragment).c();
+                    getChildFragmentManager().beginTransaction().replace(R.id.youtube_fragment, youTubePlayerFragment).commitAllowingStateLoss();
 
                     loadVideo(classStoryDetail.getMediaStoryDetail().getMediaStoryItemList().get(0).getMediaStoryItemUrl());
 
@@ -98,13 +98,13 @@ public class YouTubeFragment extends GroupFilterFragment implements View.OnClick
         switch (view.getId()) {
             case R.id.addButton:
                 if (youTubePlayer != null) {
-                    youTubePlayer.a();
+                    youTubePlayer.release();
                 }
 
                 // A new player fragment replaces the old one on each press, even when the link
                 // later proves invalid.
-                youTubePlayerFragment = com.google.android.youtube.player.d.a();
-                getChildFragmentManager().a().b(R.id.youtube_fragment, youTubePlayerFragment).c();
+                youTubePlayerFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
+                getChildFragmentManager().beginTransaction().replace(R.id.youtube_fragment, youTubePlayerFragment).commitAllowingStateLoss();
 
                 loadVideo(binding.youtubeLinkField.getText().toString());
 
@@ -120,27 +120,27 @@ public class YouTubeFragment extends GroupFilterFragment implements View.OnClick
         if (!StringUtils.isBlank(videoId)) {
             binding.youtubeFragment.setVisibility(View.VISIBLE);
 
-            youTubePlayerFragment.a(apiKey,
-                    new com.google.android.youtube.player.c_2.a_2() {
+            youTubePlayerFragment.initialize(apiKey,
+                    new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
                         @Override
-                        public void a(com.google.android.youtube.player.c_2.b_2 provider, com.google.android.youtube.player.c_2 player, boolean wasRestored) {
+                        public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
                             // On a restored player the video is not loaded again, and
                             // youTubePlayer keeps its earlier value.
                             if (!wasRestored) {
                                 youTubePlayer = player;
-                                youTubePlayer.a(videoId);
-                                youTubePlayer.a(8);
-                                youTubePlayer.b();
+                                youTubePlayer.loadVideo(videoId);
+                                youTubePlayer.setFullscreenControlFlags(8);
+                                youTubePlayer.play();
                             }
                         }
 
                         @Override
-                        public void a(com.google.android.youtube.player.c_2.b_2 provider, YouTubeInitializationResult result) {
-                            if (result.a()) {
+                        public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
+                            if (result.isUserRecoverableError()) {
                                 // A dialog is shown only when the context is a BaseActivity;
                                 // otherwise nothing is shown.
                                 if (context instanceof BaseActivity) {
-                                    result.a((BaseActivity) context, requestCode)
+                                    result.getErrorDialog((BaseActivity) context, requestCode)
                                             .show();
                                 }
                             } else {
@@ -158,7 +158,7 @@ public class YouTubeFragment extends GroupFilterFragment implements View.OnClick
     /**
      * Null until onCreateView has run.
      */
-    public YoutubeLinkBinding2 resetFilter() {
+    public YoutubeLinkBinding2 getBinding() {
         return binding;
     }
 }

@@ -1,14 +1,15 @@
 package com.github.mikephil.charting.a;
 
+import com.github.mikephil.charting.buffer.AbstractBuffer;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.List;
 
 /**
- * Writes four floats per rect into b: left, top, right, bottom. A plain entry gives one rect, and
- * a stacked entry gives one rect per stack value.
+ * Writes four floats per rect into buffer: left, top, right, bottom. A plain entry gives one rect,
+ * and a stacked entry gives one rect per stack value.
  */
-public class b_2 extends a_2<BarEntry> {
+public class b_2 extends AbstractBuffer<BarEntry> {
 
     protected float g = 0f;
     protected float h = 0f;
@@ -42,12 +43,12 @@ public class b_2 extends a_2<BarEntry> {
 
     protected void a(float left, float top, float right, float bottom) {
 
-        // Each call stores four values starting at index a and moves a on by 4. Every reader
+        // Each call stores four values starting at index and moves index on by 4. Every reader
         // depends on this order.
-        b[a++] = left;
-        b[a++] = top;
-        b[a++] = right;
-        b[a++] = bottom;
+        buffer[index++] = left;
+        buffer[index++] = top;
+        buffer[index++] = right;
+        buffer[index++] = bottom;
     }
 
     /**
@@ -56,18 +57,18 @@ public class b_2 extends a_2<BarEntry> {
      */
     public void a(List<BarEntry> barEntries) {
 
-        float size = barEntries.size() * c;
-        // Each step of e.e() moves x by j + h. With j = 3 and h = 0.5, e.e() = 2 and i = 1, x = 2
-        // + 4 + 1 + 1 + 0.25 = 8.25.
+        float size = barEntries.size() * phaseX;
+        // Each step of e.getXIndex() moves x by j + h. With j = 3 and h = 0.5, e.getXIndex() = 2
+        // and i = 1, x = 2 + 4 + 1 + 1 + 0.25 = 8.25.
         final int colors = j - 1;
         float barWidthHalf = g / 2f;
         float groupSpaceHalf = h / 2f;
         // The loop variable i shadows the field, so the offset has to be read as this.i.
         for (int i = 0; i < size; i++) {
             BarEntry e = barEntries.get(i);
-            float x = e.e() + (e.e() * colors) + this.i + (h * e.e()) + groupSpaceHalf;
-            float y = e.b();
-            float[] vals = e.a();
+            float x = e.getXIndex() + (e.getXIndex() * colors) + this.i + (h * e.getXIndex()) + groupSpaceHalf;
+            float y = e.getVal();
+            float[] vals = e.getVals();
             if (!k || vals == null) {
                 // The rect is 1 - g wide and centred on x. With g = 0.2 and x = 8.25 it spans 7.85
                 // to 8.65.
@@ -84,16 +85,16 @@ public class b_2 extends a_2<BarEntry> {
                 }
                 // scale the height of the rect
                 if (top > 0)
-                    top *= d;
+                    top *= phaseY;
                 else
-                    bottom *= d;
+                    bottom *= phaseY;
                 a(left, top, right, bottom);
             } else {
                 float posY = 0f;
                 // Positive values stack up from 0, and negative values are laid upward starting
-                // from -e.d(). With vals {3, -2, 4} and e.d() = 2 the rects are 0..3, -2..0 and
-                // 3..7.
-                float negY = -e.d();
+                // from -e.getNegativeSum(). With vals {3, -2, 4} and e.getNegativeSum() = 2 the
+                // rects are 0..3, -2..0 and 3..7.
+                float negY = -e.getNegativeSum();
                 float yStart = 0f;
                 float yEnd = 0f;
                 // fill the stack
@@ -120,15 +121,15 @@ public class b_2 extends a_2<BarEntry> {
                     }
 
                     // scale the height of the rect
-                    top *= d;
+                    top *= phaseY;
                     // Unlike a plain bar, a stacked rect scales both of its edges.
-                    bottom *= d;
+                    bottom *= phaseY;
 
                     a(left, top, right, bottom);
                 }
             }
         }
 
-        a();
+        reset();
     }
 }

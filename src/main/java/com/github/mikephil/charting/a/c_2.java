@@ -20,17 +20,17 @@ public class c_2 extends b_2 {
     @Override
     public void a(List<BarEntry> barEntries) {
 
-        float size = barEntries.size() * c;
+        float size = barEntries.size() * phaseX;
         final int colors = j - 1;
         float barWidthHalf = g / 2f;
         float groupSpaceHalf = h / 2f;
         for (int i = 0; i < size; i++) {
             BarEntry e = barEntries.get(i);
-            // This is the same position as in b_2: each step of e.e() moves by j + h, and this.i
-            // is the field rather than the loop variable.
-            float x = e.e() + (e.e() * colors) + this.i + (h * e.e()) + groupSpaceHalf;
-            float y = e.b();
-            float[] vals = e.a();
+            // This is the same position as in b_2: each step of e.getXIndex() moves by j + h, and
+            // this.i is the field rather than the loop variable.
+            float x = e.getXIndex() + (e.getXIndex() * colors) + this.i + (h * e.getXIndex()) + groupSpaceHalf;
+            float y = e.getVal();
+            float[] vals = e.getVals();
             if (!k || vals == null) {
                 float left = x - 0.5f + barWidthHalf;
                 float right = x + 0.5f - barWidthHalf;
@@ -45,18 +45,18 @@ public class c_2 extends b_2 {
 
                 // scale the height of the rect
                 if (top > 0)
-                    top *= d;
+                    top *= phaseY;
                 else
-                    bottom *= d;
+                    bottom *= phaseY;
 
                 // The order (bottom, right, top, left) puts the value extent into the left and
                 // right slots and the bar's width into the top and bottom slots.
                 a(bottom, right, top, left);
             } else {
                 float posY = 0f;
-                // Negative stack values start from -e.d() and move upward by their size, just as
-                // in b_2.
-                float negY = -e.d();
+                // Negative stack values start from -e.getNegativeSum() and move upward by their
+                // size, just as in b_2.
+                float negY = -e.getNegativeSum();
                 float yStart = 0f;
                 float yEnd = 0f;
 
@@ -84,8 +84,8 @@ public class c_2 extends b_2 {
                     }
 
                     // scale the height of the rect
-                    top *= d;
-                    bottom *= d;
+                    top *= phaseY;
+                    bottom *= phaseY;
 
                     // Each stack segment gets its own swapped rect, so one entry writes
                     // vals.length rects.
@@ -94,6 +94,6 @@ public class c_2 extends b_2 {
             }
         }
 
-        a();
+        reset();
     }
 }

@@ -1,6 +1,8 @@
 package com.bumptech.glide.load.resource.e;
 
-import com.bumptech.glide.g.g;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,10 +16,10 @@ public class d {
      * One reusable key object avoids an allocation per lookup. It is mutated, so every use must
      * hold its lock.
      */
-    private static final g a = new g();
+    private static final MultiClassKey a = new MultiClassKey();
 
-    private final Map<g, c_2<?, ?>> b =
-            new HashMap<g, c_2<?, ?>>();
+    private final Map<MultiClassKey, ResourceTranscoder<?, ?>> b =
+            new HashMap<MultiClassKey, ResourceTranscoder<?, ?>>();
 
     /**
      * 注册一个转码器，使得它将是通过特定类型解码的数据未来需要该类型 <Br>
@@ -28,13 +30,13 @@ public class d {
      * @param <R> 最终期望的类型
      */
     public <Z, R> void a(Class<Z> decodedClass, Class<R> transcodedClass,
-                                c_2<Z, R> transcoder) {
+                                ResourceTranscoder<Z, R> transcoder) {
         // Registering the same class pair again replaces the earlier transcoder.
-        b.put(new g(decodedClass, transcodedClass), transcoder);
+        b.put(new MultiClassKey(decodedClass, transcodedClass), transcoder);
     }
 
     /**
-     * Returns the registered {@link com.bumptech.glide.load.resource.e.c_2} for the given classes
+     * Returns the registered {@link com.bumptech.glide.load.resource.transcode.ResourceTranscoder} for the given classes
      * if it is registered or throws an {@link IllegalArgumentException} if it is not.
      *
      * @param decodedClass       The class that the original decoded resource is ({@link android.graphics.Bitmap} for
@@ -44,20 +46,20 @@ public class d {
      *                           {@link android.graphics.Bitmap}).
      * @param <Z>                The type of the decoded resource.
      * @param <R>                The type of the result of transcoding the decoded resource.
-     * @return The matching registered {@link com.bumptech.glide.load.resource.e.c_2} or
+     * @return The matching registered {@link com.bumptech.glide.load.resource.transcode.ResourceTranscoder} or
      * throws an {@link IllegalArgumentException} if none exists.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public <Z, R> c_2<Z, R> a(Class<Z> decodedClass,
+    public <Z, R> ResourceTranscoder<Z, R> a(Class<Z> decodedClass,
                                                              Class<R> transcodedClass) {
-        // Identical classes never need registration; e.b() is returned without touching the map.
+        // Identical classes never need registration; UnitTranscoder.get() is returned without touching the map.
         if (decodedClass.equals(transcodedClass)) {
-            return (c_2<Z, R>) e.b();
+            return (ResourceTranscoder<Z, R>) UnitTranscoder.get();
         }
-        c_2<Z, R> result = null;
+        ResourceTranscoder<Z, R> result = null;
         synchronized (a) {
-            a.a(decodedClass, transcodedClass);
-            result = (c_2<Z, R>) b.get(a);
+            a.set(decodedClass, transcodedClass);
+            result = (ResourceTranscoder<Z, R>) b.get(a);
         }
         // An unregistered pair is an error, never a null return.
         if (result == null)  {

@@ -2,7 +2,7 @@ package com.dalverix.touchapp.model.entity.assignment;
 
 import java.io.Serializable;
 
-public class Assignment extends android.databinding.a_2 implements Serializable{
+public class Assignment extends android.databinding.BaseObservable implements Serializable{
 	
 	private int assignmentId;
 	private String assignmentTitle;

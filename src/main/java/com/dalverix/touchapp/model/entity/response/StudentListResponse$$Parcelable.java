@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcelable wrapper around a StudentListResponse. write and read must handle the same fields in
@@ -19,15 +19,15 @@ import org.parceler.d;
  * levelwiseStudentList, message, status and timestamp.
  */
 public class StudentListResponse$$Parcelable
-    implements Parcelable, d<StudentListResponse>
+    implements Parcelable, ParcelWrapper<StudentListResponse>
 {
 
     public static final Parcelable.Creator<StudentListResponse$$Parcelable> CREATOR = new Parcelable.Creator<StudentListResponse$$Parcelable>() {
 
 
         public StudentListResponse$$Parcelable createFromParcel(Parcel parcel) {
-            // Each parcel gets a fresh a_2, so identities are shared only within this one read.
-            return new StudentListResponse$$Parcelable(StudentListResponse$$Parcelable.read(parcel, new a_2()));
+            // Each parcel gets a fresh IdentityCollection, so identities are shared only within this one read.
+            return new StudentListResponse$$Parcelable(StudentListResponse$$Parcelable.read(parcel, new IdentityCollection()));
         }
 
         public StudentListResponse$$Parcelable[] newArray(int size) {
@@ -47,21 +47,21 @@ public class StudentListResponse$$Parcelable
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        write(studentListResponse$$0, parcel, flags, new a_2());
+        write(studentListResponse$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Nested Division and StudentResponse entries are written with the same identityMap$$1, so
      * they share one identity space with this object.
      */
-    public static void write(StudentListResponse studentListResponse$$2, Parcel parcel, int flags, a_2 identityMap$$1) {
-        int identity$$0 = identityMap$$1 .b(studentListResponse$$2);
+    public static void write(StudentListResponse studentListResponse$$2, Parcel parcel, int flags, IdentityCollection identityMap$$1) {
+        int identity$$0 = identityMap$$1 .getKey(studentListResponse$$2);
         // When this branch is taken, only the int is written and no fields follow. The matching
         // branch in read returns without reading any fields.
         if (identity$$0 != -1) {
             parcel.writeInt(identity$$0);
         } else {
-            parcel.writeInt(identityMap$$1 .a(studentListResponse$$2));
+            parcel.writeInt(identityMap$$1 .put(studentListResponse$$2));
             // A null list is written as -1 and an empty list as 0, so read can restore null and
             // empty as different values.
             if (studentListResponse$$2 .divisionList == null) {
@@ -95,21 +95,21 @@ public class StudentListResponse$$Parcelable
         return studentListResponse$$0;
     }
 
-    public static StudentListResponse read(Parcel parcel, a_2 identityMap$$1) {
+    public static StudentListResponse read(Parcel parcel, IdentityCollection identityMap$$1) {
         java.util.ArrayList<StudentResponse> arrayList$$3 = null;
         int identity$$5 = parcel.readInt();
         // Mirrors the write branch that emits only an int: no fields are read here.
-        if (identityMap$$1 .a(identity$$5)) {
-            if (identityMap$$1 .b(identity$$5)) {
+        if (identityMap$$1 .containsKey(identity$$5)) {
+            if (identityMap$$1 .isReserved(identity$$5)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (StudentListResponse) identityMap$$1 .c(identity$$5);
+            return (StudentListResponse) identityMap$$1 .get(identity$$5);
         }
-        int key$$1 = identityMap$$1 .a();
+        int key$$1 = identityMap$$1 .reserve();
         StudentListResponse studentListResponse$$4 = new StudentListResponse();
         // The new object is handed to identityMap$$1 before any nested Division or StudentResponse
         // is read.
-        identityMap$$1 .a(key$$1, studentListResponse$$4);
+        identityMap$$1 .put(key$$1, studentListResponse$$4);
         ArrayList<Division> arrayList$$2;
         int int$$0 = parcel.readInt();
         // Any negative count restores null rather than an empty list, matching the -1 written for
@@ -139,7 +139,7 @@ public class StudentListResponse$$Parcelable
         studentListResponse$$4 .message = parcel.readString();
         studentListResponse$$4 .status = parcel.readInt();
         studentListResponse$$4 .timestamp = parcel.readString();
-        identityMap$$1 .a(identity$$5, studentListResponse$$4);
+        identityMap$$1 .put(identity$$5, studentListResponse$$4);
         return studentListResponse$$4;
     }
 

@@ -1,0 +1,19 @@
+/*
+ * Stand-in for AgendaCalendarView (not served by any registry here): CalendarPickerController,
+ * told what the user picks.
+ */
+package com.github.tibolte.agendacalendarview;
+
+import com.github.tibolte.agendacalendarview.models.CalendarEvent;
+import com.github.tibolte.agendacalendarview.models.DayItem;
+
+import java.util.Calendar;
+
+public interface CalendarPickerController {
+
+    void onDaySelected(DayItem dayItem);
+
+    void onEventSelected(CalendarEvent event);
+
+    void onScrollToDate(Calendar calendar);
+}

@@ -1,0 +1,7 @@
+/* Stand-in for Firebase Instance ID (not served by any registry here): InstanceIdResult. */
+package com.google.firebase.iid;
+
+public interface InstanceIdResult {
+
+    String getToken();
+}
