@@ -97,6 +97,18 @@ public final class Screens {
         return start(started[0]);
     }
 
+    /**
+     * Logs in through the login tab of the app's own sign-in screen, as a user types and taps, and returns the
+     * screen the app opens then (MainActivity).
+     */
+    public static Activity login(String userName, String password) {
+        Activity auth = start(com.dalverix.touchapp.view.activity.AuthenticationActivity.class);
+        ((android.widget.EditText) auth.findViewById(R.id.emailAddress)).setText(userName);
+        ((android.widget.EditText) auth.findViewById(R.id.passwordText)).setText(password);
+        auth.findViewById(R.id.btnLogin).performClick();
+        return waitForNext(auth);
+    }
+
     /** Every text and hint that shows on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();
