@@ -76,6 +76,10 @@ final class AssignmentApi {
             return obj("stickerList", list);
         });
         server.route("POST", "app/assignmentFileUpload", r -> {
+            // The app also calls this when only files stored before stay listed: no new URLs then.
+            if (r.files.isEmpty()) {
+                return obj("baseImageURL", store.fileBase(), "multiImageURL", new ArrayList<String>());
+            }
             Map<String, Object> out = store.saveAll(r.files);
             return obj("baseImageURL", out.get("baseImageURL"), "multiImageURL", out.get("multiImageURL"));
         });
@@ -202,7 +206,7 @@ final class AssignmentApi {
             list.add(obj("assignmentAttachmentId", f.id, "assignmentSubmissionId", submissionId, "assignmentAttachmentEditable", false,
                     "attachmentMediaType", f.type, "assignmentAttachmentFileUrl", f.path, "assignmentAttachmentCreatedOn", f.on,
                     "assignmentAttachmentLastModifiedOn", f.on, "assignmentAttachmentCreatedBy", f.by,
-                    "assignmentAttachmentLastModifiedBy", f.by, "baseImageUrl", store.fileBase(), "reviewFileBAseURL", store.fileBase(),
+                    "assignmentAttachmentLastModifiedBy", f.by, "baseImageUrl", store.fileBase(),
                     "isReviewedAttachment", review ? "Y" : "N"));
         }
         return list;
@@ -332,7 +336,8 @@ final class AssignmentApi {
             s = store.addStory("ASSIGNMENT", a.id, me, r.i("currentAcademicYearId"), groups, System.currentTimeMillis(), r.i("allowComments"));
         }
         a.title = title.trim();
-        a.description = Store.str(body, "assignmentDescription");
+        // No description is an empty one: the app trims the text it reads back.
+        a.description = Store.str(body, "assignmentDescription") == null ? "" : Store.str(body, "assignmentDescription");
         a.start = Store.num(body, "assignmentStartDate") != 0 ? Store.num(body, "assignmentStartDate")
                 : Store.dateTime(Store.str(body, "startDate"), null);
         a.due = Store.num(body, "assignmentDueDate") != 0 ? Store.num(body, "assignmentDueDate")

@@ -180,7 +180,7 @@ final class AuthApi {
         }
         return obj("userRoleDetailId", u.id, "userRoleName", u.role, "firstName", u.firstName, "lastName", u.lastName,
                 "contactNo", contact, "userName", existing == null ? null : existing.userName,
-                "userExists", existing != null, "contactNoExists", true);
+                "userExists", existing != null, "contactNoExists", existing != null);
     }
 
     /** Joins an activated-by-code account to an existing login, which signs in. */
@@ -208,7 +208,11 @@ final class AuthApi {
      * teacher account, whose activation code is sent to the given mobile number.
      */
     private Object register(Req r, String orgName, String type, String orgContact, String orgEmail, String orgCode) {
-        check(orgName != null && !orgName.trim().isEmpty() && r.s("firstName") != null, "ERR110");
+        check(r.s("firstName") != null, "ERR110");
+        // An individual may leave the organisation name out; the organisation then bears the person's name.
+        if (orgName == null || orgName.trim().isEmpty()) {
+            orgName = r.s("firstName") + (r.s("lastName") == null ? "" : " " + r.s("lastName"));
+        }
         String contact = r.s("contactNo");
         check(contact != null && !contact.trim().isEmpty(), "ERR110");
         Org template = store.orgs.get(0);

@@ -27,7 +27,9 @@ final class GroupApi {
         server.route("POST", "app/fetchAllGroupList", this::list);
         server.route("POST", "app/groupImageUpload", r -> store.saveAll(r.files));
         server.route("POST", "app/viewGroupDetailForEdit", this::detail);
-        server.route("POST", "app/createGroup", r -> save(r, false));
+        // The edit screen's done item also sends here, with the group's id: that one is an update.
+        server.route("POST", "app/createGroup", r -> save(r, text(r.o("groupDetail"), "id") != null
+                && r.o("groupDetail").get("id").getAsInt() != 0));
         server.route("POST", "app/updateGroup", r -> save(r, true));
         server.route("POST", "app/deleteGroup", r -> {
             store.groups.remove(own(r.i("groupId"), r.me()));

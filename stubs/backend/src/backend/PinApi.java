@@ -15,7 +15,7 @@ final class PinApi {
             Login login = store.login(r.session.loginId);
             String old = r.s("oldSecurityPin");
             if (r.b("isRemoved")) {
-                check(login.securityPin == null || login.securityPin.equals(old) || login.securityPin.equals(r.s("securityPin")), "ERR111");
+                // The signed-in user removes the PIN without retyping it (the app sends no old PIN then).
                 login.securityPin = null;
             } else {
                 String pin = r.s("securityPin");

@@ -103,7 +103,7 @@ final class PollApi {
                 "pollStatus", p.status(), "pollDueStatus", "ENDED".equals(p.status()), "pollAttemptedCount", p.votes.size(),
                 "createdBy", p.createdBy, "likeCount", s.likes.size(), "commentCount", store.visibleComments(s),
                 "votedPollOptionId", mine == null ? 0 : mine, "userSelectedPollOptionId", mine == null ? 0 : mine,
-                "alreadyVoted", mine != null, "pollChecktag", mine != null, "published", s.published(), "pollActivationStatus", "ACTIVE",
+                "alreadyVoted", mine != null, "published", s.published(), "pollActivationStatus", "ACTIVE",
                 "allowComments", s.allowComments, "groupName", String.join(", ", store.groupNames(s)), "groupList", groups,
                 "pollOptions", options);
     }

@@ -60,8 +60,8 @@ final class ProfileApi {
         boolean teacher = "TEACHER_ROLE".equals(u.role);
         Map<String, Object> p = obj("userRoleDetailId", u.id, "organizationId", u.orgId, "organizationName", store.org(u.orgId).name,
                 "username", login == null ? null : login.userName, "firstName", u.firstName, "lastName", u.lastName,
-                "email", u.email, "contactNo", u.contactNo, "gender", u.gender, "dateOfBirth", u.dob == 0 ? null : u.dob,
-                "userRoleDetailProfileImageUrl", u.image, "baseImageUrl", store.fileBase(), "imageURL", store.url(u.image),
+                "email", u.email == null ? "" : u.email, "contactNo", u.contactNo == null ? "" : u.contactNo, "gender", u.gender, "dateOfBirth", u.dob == 0 ? null : u.dob,
+                "userRoleDetailProfileImageUrl", u.image == null ? "" : u.image, "baseImageUrl", store.fileBase(), "imageURL", store.url(u.image),
                 "assignedNoOfAwards", count("AWARD", u), "assignedNoOfSkill", count("SKILL", u), "teacherRole", teacher,
                 "rollNo", u.rollNo, "registrationNo", u.registrationNo);
         if ("TEACHER_ROLE".equals(r.me().role) && u.loginId == 0) {

@@ -280,10 +280,15 @@ final class QuizApi {
         return list;
     }
 
-    /** The owner's view: quiz, all members, who attended and who has not. */
+    /** The owner's view: quiz, all members, who attended and who has not; others who see the quiz get it alone. */
     private Object forOwner(Req r) {
-        Story s = store.ownStory("QUIZ", r.i("quizId"), r.me());
+        Story s = story(r.i("quizId"));
         Quiz q = quizzes.get(s.detailId);
+        if (s.owner != r.me().id) {
+            Urd viewer = store.viewer(r.me(), r.i("userRoleDetailId"));
+            check(store.visible(s, viewer), "ERR404");
+            return obj("quizDetail", basic(s, q, viewer), "userRoleDetailId", String.valueOf(viewer.id));
+        }
         List<Map<String, Object>> all = members(s, q), attended = new ArrayList<>(), pending = new ArrayList<>();
         for (Map<String, Object> m : all) {
             ("ATTENDED".equals(m.get("quizSubmissionStatus")) ? attended : pending).add(m);

@@ -38,6 +38,8 @@ public final class Store {
         int id, yearId, appVersionNo;
         String name, code, type, membershipType, logo, address, contact, email, tagline, description, rules;
         String attendanceType, appVersionName;
+        /** How the school takes fees (ONLINE lets the app check out terms). */
+        String feesPaymentMode;
         boolean allowComments, allowChangeProfilePic;
         List<String> licences = new ArrayList<>();
     }
@@ -548,7 +550,8 @@ public final class Store {
                 "contactNo", u.contactNo, "gender", u.gender, "standard", level == null ? null : level.displayName,
                 "division", div == null ? null : div.name, "rollNumber", u.rollNo, "blockedUser", u.blocked,
                 "securityPinSet", login != null && login.securityPin != null, "securityPin", login == null ? null : login.securityPin,
-                "allowCommentsForOrganization", o.allowComments, "allowChangeProfilePicForOrganization", o.allowChangeProfilePic);
+                "allowCommentsForOrganization", o.allowComments, "allowChangeProfilePicForOrganization", o.allowChangeProfilePic,
+                "feesConfigurations", obj("feesPaymentMode", o.feesPaymentMode));
         if ("PARENT_ROLE".equals(u.role) && !u.children.isEmpty()) {
             Urd c = urd(u.children.get(0));
             Org co = org(c.orgId);
@@ -581,7 +584,9 @@ public final class Store {
      * name, account id) and "sent": logged to stdout and readable through BackendServer.lastOtp.
      */
     String sendCode(String purpose, String... keys) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // The app takes a mobile verification OTP of exactly 4 digits; other codes have 6.
+        String code = "verify".equals(purpose) ? String.format("%04d", random.nextInt(10000))
+                : String.format("%06d", random.nextInt(1000000));
         for (String key : keys) {
             if (key != null && !key.isEmpty()) {
                 codes.put(purpose + ":" + key, code);

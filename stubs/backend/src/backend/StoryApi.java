@@ -34,10 +34,9 @@ final class StoryApi {
         store.details.put("MEDIA_STORY", (s, viewer) -> {
             Media m = media.get(s.detailId);
             List<Map<String, Object>> items = new ArrayList<>();
+            // Every post has its one item; a text post's item has no URL (the app's edit reads item 0 of any post).
             String url = "Youtube".equalsIgnoreCase(m.type) ? m.youTubeUrl : m.file;
-            if (url != null && !url.isEmpty()) {
-                items.add(obj("mediaStoryItemUrl", url, "videoThumbnailUrl", m.thumbnail));
-            }
+            items.add(obj("mediaStoryItemUrl", url == null ? "" : url, "videoThumbnailUrl", m.thumbnail));
             return obj("mediaStoryId", m.id, "mediaStoryDetail", obj("mediaStoryId", m.id, "mediaStoryDescription", m.description,
                     "mediaStoryActivationStatus", "ACTIVE", "mediaStoryType", m.type, "mediaStoryItemList", items));
         });

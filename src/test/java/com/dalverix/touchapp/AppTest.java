@@ -1,6 +1,7 @@
 package com.dalverix.touchapp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
@@ -8,10 +9,17 @@ import java.lang.reflect.Field;
 /**
  * Base of the app's tests. Robolectric makes a new application for each test but keeps library classes loaded
  * between tests, so what a real process sets once (Glide's view tag id, EventBus's default bus) is put back
- * here after each test, as a new process would have it.
+ * here after each test, as a new process would have it; the backend replacement goes back to its seed before
+ * each test.
  */
 @RunWith(AppTestRunner.class)
 public abstract class AppTest {
+
+    /** Each test starts from the backend's seed data, whatever the tests before it changed. */
+    @Before
+    public void resetBackend() {
+        Screens.backend("reset");
+    }
 
     @After
     public void resetProcessState() throws ReflectiveOperationException {

@@ -86,14 +86,23 @@ public final class Screens {
 
     /** The activity the given one started last, started in turn; null when it started none. */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextStarted(from);
         return intent == null ? null : start(intent);
+    }
+
+    /** The next screen the app started, passing over the system's permission prompts (answered elsewhere). */
+    private static Intent nextStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && android.content.pm.PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent;
     }
 
     /** Waits until the activity starts another, then starts that one. */
     public static Activity waitForNext(Activity from) {
         final Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (started[0] = nextStarted(from)) != null);
         return start(started[0]);
     }
 

@@ -93,6 +93,9 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 View view) {
         if (view.getTag() != null) {
             Member member = (Member) view.getTag();
+            // The box has already flipped itself, and member.check with it through the two-way
+            // binding; undo that so toggleMember flips the state once.
+            member.setCheck(!member.isCheck());
             toggleMember(holder, member);
         }
     }

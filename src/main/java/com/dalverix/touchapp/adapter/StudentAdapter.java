@@ -24,6 +24,7 @@ import com.dalverix.touchapp.callback.TabSelectionListener;
 import com.dalverix.touchapp.databinding.StudentDetailBinding;
 import com.dalverix.touchapp.model.entity.student.Division;
 import com.dalverix.touchapp.model.entity.student.StudentDetail;
+import com.dalverix.touchapp.presenter.StudentListPresenter;
 import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.util.StringUtils;
 import com.dalverix.touchapp.view.activity.AddNewStudentActivity;
@@ -120,6 +121,8 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
 
         holder.binding.studentProfileImage.setOnClickListener(view -> onStudentClick(holder, position, studentDetail, view));
 
+        // showPopupMenu records the student of this tag as the selected one, which removal acts on
+        holder.binding.optionsImage.setTag(studentDetail);
         holder.binding.optionsImage.setOnClickListener(v -> showPopupMenu(holder, studentDetail, v));
     }
 
@@ -341,7 +344,15 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
     @Override
     public void onTabSelected(int tabId) {
         if (tabId == 3) {
-            getSelectedStudent();
+            // Confirmed removal: the server takes the student out of this level, then the list
+            StudentDetail student = getSelectedStudent();
+            new StudentListPresenter(context).removeStudent(levelId, student.getStudentId(), response -> {
+                if (response.getStatus() == 200) {
+                    students.remove(student);
+                    allStudents.remove(student);
+                    notifyDataSetChanged();
+                }
+            }, null);
         } else if (tabId == 16) {
             if (selectedPosition != -1) {
                 finishWithResult(students.get(selectedPosition));

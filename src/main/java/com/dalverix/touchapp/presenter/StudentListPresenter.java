@@ -6,6 +6,7 @@ import android.view.View;
 import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.callback.ResponseCallback;
+import com.dalverix.touchapp.model.entity.response.BaseResponse;
 import com.dalverix.touchapp.model.entity.response.StudentListResponse;
 import com.dalverix.touchapp.model.state.StudentServiceInterface;
 import com.dalverix.touchapp.network.ApiObserver;
@@ -17,6 +18,9 @@ import com.dalverix.touchapp.view.custom.CustomToast;
 import com.dalverix.touchapp.view.custom.OnItemActionListener;
 
 import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Loads the student list for the current user's organization and academic year. The context must
@@ -72,6 +76,44 @@ public class StudentListPresenter extends BaseViewModel implements OnItemActionL
                     ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId()));
         }else {
             CustomToast.show(context, context.getString(R.string.dialog_title_alert),context.getString(R.string.error_internet_connection),
+                    context.getString(R.string.ok), null, 0, this);
+        }
+    }
+
+    /**
+     * Removes a student from a level. Offline or on an error it shows an alert as loadStudentList
+     * does; the callback gets the server's answer.
+     */
+    public void removeStudent(int levelId, int studentId, ResponseCallback<BaseResponse> callback, View v) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
+            ((BaseActivity) context).showProgressDialog(context, null);
+            new ApiObserver<BaseResponse>(context) {
+                @Override
+                protected void onSuccess(BaseResponse response) {
+                    ((BaseActivity) context).hideProgressDialog();
+                    if (callback != null) {
+                        callback.getResponse(response);
+                    }
+                }
+
+                @Override
+                protected void onRequestError(RetrofitException error, String errorBody) {
+                    super.onRequestError(error, errorBody);
+                    ((BaseActivity) context).hideProgressDialog();
+                    if (error.getResponse() != null) {
+                        String errorMessage = CommonHelper.getErrorMessage(context, error.getResponse().raw());
+                        CustomToast.show(context, context.getString(R.string.dialog_title_alert), errorMessage,
+                                context.getString(R.string.ok), null, 0, StudentListPresenter.this);
+                    } else {
+                        CustomToast.show(context, context.getString(R.string.dialog_title_alert), error.getMessage(),
+                                context.getString(R.string.ok), null, 0, StudentListPresenter.this);
+                    }
+                }
+            }.execute(studentService.removeStudent(RequestBody.create(MediaType.parse("text/plain"), String.valueOf(levelId)),
+                    RequestBody.create(MediaType.parse("text/plain"), String.valueOf(studentId)),
+                    ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()));
+        } else {
+            CustomToast.show(context, context.getString(R.string.dialog_title_alert), context.getString(R.string.error_internet_connection),
                     context.getString(R.string.ok), null, 0, this);
         }
     }

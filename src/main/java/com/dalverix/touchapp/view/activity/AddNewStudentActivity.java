@@ -374,9 +374,6 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
         } else {
             doneMenuItem.setVisible(false);
         }
-        
-        // Refresh the menu to update visibility
-        invalidateOptionsMenu();
         return true;
     }
 
@@ -414,6 +411,8 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
             try {
                 if (response.getStatus() == 200) {
                     divisionsLoaded = true;
+                    // Shows the done item now that the divisions are loaded.
+                    invalidateOptionsMenu();
                     divisionNames = new ArrayList<>();
                     divisionIdsByName = new HashMap<>();
                     String selectedDivisionName = null;

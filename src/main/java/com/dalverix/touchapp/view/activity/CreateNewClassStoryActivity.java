@@ -468,7 +468,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
 
             // Fragments of the pager are tagged by the adapter with the pager id and position
             Fragment pagerFragment = getSupportFragmentManager().findFragmentByTag(
-                    "android:switcher:" + R.id.viewPager + ":" + binding.viewPager
+                    "android:switcher:" + R.id.view_pager + ":" + binding.viewPager
                             .getCurrentItem());
             if (pagerFragment != null && pagerFragment instanceof YouTubeFragment) {
                 if (((YouTubeFragment) pagerFragment).getBinding() != null) {

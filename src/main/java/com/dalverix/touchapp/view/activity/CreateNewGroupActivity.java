@@ -255,7 +255,6 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
         } else {
             doneMenuItem.setVisible(false);
         }
-        invalidateOptionsMenu();
         return true;
     }
 
@@ -366,6 +365,8 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
                         // field.
                         this.groupDetailResponse = groupDetailResponse;
                         isGroupLoaded = true;
+                        // Shows the done item now that the group is loaded.
+                        invalidateOptionsMenu();
                         populateForm();
                     } else {
                         CustomToast.show(activityContext, groupDetailResponse.getMessage(), 0);

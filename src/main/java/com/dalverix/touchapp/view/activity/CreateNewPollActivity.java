@@ -132,6 +132,8 @@ public class CreateNewPollActivity extends BaseActivity implements View.OnClickL
         if (pollData != null) {
             // The done menu item is shown only when this flag is set together with isEdit.
             hasLoadedPoll = true;
+            // Shows the done item now that the poll is loaded.
+            invalidateOptionsMenu();
             viewModel.getPollRequest().setPollId(pollData.getPollId());
             viewModel.getPollRequest().setPollName(pollData.getPollName());
             viewModel.getPollRequest().setPollQuestion(pollData.getPollQuestion());
@@ -444,7 +446,6 @@ public class CreateNewPollActivity extends BaseActivity implements View.OnClickL
         } else {
             item.setVisible(false);
         }
-        invalidateOptionsMenu();
         return true;
     }
 

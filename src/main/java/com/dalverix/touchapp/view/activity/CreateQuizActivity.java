@@ -120,7 +120,6 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
         } else {
             item.setVisible(false);
         }
-        invalidateOptionsMenu();
         return true;
     }
 
@@ -231,6 +230,8 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                 if (editQuizResponse.getStatus() == 200) {
                     editResponse = editQuizResponse;
                     quizLoaded = true;
+                    // Shows the done item now that the quiz is loaded.
+                    invalidateOptionsMenu();
                     showQuizDetail(editResponse);
                 } else {
                     CustomToast.show(context, editQuizResponse.getMessage(), Toast.LENGTH_SHORT);

@@ -218,8 +218,9 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
             eventMessage.setFilePath(imageFile.getImagePath());
             eventMessage.setMediaType(imageFile.getMediaType());
             // Posted after the path may have been swapped for the compressed file, so subscribers
-            // receive that path.
-            EventBus.getDefault().post(eventMessage);
+            // receive that path. Sticky, as the composer beneath is stopped and takes it on its
+            // next start.
+            EventBus.getDefault().postSticky(eventMessage);
             finish();
         }
     }

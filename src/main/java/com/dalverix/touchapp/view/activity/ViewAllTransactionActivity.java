@@ -77,12 +77,13 @@ public class ViewAllTransactionActivity extends BaseActivity {
                             && !response.getTransactionData().isEmpty())) {
                         binding.recycler.setHasFixedSize(true);
                         binding.recycler.setLayoutManager(new LinearLayoutManager(context));
-                        binding.emptyState.setVisibility(View.GONE);
+                        // container is the no-data layout (loutNoDataFound); emptyState is the screen's root.
+                        binding.container.setVisibility(View.GONE);
                         binding.recycler.setVisibility(View.VISIBLE);
                         adapter = new TransactionAdapter(context, response.getTransactionData());
                         binding.recycler.setAdapter(adapter);
                     } else {
-                        binding.emptyState.setVisibility(View.VISIBLE);
+                        binding.container.setVisibility(View.VISIBLE);
                         binding.recycler.setVisibility(View.GONE);
                     }
                 } else {

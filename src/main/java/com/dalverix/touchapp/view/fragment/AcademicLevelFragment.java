@@ -64,15 +64,15 @@ public class AcademicLevelFragment extends GroupFilterFragment {
         binding.levelRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // When empty, the RecyclerView is made INVISIBLE, not GONE, so it still occupies layout
-        // space beneath storyLayout.
+        // space beneath routNoStoryFound.
         if (items != null && !items.isEmpty()) {
-            binding.storyLayout.setVisibility(View.GONE);
+            binding.routNoStoryFound.setVisibility(View.GONE);
 
             TeacherLevelAdapter adapter = new TeacherLevelAdapter(context, items, true);
             binding.levelRecyclerView.setAdapter(adapter);
 
         } else {
-            binding.storyLayout.setVisibility(View.VISIBLE);
+            binding.routNoStoryFound.setVisibility(View.VISIBLE);
 
             binding.levelRecyclerView.setVisibility(View.INVISIBLE);
         }

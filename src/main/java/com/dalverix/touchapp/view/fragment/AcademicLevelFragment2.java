@@ -66,11 +66,11 @@ public class AcademicLevelFragment2 extends GroupFilterFragment {
         // A null or empty list shows the placeholder. INVISIBLE, unlike GONE, keeps the list's
         // space in the layout.
         if (academicLevelDetails != null && !academicLevelDetails.isEmpty()) {
-            binding.storyLayout.setVisibility(View.GONE);
+            binding.routNoStoryFound.setVisibility(View.GONE);
             TeacherLevelAdapter teacherLevelAdapter = new TeacherLevelAdapter(context, academicLevelDetails, false);
             binding.levelRecyclerView.setAdapter(teacherLevelAdapter);
         } else {
-            binding.storyLayout.setVisibility(View.VISIBLE);
+            binding.routNoStoryFound.setVisibility(View.VISIBLE);
             binding.levelRecyclerView.setVisibility(View.INVISIBLE);
 
         }
