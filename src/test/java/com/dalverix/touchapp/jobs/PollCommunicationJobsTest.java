@@ -82,7 +82,7 @@ public class PollCommunicationJobsTest extends AppTest {
 
     /** Job 53: the owner renames a pending poll and moves its start to now; the list shows it running. */
     @Test
-    public void edit() {
+    public void edit() throws InterruptedException {
         Activity main = Screens.login("teacher1", "Teach@123");
         main = runningPoll(createPoll(main, "Sports kit", true), "Sports kit", "Sports kit colour");
         PollStoryBinding2 card = row(loadedPolls(main), "Sports kit colour");
@@ -95,7 +95,7 @@ public class PollCommunicationJobsTest extends AppTest {
      * shows the total and, on a tap on the option's slice, who voted for it.
      */
     @Test
-    public void voteAndResults() {
+    public void voteAndResults() throws InterruptedException {
         Activity main = Screens.login("teacher1", "Teach@123");
         runningPoll(createPoll(main, "Lunch menu", true), "Lunch menu", "Lunch menu vote");
 
@@ -212,7 +212,11 @@ public class PollCommunicationJobsTest extends AppTest {
     }
 
     /** Edit from the card menu: a new name and the start moved to the present minute, saved with Done. */
-    private static Activity runningPoll(Activity main, String name, String newName) {
+    private static Activity runningPoll(Activity main, String name, String newName) throws InterruptedException {
+        // The start is this minute: keep the edit inside it.
+        while (Calendar.getInstance().get(Calendar.SECOND) > 45) {
+            Thread.sleep(200);
+        }
         PollStoryFragment list = loadedPolls(main);
         shadowOf(main).clearNextStartedActivities();
         row(list, name).getRoot().findViewById(R.id.btnMore).performClick();
