@@ -41,7 +41,7 @@ public class RetrofitException extends RuntimeException {
     /**
      * The error body can be read from the network only once, so it is read here: its JSON fills the
      * ApiError, and the kept response gets a copy of the text, which readers of
-     * getResponse().errorBody() can still read once.
+     * getResponse().errorBody() can still read once, and so does its raw() response.
      */
     public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
         String message = response.code() + " " + response.message() + " (" + url + ")";
@@ -55,7 +55,8 @@ public class RetrofitException extends RuntimeException {
         } catch (IOException e) {
             return new RetrofitException(message, e, Kind.HTTP, response, null);
         }
-        Response<?> kept = Response.error(ResponseBody.create(body.contentType(), text), response.raw());
+        okhttp3.Response raw = response.raw().newBuilder().body(ResponseBody.create(body.contentType(), text)).build();
+        Response<?> kept = Response.error(ResponseBody.create(body.contentType(), text), raw);
         return new RetrofitException(message, null, Kind.HTTP, kept, parseErrorBody(text, response.code()));
     }
 
@@ -72,7 +73,7 @@ public class RetrofitException extends RuntimeException {
      * A message object gives its first value, as ApiObserver reads it; errorCode defaults to that
      * message. Returns null when the text is not a JSON object.
      */
-    private static ApiError parseErrorBody(String text, int httpCode) {
+    public static ApiError parseErrorBody(String text, int httpCode) {
         try {
             JSONObject json = new JSONObject(text);
             ApiError error = new ApiError();

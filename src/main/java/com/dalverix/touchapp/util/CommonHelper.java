@@ -45,6 +45,8 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.crashlytics.android.Crashlytics;
+import com.dalverix.touchapp.network.ApiError;
+import com.dalverix.touchapp.network.RetrofitException;
 import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.callback.BooleanCallback;
@@ -160,9 +162,18 @@ public class CommonHelper {
     }
 
     /**
-     * The raw HTTP response carries no readable body, so its status code stands for the error.
+     * The error code in the response's body names the message; without a readable body, the status
+     * code stands for the error.
      */
     public static String getErrorMessage(Context context, okhttp3.Response response) {
+        try {
+            ApiError error = RetrofitException.parseErrorBody(response.peekBody(Long.MAX_VALUE).string(), response.code());
+            if (error != null && !StringUtils.isBlank(error.getErrorCode())) {
+                return getErrorMessage(context, error.getErrorCode());
+            }
+        } catch (IOException | IllegalStateException e) {
+            Crashlytics.logException(e);
+        }
         return getErrorMessage(context, response.code());
     }
 

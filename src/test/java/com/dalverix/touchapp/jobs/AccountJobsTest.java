@@ -175,7 +175,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(main.getString(R.string.error_verification_code), code.getError().toString());
         code.setText("NOSUCH1");
         dialog.findViewById(R.id.btnJoin).performClick();
-        assertEquals(main.getString(R.string.ERR400), waitForAlert());
+        assertEquals(main.getString(R.string.ERR103), waitForAlert());
 
         b.addAccountFab.performClick();
         dialog = waitForDialog(R.id.btnJoin);
