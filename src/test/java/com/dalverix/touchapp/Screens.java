@@ -118,6 +118,13 @@ public final class Screens {
         return waitForNext(auth);
     }
 
+    /** Taps an item of MainActivity's drawer (its NavigationView) and runs what it starts. */
+    public static void drawer(Activity main, int itemId) {
+        android.support.design.widget.NavigationView nav = main.findViewById(R.id.main_act_nav_view);
+        ((com.dalverix.touchapp.view.activity.MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(itemId));
+        idle();
+    }
+
     /** Every text and hint that shows on the activity's window, in layout order. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -216,9 +216,7 @@ public class AccountJobsTest extends AppTest {
     /** Opens a drawer item once the dashboard has loaded (the PIN item reads it), and returns the fragment shown. */
     private static Fragment open(MainActivity main, int itemId) {
         Screens.waitFor(() -> !ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", "").isEmpty());
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        Screens.idle();
+        Screens.drawer(main, itemId);
         return shownFragment(main);
     }
 

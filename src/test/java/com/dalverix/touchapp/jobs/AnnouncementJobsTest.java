@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
@@ -197,9 +196,7 @@ public class AnnouncementJobsTest extends AppTest {
 
     /** Opens Announcements from the drawer. */
     private static Activity open(Activity main) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Announcement));
-        Screens.idle();
+        Screens.drawer(main, R.id.drawer_item_nav_Announcement);
         return main;
     }
 

@@ -15,7 +15,6 @@ import android.support.v7.widget.PopupMenu;
 import android.view.Menu;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -420,8 +419,7 @@ public class AssignmentJobsTest extends AppTest {
 
     /** Opens the assignment module from the drawer and waits until its list has loaded. */
     private static AssignmentFragment openAssignments(Activity main) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Assignment));
+        Screens.drawer(main, R.id.drawer_item_nav_Assignment);
         return waitForList(main);
     }
 

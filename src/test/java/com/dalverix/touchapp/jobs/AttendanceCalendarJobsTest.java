@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -43,8 +42,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
 
     /** Opens a drawer item as a tap on it does, and lets its screen load. */
     static void openDrawerItem(Activity main, int itemId) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(itemId));
+        Screens.drawer(main, itemId);
         settle();
     }
 

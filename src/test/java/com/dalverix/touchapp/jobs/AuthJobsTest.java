@@ -314,8 +314,7 @@ public class AuthJobsTest extends AppTest {
     public void logOut() {
         MainActivity main = (MainActivity) Screens.login("teacher1", "Teach@123");
         Screens.waitFor(() -> true);
-        android.support.design.widget.NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Logout));
+        Screens.drawer(main, R.id.drawer_item_nav_Logout);
         Activity auth = Screens.waitForNext(main);
         assertTrue(auth instanceof AuthenticationActivity);
         assertTrue(ClassConnectApp.getPrefString("CURRENT_USER_DETAILS", "").isEmpty());

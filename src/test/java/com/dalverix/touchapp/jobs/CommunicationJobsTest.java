@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,9 +187,7 @@ public class CommunicationJobsTest extends AppTest {
     // --- helpers: the user's own steps ---
 
     private static Activity openList(Activity main) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Communication));
-        Screens.idle();
+        Screens.drawer(main, R.id.drawer_item_nav_Communication);
         return main;
     }
 

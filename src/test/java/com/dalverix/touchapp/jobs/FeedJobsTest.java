@@ -98,7 +98,7 @@ public class FeedJobsTest extends AppTest {
                 + "{\"pollOptionText\":\"Blue\"}],\"groupList\":[{\"groupId\":301}],\"allowComments\":1,\"currentAcademicYearId\":11}");
         Activity feed = post(main, "Bring water" + tag);
 
-        drawer(feed, R.id.drawer_item_nav_ClassStory);
+        Screens.drawer(feed, R.id.drawer_item_nav_ClassStory);
         ClassStoryFragment story = (ClassStoryFragment) visibleFragment(feed);
         assertTrue(story.isFromDrawer());
         Screens.waitFor(() -> shown(feed, "Sports day" + tag) && shown(feed, "Best colour" + tag) && shown(feed, "Bring water" + tag));
@@ -123,7 +123,7 @@ public class FeedJobsTest extends AppTest {
     @Test
     public void fabMenuOpensEachComposer() {
         Activity main = Screens.login("teacher1", "Teach@123");
-        drawer(main, R.id.drawer_item_nav_ClassStory);
+        Screens.drawer(main, R.id.drawer_item_nav_ClassStory);
         Screens.waitFor(() -> main.findViewById(R.id.fabActionMenu).getVisibility() == View.VISIBLE);
         int[] items = {R.id.fab_menu_item_assignment, R.id.fab_menu_item_announcement, R.id.fab_menu_item_poll,
                 R.id.fab_menu_item_quiz, R.id.fab_menu_item_post};
@@ -144,7 +144,7 @@ public class FeedJobsTest extends AppTest {
     @Test
     public void composerChecksThenYouTubePost() {
         Activity main = Screens.login("teacher1", "Teach@123");
-        drawer(main, R.id.drawer_item_nav_post);
+        Screens.drawer(main, R.id.drawer_item_nav_post);
         main.findViewById(R.id.fabActionButton).performClick();
         Activity composer = Screens.next(main);
         shadowOf(composer).clickMenuItem(R.id.send_menu);
@@ -294,7 +294,7 @@ public class FeedJobsTest extends AppTest {
                 .format(new java.util.Date(System.currentTimeMillis() + 5L * 86400000));
         server("createAnnouncement", "{\"announcement\":{\"title\":\"" + title + "\",\"description\":\"Rehearsal\",\"startDate\":\""
                 + later + "\",\"startTime\":\"10:00 AM\"},\"groupList\":[{\"groupId\":301}],\"allowComments\":1,\"currentAcademicYearId\":11}");
-        drawer(main, R.id.drawer_item_nav_UpcomningStory);
+        Screens.drawer(main, R.id.drawer_item_nav_UpcomningStory);
         Screens.waitFor(() -> {
             RecyclerView list = main.findViewById(R.id.upcomningRecycler);
             return list != null && rows(list).contains(title);
@@ -365,7 +365,7 @@ public class FeedJobsTest extends AppTest {
 
     /** Opens the Post feed from the drawer, writes a text post, publishes it to the first group; returns the feed shown then. */
     private static Activity post(Activity main, String text) {
-        drawer(main, R.id.drawer_item_nav_post);
+        Screens.drawer(main, R.id.drawer_item_nav_post);
         Screens.waitFor(() -> main.findViewById(R.id.fabActionButton).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.fabActionButton).performClick();
         Activity composer = Screens.next(main);
@@ -448,11 +448,6 @@ public class FeedJobsTest extends AppTest {
         return null;
     }
 
-    private static void drawer(Activity main, int itemId) {
-        android.support.design.widget.NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        Screens.idle();
-    }
 
     private static ClassStoryBinding composerBinding(Activity composer) {
         return DataBindingUtil.findBinding(composer.findViewById(R.id.card_view));

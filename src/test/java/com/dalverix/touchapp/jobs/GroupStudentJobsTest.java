@@ -1,7 +1,6 @@
 package com.dalverix.touchapp.jobs;
 
 import android.app.Activity;
-import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -244,8 +243,7 @@ public class GroupStudentJobsTest extends AppTest {
 
     /** Opens the drawer's groups and returns the row of the named group. */
     private static View groupRow(Activity main, String name) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Group));
+        Screens.drawer(main, R.id.drawer_item_nav_Group);
         return shownRow(main, name);
     }
 

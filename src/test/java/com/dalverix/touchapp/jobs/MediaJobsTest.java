@@ -319,7 +319,7 @@ public class MediaJobsTest extends AppTest {
 
     /** Opens the post composer from the Post feed's button; built here so the test can stop and resume it. */
     private static ActivityController<CreateNewClassStoryActivity> composer(Activity main) {
-        drawer(main, R.id.drawer_item_nav_post);
+        Screens.drawer(main, R.id.drawer_item_nav_post);
         Screens.waitFor(() -> main.findViewById(R.id.fabActionButton).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.fabActionButton).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -358,7 +358,7 @@ public class MediaJobsTest extends AppTest {
 
     /** Opens the Post feed and taps the newest post's media, as the user does; returns the screen it opens. */
     private static Activity openFirst(Activity main, String viewName) throws ReflectiveOperationException {
-        drawer(main, R.id.drawer_item_nav_post);
+        Screens.drawer(main, R.id.drawer_item_nav_post);
         Screens.waitFor(() -> feedList(main) != null && feedList(main).getChildCount() > 0);
         RecyclerView list = feedList(main);
         Object row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
@@ -366,11 +366,6 @@ public class MediaJobsTest extends AppTest {
         return Screens.next(main);
     }
 
-    private static void drawer(Activity main, int itemId) {
-        android.support.design.widget.NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        Screens.idle();
-    }
 
     /** Publishes a media post of this type to the first group, as the composer's publish does. */
     private static void story(String type, String file, String youTubeUrl) throws Exception {

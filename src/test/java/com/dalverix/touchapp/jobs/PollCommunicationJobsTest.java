@@ -7,7 +7,6 @@ import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -145,9 +144,7 @@ public class PollCommunicationJobsTest extends AppTest {
     // --- helpers: the user's own steps ---
 
     private static Activity openPolls(Activity main) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_Poll));
-        Screens.idle();
+        Screens.drawer(main, R.id.drawer_item_nav_Poll);
         return main;
     }
 

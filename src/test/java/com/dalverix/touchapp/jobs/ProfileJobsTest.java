@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -300,9 +299,7 @@ public class ProfileJobsTest extends AppTest {
 
     /** Opens the drawer's student list and returns the row of the student with this first name. */
     static View studentRow(Activity main, String firstName) {
-        NavigationView nav = main.findViewById(R.id.main_act_nav_view);
-        ((MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(R.id.drawer_item_nav_CStudent));
-        Screens.idle();
+        Screens.drawer(main, R.id.drawer_item_nav_CStudent);
         final View[] row = new View[1];
         Screens.waitFor(() -> {
             Screens.advance(20); // lets a layout frame run, so that a list shows its rows

@@ -300,7 +300,7 @@ public class QuizJobsTest extends AppTest {
     }
 
     private static MainActivity openQuizList(MainActivity main) {
-        main.onNavigationItemSelected(new RoboMenuItem(R.id.drawer_item_nav_Quiz));
+        Screens.drawer(main, R.id.drawer_item_nav_Quiz);
         Screens.waitFor(() -> quizFragment(main) != null && quizFragment(main).getBinding() != null);
         waitForList(main);
         return main;
