@@ -25,8 +25,6 @@ public class CameraView extends FrameLayout {
     private CameraListener cameraListener;
     private boolean started;
     private int facing = FACING_BACK;
-    private int focus;
-    private float zoom = 1f;
     private File videoFile;
 
     public CameraView(Context context) {
@@ -50,30 +48,17 @@ public class CameraView extends FrameLayout {
         started = false;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     /** Switches between the back and the front camera. */
     public int toggleFacing() {
         facing = facing == FACING_BACK ? FACING_FRONT : FACING_BACK;
         return facing;
     }
 
+    /** The placeholder preview neither focuses nor zooms. */
     public void setFocus(int focus) {
-        this.focus = focus;
-    }
-
-    public int getFocus() {
-        return focus;
     }
 
     public void setZoom(float zoom) {
-        this.zoom = zoom;
-    }
-
-    public float getZoom() {
-        return zoom;
     }
 
     /** Takes a picture; the listener gets it on the main thread. Does nothing while stopped. */

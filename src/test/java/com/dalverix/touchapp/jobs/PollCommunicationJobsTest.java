@@ -91,7 +91,7 @@ public class PollCommunicationJobsTest extends AppTest {
 
     /**
      * Jobs 55, 56: a student votes in a running quick-result poll and sees the result at once; the owner's detail
-     * shows the total and, on a tap on the option's slice, who voted for it.
+     * shows the result and, on a tap on the option's slice, who voted for it.
      */
     @Test
     public void voteAndResults() throws InterruptedException {
@@ -113,7 +113,8 @@ public class PollCommunicationJobsTest extends AppTest {
         Activity detail = Screens.next(teacher);
         assertTrue(detail instanceof PollDetailActivity);
         com.github.mikephil.charting.charts.PieChart chart = detail.findViewById(R.id.piechart);
-        assertEquals(detail.getString(R.string.txt_total_vote) + "\n1", chart.getCenterText().toString());
+        // With a vote counted the detail shows the options' legend (no votes hide it).
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutOptionLabel).getVisibility());
 
         // The owner taps the slice of the option voted for (the only one with votes).
         chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -22,9 +22,4 @@ public abstract class AbstractBuffer<T> {
     public void reset() {
         index = 0;
     }
-
-    public void setPhases(float phaseX, float phaseY) {
-        this.phaseX = phaseX;
-        this.phaseY = phaseY;
-    }
 }

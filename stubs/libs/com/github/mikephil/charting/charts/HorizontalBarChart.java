@@ -20,12 +20,10 @@ import com.github.mikephil.charting.data.BarEntry;
 public class HorizontalBarChart extends Chart<BarData> {
 
     private final XAxis xAxis = new XAxis();
-    private final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-    private final YAxis axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
     private int gridBackgroundColor = Color.rgb(240, 240, 240);
     private int borderColor = Color.BLACK;
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean pinchZoomEnabled;
     /** The value a full-length bar stands for; 0 until set, when the largest value is used. */
     private float visibleYRangeMaximum;
 
@@ -62,19 +60,9 @@ public class HorizontalBarChart extends Chart<BarData> {
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
-    }
-
-    public boolean isDoubleTapToZoomEnabled() {
-        return doubleTapToZoomEnabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoomEnabled = enabled;
-    }
-
-    public boolean isPinchZoomEnabled() {
-        return pinchZoomEnabled;
     }
 
     /** At most this much of the value axis is shown at once. */

@@ -28,7 +28,6 @@ public class PieChart extends Chart<PieData> {
     private boolean drawCenterText = true;
     private boolean drawSliceText = true;
     private boolean usePercentValues;
-    private boolean rotationEnabled = true;
     private float rotationAngle = 270f;
     private CharSequence centerText = "";
 
@@ -63,10 +62,6 @@ public class PieChart extends Chart<PieData> {
         invalidate();
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setDrawCenterText(boolean enabled) {
         drawCenterText = enabled;
     }
@@ -86,12 +81,8 @@ public class PieChart extends Chart<PieData> {
         rotationAngle = angle;
     }
 
+    /** This stand-in does not turn under a finger. */
     public void setRotationEnabled(boolean enabled) {
-        rotationEnabled = enabled;
-    }
-
-    public boolean isRotationEnabled() {
-        return rotationEnabled;
     }
 
     @Override
@@ -145,7 +136,7 @@ public class PieChart extends Chart<PieData> {
             if (entry == null) {
                 mSelectionListener.onNothingSelected();
             } else {
-                mSelectionListener.onValueSelected(entry, 0, new Highlight(entry.getXIndex(), 0));
+                mSelectionListener.onValueSelected(entry, 0, new Highlight(entry.getXIndex()));
             }
         }
         return true;

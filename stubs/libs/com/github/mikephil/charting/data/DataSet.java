@@ -49,10 +49,6 @@ public abstract class DataSet<T extends Entry> {
         this.colors.addAll(colors);
     }
 
-    public List<Integer> getColors() {
-        return colors;
-    }
-
     /** The colour of the entry at index, repeating the colours; grey when none were set. */
     public int getColor(int index) {
         return colors.isEmpty() ? Color.GRAY : colors.get(index % colors.size());

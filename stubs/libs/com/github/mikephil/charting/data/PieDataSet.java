@@ -5,18 +5,11 @@ import java.util.List;
 
 public class PieDataSet extends DataSet<Entry> {
 
-    private float sliceSpace;
-
     public PieDataSet(List<Entry> yVals, String label) {
         super(yVals, label);
     }
 
-    /** The gap left between slices, in dp. */
+    /** The gap left between slices, in dp; this stand-in leaves none. */
     public void setSliceSpace(float spaceDp) {
-        sliceSpace = spaceDp;
-    }
-
-    public float getSliceSpace() {
-        return sliceSpace;
     }
 }

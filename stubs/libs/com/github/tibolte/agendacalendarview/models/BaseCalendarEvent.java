@@ -12,10 +12,9 @@ public class BaseCalendarEvent implements CalendarEvent {
     private final String location;
     private final Calendar startTime = Calendar.getInstance();
     private final Calendar endTime = Calendar.getInstance();
-    private final boolean allDay;
     private final String duration;
 
-    /** dateStart and dateEnd in epoch milliseconds; allDay is 1 for an all-day event. */
+    /** dateStart and dateEnd in epoch milliseconds; allDay (1 for an all-day event) is not kept. */
     public BaseCalendarEvent(long id, int color, String title, String description, String location,
             long dateStart, long dateEnd, int allDay, String duration) {
         this.id = id;
@@ -25,7 +24,6 @@ public class BaseCalendarEvent implements CalendarEvent {
         this.location = location;
         this.startTime.setTimeInMillis(dateStart);
         this.endTime.setTimeInMillis(dateEnd);
-        this.allDay = allDay == 1;
         this.duration = duration;
     }
 
@@ -59,10 +57,6 @@ public class BaseCalendarEvent implements CalendarEvent {
 
     public Calendar getEndTime() {
         return endTime;
-    }
-
-    public boolean isAllDay() {
-        return allDay;
     }
 
     public String getDuration() {
