@@ -53,12 +53,6 @@ final class AuthApi {
                 r.s("organizationType") == null ? "NONACADEMIC" : r.s("organizationType"), r.s("organizationContact"), null, null));
         server.open("POST", "app/getContactsAndEmails", this::contactsAndEmails);
         server.open("POST", "app/sendCode", this::sendResetCode);
-        server.open("POST", "app/forgotPassword", r -> {
-            Login login = store.loginByName(r.any("userName", "username"));
-            check(login != null, "ERR104");
-            store.sendCode("reset", login.userName, login.contactNo);
-            return obj("userName", login.userName, "userDetailId", login.id, "contactMail", login.email);
-        });
         server.open("POST", "app/verifyResetPasswordCode", r -> {
             Login login = store.loginByName(r.s("userName"));
             check(login != null, "ERR104");

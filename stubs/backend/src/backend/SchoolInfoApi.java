@@ -45,16 +45,6 @@ final class SchoolInfoApi {
             }
             return obj("facultyList", list);
         });
-        // Every image of every album, newest album first.
-        server.route("POST", "app/getOrganizationGalleryDetailList", r -> {
-            List<Map<String, Object>> images = new ArrayList<>();
-            for (JsonObject a : albums(org(r).id)) {
-                for (JsonElement i : a.getAsJsonArray("images")) {
-                    images.add(obj("imageUrl", store.url(i.getAsString())));
-                }
-            }
-            return obj("imageList", images);
-        });
         server.route("POST", "app/getOrganizationGalleryAlbumDetailList", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (JsonObject a : albums(org(r).id)) {
