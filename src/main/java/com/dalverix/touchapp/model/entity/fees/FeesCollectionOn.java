@@ -34,10 +34,6 @@ public class FeesCollectionOn implements Serializable {
         this.strPaidDate = strPaidDate;
     }
 
-    public String getStrTrasactionDate() {
-        return strTrasactionDate;
-    }
-
     public void setStrTrasactionDate(String strTrasactionDate) {
         this.strTrasactionDate = strTrasactionDate;
     }

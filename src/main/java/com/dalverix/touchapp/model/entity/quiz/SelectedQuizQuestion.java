@@ -36,10 +36,6 @@ public class SelectedQuizQuestion implements Serializable {
         this.questionOptionId = questionOptionId;
     }
 
-    public String getQuestionAttendStatus() {
-        return questionAttendStatus;
-    }
-
     public void setQuestionAttendStatus(String questionAttendStatus) {
         this.questionAttendStatus = questionAttendStatus;
     }
