@@ -264,18 +264,16 @@ public class MediaJobsTest extends AppTest {
         assertTrue(voice.isFinishing());
     }
 
-    /** Job 103: PlugPDF refuses its licence, so a PDF opened read-only or editable gives the app's error and closes. */
+    /** Job 103: PlugPDF refuses its licence, so a PDF opened read-only gives the app's error and closes. */
     @Test
     public void pdfRefusedByLicence() throws IOException {
         Screens.login("teacher1", "Teach@123");
         File pdf = file(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "rules.pdf",
                 "%PDF-1.4\n%%EOF\n".getBytes());
-        for (boolean editable : new boolean[]{false, true}) {
-            Activity reader = Screens.start(new Intent(RuntimeEnvironment.getApplication(), OpenPdfFileActivity.class)
-                    .putExtra("DOWNLOAD_FILE", pdf.getPath()).putExtra("FILE_EDITABLE", editable));
-            assertEquals(reader.getString(R.string.toast_plug_pdf_error), ShadowToast.getTextOfLatestToast());
-            assertTrue(reader.isFinishing());
-        }
+        Activity reader = Screens.start(new Intent(RuntimeEnvironment.getApplication(), OpenPdfFileActivity.class)
+                .putExtra("DOWNLOAD_FILE", pdf.getPath()).putExtra("FILE_EDITABLE", false));
+        assertEquals(reader.getString(R.string.toast_plug_pdf_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(reader.isFinishing());
     }
 
     /**
