@@ -118,7 +118,6 @@ public class AssignmentFormBinding extends AssignmentFormBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
