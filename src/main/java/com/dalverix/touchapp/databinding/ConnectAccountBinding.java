@@ -319,7 +319,6 @@ public class ConnectAccountBinding extends AbstractStudentFormBinding
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

@@ -101,7 +101,6 @@ public class SkillListBinding extends SkillListBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

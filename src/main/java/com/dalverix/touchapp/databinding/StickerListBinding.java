@@ -75,7 +75,6 @@ public class StickerListBinding extends StickerListBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

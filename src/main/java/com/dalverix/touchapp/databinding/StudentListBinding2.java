@@ -103,7 +103,6 @@ public class StudentListBinding2 extends StudentListBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {

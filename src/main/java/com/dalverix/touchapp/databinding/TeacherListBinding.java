@@ -81,7 +81,6 @@ public class TeacherListBinding extends TeacherListBaseBinding
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
-   
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
