@@ -204,7 +204,7 @@ final class AuthApi {
     }
 
     /**
-     * Free registration: a new organisation (with the seed organisation's licences) and its
+     * Free registration: a new organisation and its
      * teacher account, whose activation code is sent to the given mobile number.
      */
     private Object register(Req r, String orgName, String type, String orgContact, String orgEmail, String orgCode) {
@@ -229,7 +229,6 @@ final class AuthApi {
         o.allowComments = o.allowChangeProfilePic = true;
         o.appVersionNo = template.appVersionNo;
         o.appVersionName = template.appVersionName;
-        o.licences = new ArrayList<>(template.licences);
         store.orgs.add(o);
         Urd u = new Urd();
         u.id = store.nextId();
@@ -277,7 +276,7 @@ final class AuthApi {
         return obj();
     }
 
-    /** Dashboard: unread counts of what the viewer has not listed yet, licences and settings. */
+    /** Dashboard: unread counts of what the viewer has not listed yet, licences (every module refused) and settings. */
     private Object dashboard(Req r) {
         Urd me = r.me();
         Urd viewer = store.viewer(me, r.i("userRoleDetailId"));
@@ -303,7 +302,7 @@ final class AuthApi {
         java.util.function.ToIntFunction<Urd> communications = store.counters.get("COMMUNICATION");
         Map<String, Object> licences = obj();
         for (String module : new String[]{"ANNOUNCEMENT", "TIMETABLE", "ASSIGNMENT", "ATTENDANCE", "POLL", "AWARD", "QUIZ", "SKILL", "CALENDAR"}) {
-            licences.put(module, obj("access_app", String.valueOf(o.licences.contains(module))));
+            licences.put(module, obj("access_app", "false"));
         }
         return obj("ALL", announcements + posts + quizzes + polls + assignments, "ANNOUNCEMENT", announcements, "POST", posts,
                 "QUIZ", quizzes, "POLL", polls, "ASSIGNMENT", assignments,

@@ -41,7 +41,6 @@ public final class Store {
         /** How the school takes fees (ONLINE lets the app check out terms). */
         String feesPaymentMode;
         boolean allowComments, allowChangeProfilePic;
-        List<String> licences = new ArrayList<>();
     }
 
     public static final class Level {

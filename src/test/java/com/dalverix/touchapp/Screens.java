@@ -118,7 +118,10 @@ public final class Screens {
         return waitForNext(auth);
     }
 
-    /** Taps an item of MainActivity's drawer (its NavigationView) and runs what it starts. */
+    /**
+     * Taps an item of MainActivity's drawer (its NavigationView) and runs what it starts: it calls what a tap calls,
+     * MainActivity.onNavigationItemSelected, which also opens a module whose item the licence check hides.
+     */
     public static void drawer(Activity main, int itemId) {
         android.support.design.widget.NavigationView nav = main.findViewById(R.id.main_act_nav_view);
         ((com.dalverix.touchapp.view.activity.MainActivity) main).onNavigationItemSelected(nav.getMenu().findItem(itemId));

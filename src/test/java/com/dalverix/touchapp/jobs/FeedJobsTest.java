@@ -24,11 +24,7 @@ import com.dalverix.touchapp.databinding.CommentItemBindingBase;
 import com.dalverix.touchapp.databinding.CommentsBindingBase;
 import com.dalverix.touchapp.databinding.MediaStoryBinding;
 import com.dalverix.touchapp.util.CommonHelper;
-import com.dalverix.touchapp.view.activity.AddNewAnnouncement;
-import com.dalverix.touchapp.view.activity.AddNewAssignmentActivity;
 import com.dalverix.touchapp.view.activity.CreateNewClassStoryActivity;
-import com.dalverix.touchapp.view.activity.CreateNewPollActivity;
-import com.dalverix.touchapp.view.activity.CreateQuizActivity;
 import com.dalverix.touchapp.view.activity.MainActivity;
 import com.dalverix.touchapp.view.activity.SelectGroupsActivity;
 import com.dalverix.touchapp.view.fragment.ClassStoryFragment;
@@ -46,6 +42,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,16 +58,55 @@ public class FeedJobsTest extends AppTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
-    /** Job 11: the teacher's dashboard shows the licensed tiles; a tap on the Post tile opens the post feed. */
+    /** Job 11: a tap on the Post tile of the teacher's dashboard opens the post feed. */
     @Test
     public void dashboardOpensModuleFromTile() {
         Activity main = Screens.login("teacher1", "Teach@123");
         RecyclerView tiles = main.findViewById(R.id.dahsboardrecyclerView);
         Screens.waitFor(() -> tiles.getAdapter().getItemCount() > 4);
-        assertTrue(Screens.visibleTexts(main).contains(main.getString(R.string.poll)));
         tile(tiles, main.getString(R.string.post)).findViewById(R.id.dashboardimg).performClick();
         Screens.idle();
         assertTrue(visibleFragment(main) instanceof ClassStoryFragment);
+    }
+
+    /**
+     * The backend replacement refuses every module licence: the teacher's dashboard and drawer offer none of the
+     * seven gated modules, the class story's menu offers Post alone, and a student's menu no award or skill.
+     */
+    @Test
+    public void refusedLicencesHideModules() {
+        Activity main = Screens.login("teacher1", "Teach@123");
+        RecyclerView tiles = main.findViewById(R.id.dahsboardrecyclerView);
+        Screens.waitFor(() -> tiles.getAdapter().getItemCount() > 4);
+        List<String> shown = rows(tiles);
+        android.view.Menu drawer = ((android.support.design.widget.NavigationView) main.findViewById(R.id.main_act_nav_view)).getMenu();
+        int[] names = {R.string.assignment, R.string.announcement, R.string.quiz, R.string.poll, R.string.time_table,
+                R.string.attendance, R.string.calender};
+        int[] items = {R.id.drawer_item_nav_Assignment, R.id.drawer_item_nav_Announcement, R.id.drawer_item_nav_Quiz,
+                R.id.drawer_item_nav_Poll, R.id.drawer_item_nav_TimeTable, R.id.drawer_item_nav_Attendance, R.id.drawer_item_nav_Calender};
+        for (int i = 0; i < names.length; i++) {
+            assertFalse(shown.toString(), shown.contains(main.getString(names[i])));
+            assertFalse(drawer.findItem(items[i]).isVisible());
+        }
+
+        Screens.drawer(main, R.id.drawer_item_nav_ClassStory);
+        Screens.waitFor(() -> main.findViewById(R.id.fabActionMenu).getVisibility() == View.VISIBLE);
+        for (int fab : new int[]{R.id.fab_menu_item_assignment, R.id.fab_menu_item_announcement, R.id.fab_menu_item_poll,
+                R.id.fab_menu_item_quiz}) {
+            assertEquals(View.GONE, main.findViewById(fab).getVisibility());
+        }
+        assertNotEquals(View.GONE, main.findViewById(R.id.fab_menu_item_post).getVisibility());
+
+        ProfileJobsTest.studentRow(main, "Asha").findViewById(R.id.imgdots).performClick();
+        Screens.idle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.widget.ListView menu = (android.widget.ListView) ProfileJobsTest.find(popup, android.widget.ListView.class::isInstance).get(0);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            offered.add(String.valueOf(menu.getAdapter().getItem(i)));
+        }
+        assertFalse(offered.isEmpty() || offered.contains(main.getString(R.string.assign_award))
+                || offered.contains(main.getString(R.string.assign_skill)));
     }
 
     /** Jobs 16 and 14: the teacher writes a text post from the Post feed's button, picks a group, and the feed shows it. */
@@ -103,15 +140,15 @@ public class FeedJobsTest extends AppTest {
         assertTrue(story.isFromDrawer());
         Screens.waitFor(() -> shown(feed, "Sports day" + tag) && shown(feed, "Best colour" + tag) && shown(feed, "Bring water" + tag));
 
-        // activity filter: Poll only
+        // activity filter: Post only (the filters of the gated modules are hidden)
         story.onOptionsItemSelected(new RoboMenuItem(R.id.activity_filter));
         Screens.idle();
-        clickRowOf(story.getBinding().storyFilterMenu.recyclerView, feed.getString(R.string.filter_menu_poll), R.id.menuImageView);
-        Screens.waitFor(() -> shown(feed, "Best colour" + tag) && !shown(feed, "Bring water" + tag) && !shown(feed, "Sports day" + tag));
+        clickRowOf(story.getBinding().storyFilterMenu.recyclerView, feed.getString(R.string.filter_menu_post), R.id.menuImageView);
+        Screens.waitFor(() -> shown(feed, "Bring water" + tag) && !shown(feed, "Best colour" + tag) && !shown(feed, "Sports day" + tag));
 
         // back to all types, then the group filter: Grade 6 A only
-        clickRowOf(story.getBinding().storyFilterMenu.recyclerView, feed.getString(R.string.filter_menu_poll), R.id.menuImageView);
-        Screens.waitFor(() -> shown(feed, "Bring water" + tag));
+        clickRowOf(story.getBinding().storyFilterMenu.recyclerView, feed.getString(R.string.filter_menu_post), R.id.menuImageView);
+        Screens.waitFor(() -> shown(feed, "Best colour" + tag));
         story.onOptionsItemSelected(new RoboMenuItem(R.id.group_filter));
         Screens.idle();
         clickRowOf(story.getBinding().groupFilterLayout.viewPager, "Grade 6 A", R.id.vanouce_checkbox);
@@ -119,22 +156,19 @@ public class FeedJobsTest extends AppTest {
         Screens.waitFor(() -> shown(feed, "Sports day" + tag) && !shown(feed, "Best colour" + tag));
     }
 
-    /** Job 15: from the Class Story feed the teacher's FAB menu opens the composer of each story type. */
+    /**
+     * Job 15: from the Class Story feed the teacher's FAB menu opens the post composer (the other story types are
+     * licensed modules, refused: their composers open from their own lists).
+     */
     @Test
-    public void fabMenuOpensEachComposer() {
+    public void fabMenuOpensPostComposer() {
         Activity main = Screens.login("teacher1", "Teach@123");
         Screens.drawer(main, R.id.drawer_item_nav_ClassStory);
         Screens.waitFor(() -> main.findViewById(R.id.fabActionMenu).getVisibility() == View.VISIBLE);
-        int[] items = {R.id.fab_menu_item_assignment, R.id.fab_menu_item_announcement, R.id.fab_menu_item_poll,
-                R.id.fab_menu_item_quiz, R.id.fab_menu_item_post};
-        Class<?>[] screens = {AddNewAssignmentActivity.class, AddNewAnnouncement.class, CreateNewPollActivity.class,
-                CreateQuizActivity.class, CreateNewClassStoryActivity.class};
-        for (int i = 0; i < items.length; i++) {
-            main.findViewById(items[i]).performClick();
-            Intent started = shadowOf(main).getNextStartedActivity();
-            assertEquals(screens[i].getName(), started.getComponent().getClassName());
-            assertTrue(started.getBooleanExtra("IS_FROM_CLASS_STORY", false));
-        }
+        main.findViewById(R.id.fab_menu_item_post).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateNewClassStoryActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue(started.getBooleanExtra("IS_FROM_CLASS_STORY", false));
     }
 
     /**

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dalverix.touchapp.AppTest;
+import com.dalverix.touchapp.ClassConnectApp;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.Screens;
 import com.dalverix.touchapp.view.activity.AvatarActivity;
@@ -190,6 +191,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void assignAndViewSkill() {
         Activity main = Screens.login("teacher1", "Teach@123");
+        licensed("IS_SHOW_SKILL");
         View row = studentRow(main, "Asha");
         row.findViewById(R.id.imgdots).performClick();
         clickPopupItem(main.getString(R.string.assign_skill));
@@ -213,6 +215,7 @@ public class ProfileJobsTest extends AppTest {
     @Test
     public void assignAndViewAward() {
         Activity main = Screens.login("teacher1", "Teach@123");
+        licensed("IS_SHOW_AWARD");
         View row = studentRow(main, "Asha");
         row.findViewById(R.id.imgdots).performClick();
         clickPopupItem(main.getString(R.string.assign_award));
@@ -241,6 +244,15 @@ public class ProfileJobsTest extends AppTest {
     }
 
     // ---- what a user taps, as private helpers ----
+
+    /**
+     * Skills and awards are licensed modules, and the backend replacement refuses every licence: once the dashboard
+     * has loaded (it writes the app's flags), the test turns the module's flag on, to begin behind the check.
+     */
+    private static void licensed(String flag) {
+        Screens.waitFor(() -> !ClassConnectApp.getPrefString("DASHBOARD_STORY_RESPONSE", "").isEmpty());
+        ClassConnectApp.setBoolean(flag, true);
+    }
 
     /** Opens my profile the way the drawer header does. */
     private static Activity openMyProfile(Activity main) {
