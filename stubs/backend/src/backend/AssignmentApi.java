@@ -138,7 +138,7 @@ final class AssignmentApi {
             Submission sub = a.submissions.get(student.id);
             check(sub != null, "ERR404");
             return obj("allDetail", obj("userRoleDetailId", student.id, "assignmentReviewdBy", sub.reviewer,
-                    "assignmentReviewStatus", sub.reviewStatus, "assignmentReviewComment", sub.reviewComment,
+                    "assignmentReviewStatus", sub.state(), "assignmentReviewComment", sub.reviewComment,
                     "assignmentSubmittedContent", sub.content, "submittedDate", sub.on,
                     "assignmentSubmitedDate", Store.format(sub.on, "dd-MM-yyyy"),
                     "sticker", sub.sticker == null ? null : sticker(sub.sticker), "assignmentDetail", detail(s, a, student),

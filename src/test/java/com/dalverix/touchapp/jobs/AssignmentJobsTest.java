@@ -225,6 +225,9 @@ public class AssignmentJobsTest extends AppTest {
         Activity afterSubmit = Screens.waitForNext(submit2);
         waitForList(afterSubmit);
         assertEquals(afterSubmit.getString(R.string.submited), statusOf(afterSubmit, "Poem recital"));
+        // job 36 before a review: the submitted answer shows
+        Activity submitted = openCard(afterSubmit, "Poem recital");
+        until(() -> findText(submitted, "The poem is about the first rain.") != null);
 
         // job 33: the owner's detail counts the assigned and submitted students
         Activity teacherAgain = Screens.login("teacher1", "Teach@123");
