@@ -164,8 +164,8 @@ public class AnnouncementJobsTest extends AppTest {
     }
 
     /**
-     * Job 28: an announcement with a PDF; the card's attachment downloads it and opens the PDF screen, whose
-     * reader's licence is refused.
+     * Job 28: an announcement with a PDF; the card's attachment downloads it (its notification opens the file) and
+     * opens the PDF screen, whose reader's licence is refused.
      */
     @Test
     public void pdfAttachment() throws Exception {
@@ -183,6 +183,10 @@ public class AnnouncementJobsTest extends AppTest {
         File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS), "timetable.pdf");
         Screens.waitFor(() -> saved.length() > 0);
+        // The download's notification opens the saved file in a viewer.
+        android.app.NotificationManager notices = (android.app.NotificationManager) main.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Screens.waitFor(() -> shadowOf(notices).size() > 0);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(shadowOf(notices).getAllNotifications().get(0).contentIntent).getSavedIntent().getAction());
         shadowOf(main).clearNextStartedActivities();
         row(list, "New time table").footerLayout.performClick();
         Activity pdfScreen = Screens.next(main);
