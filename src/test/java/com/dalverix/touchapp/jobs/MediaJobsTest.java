@@ -65,15 +65,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 97-105: camera, gallery, YouTube, photo/video, voice, PDF and image viewers; push notifications. */
 public class MediaJobsTest extends AppTest {
 
-    /** The user has granted storage, camera and microphone on an earlier start; the device has a camera folder. */
+    /** The user has granted storage, camera and microphone on an earlier start. */
     @Before
     public void device() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera").mkdirs();
     }
 
-    /** Job 97: the teacher takes a photo in the composer's camera tab, sends it to the post and publishes it. */
+    /**
+     * Job 97: the teacher takes a photo in the composer's camera tab, sends it to the post and publishes it. The
+     * device has no DCIM/Camera folder yet.
+     */
     @Test
     public void cameraPhotoIsPosted() {
         Activity main = Screens.login("teacher1", "Teach@123");

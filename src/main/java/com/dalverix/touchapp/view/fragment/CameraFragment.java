@@ -185,7 +185,8 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
         File storageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         // createTempFile adds a random part between prefix and suffix, e.g.
         // JPEG_yyyyMMdd_HHmmss_<digits>.jpg, so two captures in the same second still get distinct
-        // names. It throws IOException if DCIM/Camera does not exist.
+        // names. DCIM/Camera is made first when it does not exist yet.
+        storageDir.mkdirs();
         return File.createTempFile(imageFileName, ".jpg", storageDir);
     }
 
