@@ -222,7 +222,7 @@ final class QuizApi {
                 "startTime", Store.format(q.start, "hh:mm a"), "endTime", Store.format(q.end, "hh:mm a"),
                 "quizScheduleStartDate", Store.format(q.start, "dd-MM-yyyy hh:mm a"), "quizScheduleEndDate", Store.format(q.end, "dd-MM-yyyy hh:mm a"),
                 "questionSetId", first, "setName", first == 0 ? null : Store.str(set(first), "name"), "quizOwner", s.owner == viewer.id,
-                "totalQuestions", questions(q).size(), "type", q.type, "duration", hms(q.duration),
+                "totalQuestions", questions(q).size(), "type", q.type, "duration", String.valueOf(q.duration / 60000),
                 "quizSubmissionStatus", status(q, viewer), "totalMarks", totalMarks(q), "dueStatus", due(q));
     }
 

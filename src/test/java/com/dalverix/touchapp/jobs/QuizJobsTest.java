@@ -117,7 +117,10 @@ public class QuizJobsTest extends AppTest {
         assertNull(next(sets));
     }
 
-    /** Job 44: a teacher edits a scheduled quiz's title and quick-saves it; the list shows the new title. */
+    /**
+     * Job 44: a teacher edits a scheduled quiz: with its questions the edit goes on to the groups; renamed and
+     * quick-saved, the list shows the new title.
+     */
     @Test
     public void editQuiz() {
         String title = unique("Edit");
@@ -126,6 +129,14 @@ public class QuizJobsTest extends AppTest {
         cardMenu(teacher, title, R.id.editannoucement);
         Activity form = next(teacher);
         Screens.waitFor(() -> ((EditText) field(binding(form), "edtQuizTitle")).getText().toString().equals(title));
+        // with its questions: the set screen takes the duration it shows and goes on to the groups
+        form.findViewById(R.id.quizNextButton).performClick();
+        Activity sets = next(form);
+        Screens.waitFor(() -> !rows(sets).isEmpty());
+        drainStarted(sets);
+        sets.findViewById(R.id.nextButton).performClick();
+        Screens.idle();
+        assertTrue(next(sets) instanceof SelectGroupsActivity);
         String renamed = title + "x";
         ((EditText) field(binding(form), "edtQuizTitle")).setText(renamed);
         shadowOf(form).clickMenuItem(R.id.done_menu);
