@@ -79,7 +79,7 @@ final class ProfileApi {
             for (int divisionId : u.divisions) {
                 Level l = levelOf(divisionId);
                 Map<String, Object> level = byLevel.computeIfAbsent(l.id, k -> obj("standardName", l.displayName,
-                        "divisionList", new ArrayList<Map<String, Object>>()));
+                        "boardName", l.boardName, "mediumName", l.mediumName, "divisionList", new ArrayList<Map<String, Object>>()));
                 ((List<Map<String, Object>>) level.get("divisionList")).add(obj("divisionName", store.division(divisionId).name));
             }
             Set<String> names = new LinkedHashSet<>();

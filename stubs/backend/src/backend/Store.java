@@ -46,7 +46,7 @@ public final class Store {
 
     public static final class Level {
         int id, orgId;
-        String name, displayName;
+        String name, displayName, boardName, mediumName;
         List<Division> divisions = new ArrayList<>();
     }
 

@@ -184,6 +184,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(levels instanceof TeacherLevelDetails);
         List<String> texts = Screens.visibleTexts(levels);
         assertTrue(texts.toString(), texts.contains("Grade 5") && texts.contains("Grade 6"));
+        assertTrue(texts.toString(), texts.contains("State Board - English"));
     }
 
     /** Job 76: a teacher assigns a skill to a student from the student list; the student's skills then show it. */
