@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -285,7 +286,7 @@ public class FeedJobsTest extends AppTest {
         Screens.waitFor(() -> shown(after, "New words" + text));
     }
 
-    /** Job 22: an announcement scheduled for a later date is listed under Upcoming stories for its author. */
+    /** Job 22: an announcement scheduled for a later date is listed under Upcoming stories for its author, without an end. */
     @Test
     public void upcomingStories() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -299,6 +300,8 @@ public class FeedJobsTest extends AppTest {
             RecyclerView list = main.findViewById(R.id.upcomningRecycler);
             return list != null && rows(list).contains(title);
         });
+        // an announcement has no end: its row hides the end date and time
+        assertFalse(rows(main.findViewById(R.id.upcomningRecycler)).contains("01-01-1970"));
     }
 
     /** The binding of the feed card that shows this text (a text post). */
