@@ -319,7 +319,7 @@ public class FeedJobsTest extends AppTest {
         Screens.waitFor(() -> shown(after, "New words" + text));
     }
 
-    /** Job 22: an announcement scheduled for a later date is listed under Upcoming stories for its author. */
+    /** Job 22: an announcement scheduled for a later date is listed under Upcoming stories for its author, without an end. */
     @Test
     public void upcomingStories() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -333,6 +333,8 @@ public class FeedJobsTest extends AppTest {
             RecyclerView list = main.findViewById(R.id.upcomningRecycler);
             return list != null && rows(list).contains(title);
         });
+        // an announcement has no end: its row hides the end date and time
+        assertFalse(rows(main.findViewById(R.id.upcomningRecycler)).contains("01-01-1970"));
     }
 
     /** The binding of the feed card that shows this text (a text post). */
