@@ -178,7 +178,8 @@ public class AnnouncementJobsTest extends AppTest {
         AnnouncementController list = loaded(main);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        // The first tap saves the file to Downloads; the next one opens it.
+        // The attachment row has room for a finger; the first tap saves the file to Downloads, the next one opens it.
+        assertTrue(row(list, "New time table").footerLayout.getHeight() > 0);
         row(list, "New time table").footerLayout.performClick();
         File saved = new File(android.os.Environment.getExternalStoragePublicDirectory(
                 android.os.Environment.DIRECTORY_DOWNLOADS), "timetable.pdf");
