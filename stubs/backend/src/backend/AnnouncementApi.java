@@ -143,11 +143,12 @@ final class AnnouncementApi {
         a.description = body.has("description") && !body.get("description").isJsonNull() ? body.get("description").getAsString() : null;
         a.startDate = body.has("startDate") && !body.get("startDate").isJsonNull() ? body.get("startDate").getAsString() : null;
         a.startTime = body.has("startTime") && !body.get("startTime").isJsonNull() ? body.get("startTime").getAsString() : null;
+        // the app sends an empty path for "no file"; the story then has none (null), not an empty URL
         if (r.s("ImagePath") != null || !update) {
-            a.image = store.rel(r.s("ImagePath"));
+            a.image = r.s("ImagePath") == null || r.s("ImagePath").isEmpty() ? null : store.rel(r.s("ImagePath"));
         }
         if (r.s("pdfPath") != null || !update) {
-            a.pdf = store.rel(r.s("pdfPath"));
+            a.pdf = r.s("pdfPath") == null || r.s("pdfPath").isEmpty() ? null : store.rel(r.s("pdfPath"));
         }
         long start = Store.dateTime(a.startDate, a.startTime);
         s.scheduled = Math.max(start, s.created);
