@@ -202,6 +202,7 @@ public class GroupStudentJobsTest extends AppTest {
         assertTrue(edit instanceof AddNewStudentActivity);
         Screens.waitFor(() -> ProfileJobsTest.first(edit, Spinner.class).getSelectedItem() != null);
         assertEquals("Ravi", field(edit, R.string.hint_firstname).getText().toString());
+        assertTrue(((RadioButton) edit.findViewById(R.id.radioMale)).isChecked());
         field(edit, R.string.hint_lastname).setText("Kumar");
         shadowOf(edit).clickMenuItem(R.id.done_menu);
         ProfileJobsTest.studentRow(waitForScreen(edit), "Ravi Kumar");

@@ -123,6 +123,7 @@ public class ProfileJobsTest extends AppTest {
         MyProfileActivity again = (MyProfileActivity) openMyProfile(main);
         Screens.waitFor(() -> again.getProfileResponse() != null);
         assertEquals("seed/av-fox.png", again.getProfileResponse().getUserRoleDetailProfileImageUrl());
+        assertTrue("Female".equalsIgnoreCase(again.getProfileResponse().getGender()));
     }
 
     /**

@@ -145,11 +145,11 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
         if (!StringUtils.isBlank(studentDetail.getGender())) {
             presenter.getStudentRequest().setGender(studentDetail.getGender());
             if (studentDetail.getGender().equalsIgnoreCase(getString(R.string.male))) {
-                binding.femaleRadio.setChecked(true);
-                binding.maleRadio.setChecked(false);
-            } else if (studentDetail.getGender().equalsIgnoreCase(getString(R.string.female))) {
-                binding.femaleRadio.setChecked(false);
                 binding.maleRadio.setChecked(true);
+                binding.femaleRadio.setChecked(false);
+            } else if (studentDetail.getGender().equalsIgnoreCase(getString(R.string.female))) {
+                binding.maleRadio.setChecked(false);
+                binding.femaleRadio.setChecked(true);
             }
         }
         if (!StringUtils.isBlank(studentDetail.getRollNo()))
