@@ -364,8 +364,9 @@ public class AuthJobsTest extends AppTest {
         Screens.idle();
         Fragment chooser = shown(auth);
         assertTrue(chooser instanceof CreateFreeAccountFragment);
-        ViewGroup options = (ViewGroup) ((ViewGroup) chooser.getView()).getChildAt(0);
-        options.getChildAt(option).performClick();
+        // the row that holds the option's words takes the tap
+        View text = chooser.getView().findViewById(option == 0 ? R.id.txt_reg_org_name : R.id.txt_reg_org_per_name);
+        ((View) text.getParent().getParent()).performClick();
         Screens.idle();
     }
 
