@@ -165,6 +165,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("1 Attended"));
         assertTrue(shown.toString(), shown.contains("1 Pending"));
         assertTrue(shown.toString(), shown.contains("Asha Patil") || shown.contains("Asha"));
+        assertFalse(detail.findViewById(R.id.startQuizBtn).isShown());     // the owner has nothing to start
     }
 
     /** Job 47: a student answers one of two questions and lets the timer run out; the quiz is submitted by itself. */
@@ -203,6 +204,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(analytics instanceof QuizQuestionAnalyticsActivity);
         List<String> shown = Screens.visibleTexts(analytics);
         assertTrue(shown.toString(), shown.contains("3.0/4.0"));
+        assertFalse(shown.toString(), shown.contains(analytics.getString(R.string.txt_skipped)));   // every question was answered
         assertTrue(webTexts(analytics).toString(), webTexts(analytics).contains("Which is larger?"));
     }
 
