@@ -62,11 +62,11 @@ public class FeesSchoolJobsTest extends AppTest {
     @Test
     public void feeStructure() {
         String shown = texts(openFees("student1", "Stud@123"));
-        assertTrue(shown.contains("Fees|History|Term 2|5000.0|TERM|13500.0"));
-        assertTrue(shown.contains("8500.0"));
-        assertTrue(shown.contains("Term 1|0.0|TERM|13000.0") && shown.contains("PAID"));
+        // each amount beside its label
+        assertTrue(shown.contains("Fees|History|Term 2|Rs.|8500.0|Pending|Category|:|TERM|Total amount|:|Rs.|13500.0|Paid amount|:|Rs.|5000.0"));
+        assertTrue(shown.contains("Term 1|PAID|Category|:|TERM|Total amount|:|Rs.|13000.0"));
 
-        assertTrue(texts(openFees("parent1", "Parent@123")).contains("Term 2|5000.0|TERM|13500.0"));
+        assertTrue(texts(openFees("parent1", "Parent@123")).contains("Term 2|Rs.|8500.0|Pending|Category|:|TERM|Total amount|:|Rs.|13500.0"));
         assertFalse(texts(openFees("teacher1", "Teach@123")).contains("Term 2"));
     }
 
