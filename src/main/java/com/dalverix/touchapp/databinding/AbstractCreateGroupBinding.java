@@ -35,7 +35,7 @@ public abstract class AbstractCreateGroupBinding extends ViewDataBinding {
      */
     protected MemberListPresenter viewModel;
 
-    protected AbstractCreateGroupBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button btnCreateGroup, TabLayout createTabLayout, ViewPager createViewPager, FrameLayout frameLayout, RecyclerViewBindingBase storyFilterMenu, LinearLayout selectedMemberLayout, RelativeLayout root, Toolbar toolbar, TextView memberText, TextView noMemberText) {
+    protected AbstractCreateGroupBinding(DataBindingComponent bindingComponent, View view, int localFieldCount, Button btnCreateGroup, TabLayout createTabLayout, ViewPager createViewPager, FrameLayout frameLayout, RecyclerViewBindingBase storyFilterMenu, LinearLayout selectedMemberLayout, RelativeLayout parentLayout, Toolbar toolbar, TextView memberText, TextView noMemberText) {
         super(bindingComponent, view, localFieldCount);
         this.btnCreateGroup = btnCreateGroup;
         this.createTabLayout = createTabLayout;
@@ -46,7 +46,7 @@ public abstract class AbstractCreateGroupBinding extends ViewDataBinding {
         // assignment above, or null would be passed.
         setContainedBinding(this.storyFilterMenu);
         this.selectedMemberLayout = selectedMemberLayout;
-        this.parentLayout = root;
+        this.parentLayout = parentLayout;
         this.toolbar = toolbar;
         this.memberText = memberText;
         this.noMemberText = noMemberText;

@@ -49,7 +49,7 @@ public abstract class AbstractStudentFormBinding extends ViewDataBinding {
      * exactly this order. Several parameters share a type (three RelativeLayouts, three
      * TextInputEditTexts, four TextViews), so a swap still compiles but attaches the wrong view.
      */
-    protected AbstractStudentFormBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button FirstButton, Button SecondButton, TextInputEditText FirstInput, TextInputEditText SecondInput, AppCompatImageView FirstImage, AppCompatImageView SecondImage, LinearLayout FirstLinearLayout, LinearLayout SecondLinearLayout, RelativeLayout FirstRelativeLayout, RelativeLayout SecondRelativeLayout, RelativeLayout ThirdRelativeLayout, ScrollView ScrollView, Toolbar Toolbar, TextView FirstText, TextView SecondText, TextInputLayout InputLayout, TextView ThirdText, TextView FourthText, TextInputEditText LastInput) {
+    protected AbstractStudentFormBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, Button FirstButton, Button SecondButton, TextInputEditText FirstInput, TextInputEditText SecondInput, AppCompatImageView FirstImage, AppCompatImageView SecondImage, LinearLayout FirstLinearLayout, LinearLayout SecondLinearLayout, RelativeLayout FirstRelativeLayout, RelativeLayout SecondRelativeLayout, RelativeLayout ThirdRelativeLayout, ScrollView ScrollView, Toolbar Toolbar, TextView FirstText, TextView FourthText, TextInputLayout InputLayout, TextView ThirdText, TextView WelcomeText, TextInputEditText LastInput) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = FirstButton;
         this.secondButton = SecondButton;
@@ -65,10 +65,10 @@ public abstract class AbstractStudentFormBinding extends ViewDataBinding {
         this.scrollView = ScrollView;
         this.toolbar = Toolbar;
         this.firstText = FirstText;
-        this.fourthText = SecondText;
+        this.fourthText = FourthText;
         this.inputLayout = InputLayout;
         this.thirdText = ThirdText;
-        this.welcomeText = FourthText;
+        this.welcomeText = WelcomeText;
         this.lastInput = LastInput;
     }
 

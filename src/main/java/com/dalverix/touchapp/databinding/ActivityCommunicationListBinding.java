@@ -59,30 +59,30 @@ public abstract class ActivityCommunicationListBinding extends ViewDataBinding {
      * order.
      */
     protected ActivityCommunicationListBinding(@android.support.annotation.Nullable DataBindingComponent _bindingComponent,
-                                               @NonNull View _root, int _localFieldCount, @NonNull FloatingActionMenu communicationFloating,
+                                               @NonNull View _root, int _localFieldCount, @NonNull FloatingActionMenu floatingMenu,
                                                @NonNull FrameLayout frameLayout, @NonNull AppCompatImageView imgNoCommunication,
-                                               @Nullable RecyclerViewBindingBase storyFilterMenu, @NonNull RelativeLayout loadmore,
+                                               @Nullable RecyclerViewBindingBase storyFilterMenu, @NonNull RelativeLayout loadMoreLayout,
                                                @NonNull FloatingActionButton menuItemComplain, @NonNull FloatingActionButton menuItemFeedback,
                                                @NonNull FloatingActionButton menuItemSuggestion, @NonNull RelativeLayout mainLayout,
-                                               @NonNull RecyclerView recyclerViewForCommunication, @NonNull RelativeLayout routNoCommunicationFound,
-                                               @NonNull SwipeRefreshLayout swipeRefreshLayout, @NonNull TextView txtFeedbackFound,
+                                               @NonNull RecyclerView communicationRecyclerView, @NonNull RelativeLayout noFeedbackLayout,
+                                               @NonNull SwipeRefreshLayout swipeRefresh, @NonNull TextView txtFeedbackFound,
                                                @NonNull TextView txtLoading) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.floatingMenu = communicationFloating;
+        this.floatingMenu = floatingMenu;
         this.frameLayout = frameLayout;
         this.imgNoCommunication = imgNoCommunication;
         this.storyFilterMenu = storyFilterMenu;
         // Makes this binding the container of the menu binding, so the menu's rebinds are driven
         // from here.
         setContainedBinding(this.storyFilterMenu);
-        this.loadMoreLayout = loadmore;
+        this.loadMoreLayout = loadMoreLayout;
         this.menuItemComplain = menuItemComplain;
         this.menuItemFeedback = menuItemFeedback;
         this.menuItemSuggestion = menuItemSuggestion;
         this.mainLayout = mainLayout;
-        this.communicationRecyclerView = recyclerViewForCommunication;
-        this.noFeedbackLayout = routNoCommunicationFound;
-        this.swipeRefresh = swipeRefreshLayout;
+        this.communicationRecyclerView = communicationRecyclerView;
+        this.noFeedbackLayout = noFeedbackLayout;
+        this.swipeRefresh = swipeRefresh;
         this.txtFeedbackFound = txtFeedbackFound;
         this.txtLoading = txtLoading;
     }

@@ -50,7 +50,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
     protected ActivityVerificationBinding(@android.support.annotation.Nullable DataBindingComponent _bindingComponent, @NonNull View _root,
         int _localFieldCount, @NonNull AppCompatButton btnverify, @NonNull EditText codeEditText,
         @NonNull RelativeLayout routloginSignup, @NonNull RelativeLayout routverification, @NonNull TextView txtCreateFreeAccount,
-        @NonNull TextView txthaveacc, @NonNull TextInputLayout txtinputcode,
+        @NonNull TextView txthaveacc, @NonNull TextInputLayout codeInputLayout,
         @NonNull TextView txtlogin, @NonNull TextView txtnocode) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnverify = btnverify;
@@ -59,7 +59,7 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
         this.routverification = routverification;
         this.txtCreateFreeAccount = txtCreateFreeAccount;
         this.txthaveacc = txthaveacc;
-        this.codeInputLayout = txtinputcode;
+        this.codeInputLayout = codeInputLayout;
         this.txtlogin = txtlogin;
         this.txtnocode = txtnocode;
     }

@@ -125,7 +125,7 @@ public abstract class AssignmentDetailBindingBase extends ViewDataBinding {
             , TextView headingThree
             , TextView headingFour
             , TextView headingFive
-            , TextView headingSix
+            , TextView statusText
             , TextView headingSeven
             , TextView headingEight
     ) {
@@ -171,7 +171,7 @@ public abstract class AssignmentDetailBindingBase extends ViewDataBinding {
         this.headingThree = headingThree;
         this.headingFour = headingFour;
         this.headingFive = headingFive;
-        this.statusText = headingSix;
+        this.statusText = statusText;
         this.headingSeven = headingSeven;
         this.headingEight = headingEight;
 

@@ -33,13 +33,13 @@ public abstract class AssignmentMemberBinding extends ViewDataBinding {
   protected AssignmentAssignMember mAssignMember;
 
   protected AssignmentMemberBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, Button btnReview,
+      int _localFieldCount, Button reviewButton,
       ImageView img,
       RelativeLayout loutBaseDetail,
       TextView member, TextView memberName,
       TextView txtTitleRollNo) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.reviewButton = btnReview;
+    this.reviewButton = reviewButton;
     this.img = img;
     this.loutBaseDetail = loutBaseDetail;
     this.member = member;

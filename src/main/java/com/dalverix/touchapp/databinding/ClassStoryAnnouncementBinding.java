@@ -73,36 +73,36 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
     protected ClassStoryAnnouncementBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
                                            TextView groupNameText, RelativeLayout userDetailLayout,
                                            TextView displayName, ImageView profileImage,
-                                           ImageView attachmentIcon, TextView title,
+                                           ImageView announcementImage, TextView title,
                                            TextView announcementText, RelativeLayout attachmentLayout,
-                                           AppCompatImageView moreButton, AppCompatImageView likeButton,
-                                           AppCompatImageView ownerIcon, CardView cardView,
-                                           TextView actionText, RelativeLayout shareLayout,
+                                           AppCompatImageView commentButton, AppCompatImageView likeButton,
+                                           AppCompatImageView menuButton, CardView cardView,
+                                           TextView commentCountText, RelativeLayout descriptionLayout,
                                            TextView descriptionText, RelativeLayout layoutButtonMore,
                                            TextView attachLabel, TextView descLabel,
                                            TextView dotLabel, TextView dot2Label,
                                            TextView dot3Label, TextView titleLabel,
-                                           RelativeLayout likeCommentLayout, TextView infoText,
+                                           RelativeLayout ownerActionLayout, TextView likeCountText,
                                            RelativeLayout mainLayout, AppCompatImageView pdfImage,
-                                           ProgressBar progressBar, RelativeLayout detailLayout,
-                                           TextView hiddenText, TextView statusPendingText,
-                                           TextView timeAgoText, TextView fileTitleText,
-                                           RelativeLayout footerLayout, View viewLine) {
+                                           ProgressBar imageProgress, RelativeLayout titleText,
+                                           TextView hiddenLabel, TextView statusPendingText,
+                                           TextView dateText, TextView fileTitleText,
+                                           RelativeLayout attachmentView, View ownerActionDivider) {
         super(bindingComponent, root, localFieldCount);
         this.groupNameText = groupNameText;
         this.userDetailLayout = userDetailLayout;
         this.displayName = displayName;
         this.profileImage = profileImage;
-        this.announcementImage = attachmentIcon;
+        this.announcementImage = announcementImage;
         this.title = title;
         this.announcementText = announcementText;
         this.attachmentLayout = attachmentLayout;
-        this.commentButton = moreButton;
+        this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.menuButton = ownerIcon;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = actionText;
-        this.descriptionLayout = shareLayout;
+        this.commentCountText = commentCountText;
+        this.descriptionLayout = descriptionLayout;
         this.descriptionText = descriptionText;
         this.layoutButtonMore = layoutButtonMore;
         this.attachLabel = attachLabel;
@@ -111,18 +111,18 @@ public abstract class ClassStoryAnnouncementBinding extends ViewDataBinding {
         this.dot2Label = dot2Label;
         this.dot3Label = dot3Label;
         this.titleLabel = titleLabel;
-        this.ownerActionLayout = likeCommentLayout;
-        this.likeCountText = infoText;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
         this.mainLayout = mainLayout;
         this.pdfImage = pdfImage;
-        this.imageProgress = progressBar;
-        this.titleText = detailLayout;
-        this.hiddenLabel = hiddenText;
+        this.imageProgress = imageProgress;
+        this.titleText = titleText;
+        this.hiddenLabel = hiddenLabel;
         this.statusPendingText = statusPendingText;
-        this.dateText = timeAgoText;
+        this.dateText = dateText;
         this.fileTitleText = fileTitleText;
-        this.attachmentView = footerLayout;
-        this.ownerActionDivider = viewLine;
+        this.attachmentView = attachmentView;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

@@ -90,22 +90,22 @@ public abstract class ClassStoryBinding2 extends ViewDataBinding {
         , TextView announcementText
         , AppCompatImageView commentButton
         , AppCompatImageView likeButton
-        , AppCompatImageView ownerIcon
+        , AppCompatImageView menuButton
         , CardView cardView
-        , TextView menuButton
-        , ImageView thumbnail
+        , TextView commentCountText
+        , ImageView coverImage
+        , RelativeLayout buttonMoreLayout
+        , RelativeLayout ownerActionLayout
+        , TextView likeCountText
         , RelativeLayout mainLayout
-        , RelativeLayout likeCommentLayout
-        , TextView deleteButton
-        , RelativeLayout contentLayout
-        , ImageView moreButton
-        , TextView mediaStoryDescription
+        , ImageView playButton
+        , TextView descriptionText
         , FrameLayout thumbnailLayout
         , RelativeLayout layoutButtonMore
-        , TextView timeAgoText
+        , TextView hiddenLabel
         , TextView pendingText
         , TextView dateText
-        , View viewLine
+        , View ownerActionDivider
     ) {
         // _localFieldCount is the number of observable fields ViewDataBinding tracks;
         // MediaStoryBindingImpl passes 0.
@@ -117,22 +117,22 @@ public abstract class ClassStoryBinding2 extends ViewDataBinding {
         this.announcementText = announcementText;
         this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.menuButton = ownerIcon;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = menuButton;
-        this.coverImage = thumbnail;
-        this.buttonMoreLayout = mainLayout;
-        this.ownerActionLayout = likeCommentLayout;
-        this.likeCountText = deleteButton;
-        this.mainLayout = contentLayout;
-        this.playButton = moreButton;
-        this.descriptionText = mediaStoryDescription;
+        this.commentCountText = commentCountText;
+        this.coverImage = coverImage;
+        this.buttonMoreLayout = buttonMoreLayout;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
+        this.mainLayout = mainLayout;
+        this.playButton = playButton;
+        this.descriptionText = descriptionText;
         this.thumbnailLayout = thumbnailLayout;
         this.layoutButtonMore = layoutButtonMore;
-        this.hiddenLabel = timeAgoText;
+        this.hiddenLabel = hiddenLabel;
         this.pendingText = pendingText;
         this.dateText = dateText;
-        this.ownerActionDivider = viewLine;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

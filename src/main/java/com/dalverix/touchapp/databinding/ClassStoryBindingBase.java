@@ -65,32 +65,32 @@ public abstract class ClassStoryBindingBase extends ViewDataBinding {
         , android.widget.ImageView profileImage
         , android.widget.TextView titleText
         , android.widget.RelativeLayout titleLayout
-        , android.support.v7.widget.AppCompatImageView moreButton
+        , android.support.v7.widget.AppCompatImageView commentButton
         , android.support.v7.widget.AppCompatImageView likeButton
-        , android.support.v7.widget.AppCompatImageView ownerMenuButton
+        , android.support.v7.widget.AppCompatImageView menuButton
         , android.widget.Button actionButton
         , android.support.v7.widget.CardView cardView
-        , android.widget.TextView timeAgoText
-        , android.widget.RelativeLayout mainLayout
-        , android.widget.RelativeLayout likeCommentLayout
-        , android.widget.TextView likeCountText
         , android.widget.TextView commentCountText
+        , android.widget.RelativeLayout descLayout
+        , android.widget.RelativeLayout likeCommentLayout
+        , android.widget.TextView descLabel
+        , android.widget.TextView dotLabel
         , android.widget.TextView viewCountText
         , android.widget.TextView hideText
         , android.widget.TextView pollStatusText
-        , android.widget.RelativeLayout buttonMoreLayout
-        , android.widget.TextView descriptionText
-        , android.widget.RelativeLayout userLayout
+        , android.widget.RelativeLayout ownerActionLayout
+        , android.widget.TextView likeCountText
+        , android.widget.RelativeLayout mainLayout
         , android.widget.TextView tagText
-        , android.widget.TextView dateText
-        , android.widget.RelativeLayout bottomLayout
+        , android.widget.TextView quizText
+        , android.widget.RelativeLayout detailLayout
         , android.widget.TextView bottomText
         , android.widget.RelativeLayout progressLayout
         , android.widget.TextView progressText
         , android.widget.RelativeLayout footerLayout
-        , android.widget.TextView footerText
-        , android.widget.TextView footerCountText
-        , android.widget.TextView footerHintText
+        , android.widget.TextView hiddenLabel
+        , android.widget.TextView statusText
+        , android.widget.TextView dateText
         , android.view.View divider
     ) {
         // localFieldCount is the number of observable fields the subclass tracks.
@@ -101,32 +101,32 @@ public abstract class ClassStoryBindingBase extends ViewDataBinding {
         this.profileImage = profileImage;
         this.titleText = titleText;
         this.titleLayout = titleLayout;
-        this.commentButton = moreButton;
+        this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.menuButton = ownerMenuButton;
+        this.menuButton = menuButton;
         this.actionButton = actionButton;
         this.cardView = cardView;
-        this.commentCountText = timeAgoText;
-        this.descLayout = mainLayout;
+        this.commentCountText = commentCountText;
+        this.descLayout = descLayout;
         this.likeCommentLayout = likeCommentLayout;
-        this.descLabel = likeCountText;
-        this.dotLabel = commentCountText;
+        this.descLabel = descLabel;
+        this.dotLabel = dotLabel;
         this.viewCountText = viewCountText;
         this.hideText = hideText;
         this.pollStatusText = pollStatusText;
-        this.ownerActionLayout = buttonMoreLayout;
-        this.likeCountText = descriptionText;
-        this.mainLayout = userLayout;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
+        this.mainLayout = mainLayout;
         this.tagText = tagText;
-        this.quizText = dateText;
-        this.detailLayout = bottomLayout;
+        this.quizText = quizText;
+        this.detailLayout = detailLayout;
         this.bottomText = bottomText;
         this.progressLayout = progressLayout;
         this.progressText = progressText;
         this.footerLayout = footerLayout;
-        this.hiddenLabel = footerText;
-        this.statusText = footerCountText;
-        this.dateText = footerHintText;
+        this.hiddenLabel = hiddenLabel;
+        this.statusText = statusText;
+        this.dateText = dateText;
         this.divider = divider;
     }
 

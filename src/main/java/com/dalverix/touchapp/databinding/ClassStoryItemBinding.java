@@ -79,45 +79,45 @@ public abstract class ClassStoryItemBinding extends ViewDataBinding {
      * for null.
      */
     protected ClassStoryItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
-                                  TextView nameText, RelativeLayout headerLayout, TextView dateText,
+                                  TextView nameText, RelativeLayout headerLayout, TextView displayNameText,
                                   ImageView avatarImage, TextView subtitleText, TextView subjectText,
-                                  AppCompatImageView pinButton, AppCompatImageView menuButton,
-                                  AppCompatImageView shareButton, CardView cardView,
-                                  TextView contentText, RelativeLayout contentLayout,
-                                  RelativeLayout footerLayout, RelativeLayout actionLayout,
-                                  TextView countText, TextView countLabel, TextView statusText,
+                                  AppCompatImageView commentButton, AppCompatImageView likeButton,
+                                  AppCompatImageView menuButton, CardView cardView,
+                                  TextView commentCountText, RelativeLayout detailLayout,
+                                  RelativeLayout descriptionText, RelativeLayout actionLayout,
+                                  TextView countText, TextView countLabel, TextView dot2Label,
                                   TextView createdText, TextView updatedText, TextView ownerText,
                                   TextView ownerLabel, TextView dueText, TextView dueLabel,
-                                  TextView commentText, TextView commentCountText,
+                                  TextView commentText, TextView subRequireLabel,
                                   TextView likeText, TextView likeCountText,
-                                  RelativeLayout attachmentLayout, RelativeLayout attachmentIconLayout,
-                                  RelativeLayout replyLayout, RelativeLayout reactionLayout,
-                                  RelativeLayout pollLayout, RelativeLayout linkLayout,
-                                  RelativeLayout imageLayout, TextView fileNameText,
-                                  TextView fileSizeText, TextView fileTypeText,
+                                  RelativeLayout lockedLabel, RelativeLayout ownerActionLayout,
+                                  RelativeLayout mainLayout, RelativeLayout reactionLayout,
+                                  RelativeLayout pollLayout, RelativeLayout submissionRequiredLabel,
+                                  RelativeLayout titleText, TextView hiddenLabel,
+                                  TextView dateText, TextView fileTypeText,
                                   TextView fileDateText, TextView fileOwnerText,
-                                  TextView fileStatusText, TextView fileActionText,
-                                  TextView fileInfoText, View divider) {
+                                  TextView fileStatusText, TextView statusText,
+                                  TextView fileInfoText, View ownerActionDivider) {
         // localFieldCount goes to ViewDataBinding unchanged. The call must come first, before any
         // field is assigned.
         super(bindingComponent, root, localFieldCount);
         this.nameText = nameText;
         this.headerLayout = headerLayout;
-        this.displayNameText = dateText;
+        this.displayNameText = displayNameText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;
         this.subjectText = subjectText;
-        this.commentButton = pinButton;
-        this.likeButton = menuButton;
-        this.menuButton = shareButton;
+        this.commentButton = commentButton;
+        this.likeButton = likeButton;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = contentText;
-        this.detailLayout = contentLayout;
-        this.descriptionText = footerLayout;
+        this.commentCountText = commentCountText;
+        this.detailLayout = detailLayout;
+        this.descriptionText = descriptionText;
         this.actionLayout = actionLayout;
         this.countText = countText;
         this.countLabel = countLabel;
-        this.dot2Label = statusText;
+        this.dot2Label = dot2Label;
         this.createdText = createdText;
         this.updatedText = updatedText;
         this.ownerText = ownerText;
@@ -125,25 +125,25 @@ public abstract class ClassStoryItemBinding extends ViewDataBinding {
         this.dueText = dueText;
         this.dueLabel = dueLabel;
         this.commentText = commentText;
-        this.subRequireLabel = commentCountText;
+        this.subRequireLabel = subRequireLabel;
         this.likeText = likeText;
         this.likeCountText = likeCountText;
-        this.lockedLabel = attachmentLayout;
-        this.ownerActionLayout = attachmentIconLayout;
-        this.mainLayout = replyLayout;
+        this.lockedLabel = lockedLabel;
+        this.ownerActionLayout = ownerActionLayout;
+        this.mainLayout = mainLayout;
         this.reactionLayout = reactionLayout;
         this.pollLayout = pollLayout;
-        this.submissionRequiredLabel = linkLayout;
-        this.titleText = imageLayout;
-        this.hiddenLabel = fileNameText;
-        this.dateText = fileSizeText;
+        this.submissionRequiredLabel = submissionRequiredLabel;
+        this.titleText = titleText;
+        this.hiddenLabel = hiddenLabel;
+        this.dateText = dateText;
         this.fileTypeText = fileTypeText;
         this.fileDateText = fileDateText;
         this.fileOwnerText = fileOwnerText;
         this.fileStatusText = fileStatusText;
-        this.statusText = fileActionText;
+        this.statusText = statusText;
         this.fileInfoText = fileInfoText;
-        this.ownerActionDivider = divider;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

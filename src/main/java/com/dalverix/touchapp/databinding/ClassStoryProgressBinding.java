@@ -87,21 +87,21 @@ public abstract class ClassStoryProgressBinding extends ViewDataBinding {
         , TextView announcementText
         , AppCompatImageView commentButton
         , AppCompatImageView likeButton
-        , AppCompatImageView ownerIcon
+        , AppCompatImageView menuButton
         , CardView cardView
-        , TextView menuButton
-        , ImageView thumbnail
+        , TextView commentCountText
+        , ImageView storyImage
+        , RelativeLayout buttonMoreLayout
+        , RelativeLayout ownerActionLayout
+        , TextView likeCountText
         , RelativeLayout mainLayout
-        , RelativeLayout likeCommentLayout
-        , TextView deleteButton
-        , RelativeLayout contentLayout
-        , ProgressBar uploadProgress
-        , TextView statusText
+        , ProgressBar imageProgress
+        , TextView descriptionText
         , RelativeLayout layoutButtonMore
-        , TextView timeAgoText
+        , TextView hiddenLabel
         , TextView dateText
         , TextView pendingText
-        , View viewLine
+        , View ownerActionDivider
     ) {
         // _localFieldCount is the number of observable fields ViewDataBinding tracks for this
         // binding.
@@ -113,21 +113,21 @@ public abstract class ClassStoryProgressBinding extends ViewDataBinding {
         this.announcementText = announcementText;
         this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.menuButton = ownerIcon;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = menuButton;
-        this.storyImage = thumbnail;
-        this.buttonMoreLayout = mainLayout;
-        this.ownerActionLayout = likeCommentLayout;
-        this.likeCountText = deleteButton;
-        this.mainLayout = contentLayout;
-        this.imageProgress = uploadProgress;
-        this.descriptionText = statusText;
+        this.commentCountText = commentCountText;
+        this.storyImage = storyImage;
+        this.buttonMoreLayout = buttonMoreLayout;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
+        this.mainLayout = mainLayout;
+        this.imageProgress = imageProgress;
+        this.descriptionText = descriptionText;
         this.layoutButtonMore = layoutButtonMore;
-        this.hiddenLabel = timeAgoText;
+        this.hiddenLabel = hiddenLabel;
         this.dateText = dateText;
         this.pendingText = pendingText;
-        this.ownerActionDivider = viewLine;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

@@ -47,12 +47,12 @@ public abstract class MediaStoryBinding extends ViewDataBinding {
 
     protected MediaStoryBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView groupName,
                             RelativeLayout userDetailLayout, TextView userName, ImageView profileImage,
-                            TextView quizTitle,  AppCompatImageView likeButton, AppCompatImageView commentButton,
-                            AppCompatImageView moreButton, CardView cardView, TextView pendingText,
-                            RelativeLayout descLayout, RelativeLayout mainLayout,
-                            TextView shareButton, RelativeLayout titleLayout, TextView descText,
-                            RelativeLayout startLayout, TextView pendingLabel,  TextView endDateText,
-                            TextView timeAgoText, View viewLine) {
+                            TextView quizTitle,  AppCompatImageView commentButton, AppCompatImageView likeButton,
+                            AppCompatImageView menuButton, CardView cardView, TextView commentCountText,
+                            RelativeLayout descLayout, RelativeLayout ownerActionLayout,
+                            TextView likeCountText, RelativeLayout mainLayout, TextView descText,
+                            RelativeLayout detailLayout, TextView hiddenLabel,  TextView endDateText,
+                            TextView dateText, View ownerActionDivider) {
         // localFieldCount is the number of observable fields the subclass tracks;
         // MediaStoryBindingImpl2 passes 0.
         super(bindingComponent, root, localFieldCount);
@@ -61,21 +61,21 @@ public abstract class MediaStoryBinding extends ViewDataBinding {
         this.userName = userName;
         this.profileImage = profileImage;
         this.quizTitle = quizTitle;
-        this.commentButton = likeButton;
-        this.likeButton = commentButton;
-        this.menuButton = moreButton;
+        this.commentButton = commentButton;
+        this.likeButton = likeButton;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = pendingText;
+        this.commentCountText = commentCountText;
         this.descLayout = descLayout;
-        this.ownerActionLayout = mainLayout;
-        this.likeCountText = shareButton;
-        this.mainLayout = titleLayout;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
+        this.mainLayout = mainLayout;
         this.descText = descText;
-        this.detailLayout = startLayout;
-        this.hiddenLabel = pendingLabel;
+        this.detailLayout = detailLayout;
+        this.hiddenLabel = hiddenLabel;
         this.endDateText = endDateText;
-        this.dateText = timeAgoText;
-        this.ownerActionDivider = viewLine;
+        this.dateText = dateText;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

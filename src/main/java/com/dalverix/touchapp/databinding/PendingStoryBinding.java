@@ -54,14 +54,14 @@ public abstract class PendingStoryBinding extends ViewDataBinding {
 
     protected PendingStoryBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, TextView groupName,
                             RelativeLayout userDetailLayout, TextView userName, ImageView profileImage,
-                            TextView quizTitle, AppCompatImageView likeButton, AppCompatImageView commentButton,
-                            AppCompatImageView moreButton, CardView cardView, TextView pendingText,
-                            ImageView mediaImage,
-                            RelativeLayout layoutMain, RelativeLayout layoutDetail,
-                            TextView descText, RelativeLayout layoutStart,  AppCompatImageView playIcon,
-                            ProgressBar progressBar, TextView startDateText,
+                            TextView quizTitle, AppCompatImageView commentButton, AppCompatImageView likeButton,
+                            AppCompatImageView menuButton, CardView cardView, TextView commentCountText,
+                            ImageView thumbnailImage,
+                            RelativeLayout layoutMain, RelativeLayout ownerActionLayout,
+                            TextView likeCountText, RelativeLayout mainLayout,  AppCompatImageView playButton,
+                            ProgressBar thumbnailProgress, TextView startDateText,
                                 FrameLayout frameContainer, RelativeLayout layoutBottom,
-                                TextView timeText, TextView endDateText, TextView pendingLabel, View viewLine) {
+                                TextView hiddenLabel, TextView endDateText, TextView pendingLabel, View ownerActionDivider) {
         // localFieldCount is the number of observable fields the subclass tracks for change
         // callbacks.
         super(bindingComponent, root, localFieldCount);
@@ -70,25 +70,25 @@ public abstract class PendingStoryBinding extends ViewDataBinding {
         this.userName = userName;
         this.profileImage = profileImage;
         this.quizTitle = quizTitle;
-        this.commentButton = likeButton;
-        this.likeButton = commentButton;
-        this.menuButton = moreButton;
+        this.commentButton = commentButton;
+        this.likeButton = likeButton;
+        this.menuButton = menuButton;
         this.cardView = cardView;
-        this.commentCountText = pendingText;
-        this.thumbnailImage = mediaImage;
+        this.commentCountText = commentCountText;
+        this.thumbnailImage = thumbnailImage;
         this.layoutMain = layoutMain;
-        this.ownerActionLayout = layoutDetail;
-        this.likeCountText = descText;
-        this.mainLayout = layoutStart;
-        this.playButton = playIcon;
-        this.thumbnailProgress = progressBar;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
+        this.mainLayout = mainLayout;
+        this.playButton = playButton;
+        this.thumbnailProgress = thumbnailProgress;
         this.startDateText = startDateText;
         this.frameContainer = frameContainer;
         this.layoutBottom = layoutBottom;
-        this.hiddenLabel = timeText;
+        this.hiddenLabel = hiddenLabel;
         this.endDateText = endDateText;
         this.pendingLabel = pendingLabel;
-        this.ownerActionDivider = viewLine;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

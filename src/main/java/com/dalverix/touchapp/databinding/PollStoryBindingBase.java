@@ -65,64 +65,64 @@ public abstract class PollStoryBindingBase extends ViewDataBinding {
         , android.widget.RelativeLayout userDetailLayout
         , android.widget.TextView displayNameText
         , android.widget.ImageView profileImage
-        , android.widget.RelativeLayout voteLayout
+        , android.widget.RelativeLayout resultLayout
         , android.widget.TextView pollQuestionText
         , android.widget.TextView announcementText
-        , android.support.v7.widget.AppCompatImageView moreButton
+        , android.support.v7.widget.AppCompatImageView commentButton
         , android.support.v7.widget.AppCompatImageView likeButton
-        , android.support.v7.widget.AppCompatImageView ownerMenuButton
+        , android.support.v7.widget.AppCompatImageView menuButton
         , android.widget.Button voteButton
         , android.support.v7.widget.CardView cardView
-        , android.widget.TextView attemptsButton
-        , com.github.mikephil.charting.charts.HorizontalBarChart resultChart
+        , android.widget.TextView commentCountText
+        , com.github.mikephil.charting.charts.HorizontalBarChart voteChart
         , android.widget.RelativeLayout buttonMoreLayout
-        , android.widget.RelativeLayout likeCommentLayout
-        , android.widget.TextView voteCountText
+        , android.widget.RelativeLayout ownerActionLayout
+        , android.widget.TextView likeCountText
         , android.widget.RelativeLayout mainLayout
-        , android.widget.LinearLayout pollOptionsLayout
-        , android.widget.LinearLayout radioGroup
-        , android.widget.RelativeLayout relativePollDetail
+        , android.widget.LinearLayout titleText
+        , android.widget.LinearLayout optionsLayout
+        , android.widget.RelativeLayout pollLayout
         , android.widget.LinearLayout routeBeforeVoteLayout
         , android.widget.TextView totalText
-        , android.widget.TextView hideText
-        , android.widget.TextView timeAgoText
+        , android.widget.TextView hiddenLabel
+        , android.widget.TextView dateText
         , android.widget.TextView pollStatusText
-        , android.widget.TextView attemptedCountText
-        , android.widget.TextView finalResultText
+        , android.widget.TextView voteCountText
+        , android.widget.TextView endedLabel
         , android.widget.TextView voteLabelText
-        , android.view.View divider
+        , android.view.View ownerActionDivider
     ) {
         super(bindingComponent, root, localFieldCount);
         this.groupNameText = groupNameText;
         this.userDetailLayout = userDetailLayout;
         this.displayNameText = displayNameText;
         this.profileImage = profileImage;
-        this.resultLayout = voteLayout;
+        this.resultLayout = resultLayout;
         this.pollQuestionText = pollQuestionText;
         this.announcementText = announcementText;
-        this.commentButton = moreButton;
+        this.commentButton = commentButton;
         this.likeButton = likeButton;
-        this.menuButton = ownerMenuButton;
+        this.menuButton = menuButton;
         this.voteButton = voteButton;
         this.cardView = cardView;
-        this.commentCountText = attemptsButton;
-        this.voteChart = resultChart;
+        this.commentCountText = commentCountText;
+        this.voteChart = voteChart;
         this.buttonMoreLayout = buttonMoreLayout;
-        this.ownerActionLayout = likeCommentLayout;
-        this.likeCountText = voteCountText;
+        this.ownerActionLayout = ownerActionLayout;
+        this.likeCountText = likeCountText;
         this.mainLayout = mainLayout;
-        this.titleText = pollOptionsLayout;
-        this.optionsLayout = radioGroup;
-        this.pollLayout = relativePollDetail;
+        this.titleText = titleText;
+        this.optionsLayout = optionsLayout;
+        this.pollLayout = pollLayout;
         this.routeBeforeVoteLayout = routeBeforeVoteLayout;
         this.totalText = totalText;
-        this.hiddenLabel = hideText;
-        this.dateText = timeAgoText;
+        this.hiddenLabel = hiddenLabel;
+        this.dateText = dateText;
         this.pollStatusText = pollStatusText;
-        this.voteCountText = attemptedCountText;
-        this.endedLabel = finalResultText;
+        this.voteCountText = voteCountText;
+        this.endedLabel = endedLabel;
         this.voteLabelText = voteLabelText;
-        this.ownerActionDivider = divider;
+        this.ownerActionDivider = ownerActionDivider;
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class RecordAudioBaseBinding extends ViewDataBinding {
         , SeekBar seekBar
         , TextView txtDelete
         , TextView txtDone
-        , TextView txtTitle
+        , TextView titleText
     ) {
         // localFieldCount is how many observable slots the parent tracks. The subclass passes 0.
         super(bindingComponent, root, localFieldCount);
@@ -86,6 +86,6 @@ public abstract class RecordAudioBaseBinding extends ViewDataBinding {
         this.seekBar = seekBar;
         this.txtDelete = txtDelete;
         this.txtDone = txtDone;
-        this.titleText = txtTitle;
+        this.titleText = titleText;
     }
 }

@@ -17,12 +17,12 @@ public abstract class RecyclerViewBindingBase extends ViewDataBinding {
 
 
     protected RecyclerViewBindingBase(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , LinearLayout rootLayout
+            , LinearLayout filterPanel
             , RecyclerView recyclerView
             , View shadowView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.filterPanel = rootLayout;
+        this.filterPanel = filterPanel;
         this.recyclerView = recyclerView;
         this.shadowView = shadowView;
     }

@@ -29,11 +29,11 @@ public abstract class TabsViewPagerBinding extends ViewDataBinding {
       int _localFieldCount, LinearLayout container,
       TabLayout tabsLevel,
       Toolbar toolbar,
-      ViewPager viewpagerGrp) {
+      ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.tabsLevel = tabsLevel;
     this.toolbar = toolbar;
-    this.viewPager = viewpagerGrp;
+    this.viewPager = viewPager;
   }
 }
