@@ -43,11 +43,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 51-56: polls (list, create, edit, delete, vote, results and voters). */
 public class PollCommunicationJobsTest extends AppTest {
 
-    /** Jobs 51, 52: a teacher creates a quick-result poll with three options for Grade 5 A and lists it as pending. */
+    /**
+     * Jobs 51, 52: a teacher creates a quick-result poll with four options for Grade 5 A and lists it as pending (a
+     * poll of four or five options gets a taller result area in the list).
+     */
     @Test
     public void createAndList() {
         Activity main = Screens.login("teacher1", "Teach@123");
-        main = createPoll(main, "Picnic day", true);
+        main = createPoll(main, "Picnic day", true, true);
         assertTrue(main instanceof MainActivity);
         PollStoryBinding2 card = row(loadedPolls(main), "Picnic day");
         assertEquals("PENDING", card.pollStatusText.getText().toString());
@@ -167,11 +170,15 @@ public class PollCommunicationJobsTest extends AppTest {
         return DataBindingUtil.getBinding(((ViewGroup) form.findViewById(android.R.id.content)).getChildAt(0));
     }
 
-    /**
-     * Fills the poll form: name, question, three options, result type, a start two minutes from now and an end
-     * the next day at 10:00 AM; Next, tick Grade 5 A, Publish. Returns the MainActivity the app opens.
-     */
     private static Activity createPoll(Activity main, String name, boolean quick) {
+        return createPoll(main, name, quick, false);
+    }
+
+    /**
+     * Fills the poll form: name, question, three options (four with fourth), result type, a start two minutes from
+     * now and an end the next day at 10:00 AM; Next, tick Grade 5 A, Publish. Returns the MainActivity the app opens.
+     */
+    private static Activity createPoll(Activity main, String name, boolean quick, boolean fourth) {
         loadedPolls(openPolls(main));
         shadowOf(main).clearNextStartedActivities();
         main.findViewById(R.id.addpoll).performClick();
@@ -184,6 +191,10 @@ public class PollCommunicationJobsTest extends AppTest {
         b.option2Edit.setText("Friday");
         b.addPollNewOptionImage.performClick();
         b.option3Edit.setText("Saturday");
+        if (fourth) {
+            b.addPollNewOptionImage.performClick();
+            b.option4Edit.setText("Sunday");
+        }
         (quick ? b.radioQuick : b.radioOnDue).performClick();
         Calendar start = Calendar.getInstance();
         start.add(Calendar.MINUTE, 2);
