@@ -221,6 +221,7 @@ public class AssignmentJobsTest extends AppTest {
         EditText answer2 = submit2.findViewById(R.id.edtAssignmentSubmitContent);
         until(() -> "The poem is about rain.".equals(answer2.getText().toString()));
         answer2.setText("The poem is about the first rain.");
+        attachPdf(submit2, "verses.pdf");
         submit2.findViewById(R.id.btnSubmitAssignment).performClick();
         Activity afterSubmit = Screens.waitForNext(submit2);
         waitForList(afterSubmit);
@@ -228,6 +229,8 @@ public class AssignmentJobsTest extends AppTest {
         // job 36 before a review: the submitted answer shows
         Activity submitted = openCard(afterSubmit, "Poem recital");
         until(() -> findText(submitted, "The poem is about the first rain.") != null);
+        // both files show, side by side
+        assertTrue(findText(submitted, submitted.getString(R.string.title_file) + 2).getWidth() > 0);
 
         // job 33: the owner's detail counts the assigned and submitted students
         Activity teacherAgain = Screens.login("teacher1", "Teach@123");
