@@ -188,6 +188,13 @@ public class QuizJobsTest extends AppTest {
         QuizAttendActivity attend = (QuizAttendActivity) startAttempt(student, title);
         choose(attend, 0, 0);                    // "The red planet is" → Mars (right)
         assertEquals("1/2", ((TextView) attend.findViewById(R.id.attemptedQue)).getText().toString());
+        // the strip's second circle shows beside the first, and its tap opens question 2
+        RecyclerView strip = attend.findViewById(R.id.tabRecyclerview);
+        View second = strip.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.roundView);
+        assertTrue(second.getHeight() > 0);
+        second.performClick();
+        Screens.idle();
+        assertEquals(1, attend.getCurrentPosition());
         Screens.advance(2 * 60 * 1000 + 500);
         AlertDialog timeOver = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(attend.getString(R.string.dialog_msg_quiz_timeover), shadowOf(timeOver).getMessage().toString());
