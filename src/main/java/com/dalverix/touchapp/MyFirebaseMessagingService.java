@@ -29,12 +29,16 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Turns FCM data payloads into system notifications. When the payload has an "image" value, it
  * tries a picture notification first.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    private static final AtomicInteger NEXT_ID =
+            new AtomicInteger((int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE));
 
     @Override public void onMessageReceived(RemoteMessage message) {
         // Only messages carrying a non-empty data map are handled. A message without data posts
@@ -127,11 +131,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         notificationManager.createNotificationChannel(channel);
                     }
 
-                    // The ID is the current time in whole seconds modulo Integer.MAX_VALUE. For
-                    // example, 1,700,000,000,500 ms gives 1,700,000,000. Two notifications posted
-                    // within the same second share an ID, so the later one replaces the earlier.
+                    // Each notification takes the next ID from a counter, so notifications posted
+                    // within the same second do not replace one another.
                     notificationManager.notify(
-                            (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE),
+                            NEXT_ID.incrementAndGet(),
                             notificationBuilder.build());
 
             }
@@ -191,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 mNotificationManager.notify(
-                        (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE),
+                        NEXT_ID.incrementAndGet(),
                         mBuilder.build());
 
             }
@@ -204,10 +207,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         try {
 
-            // This request code is derived from the seconds in the same way as the notification
-            // ID. With FLAG_UPDATE_CURRENT, a second intent created in the same second updates the
-            // extras of the first.
-            int int_ID = (int) ((new Date().getTime() / 1000L) % Integer.MAX_VALUE);
+            // This request code comes from the same counter as the notification ID, so each
+            // intent keeps its own extras under FLAG_UPDATE_CURRENT.
+            int int_ID = NEXT_ID.incrementAndGet();
 
             // A missing "isFutureStory" key throws a NullPointerException. It is caught below and
             // leads to a null return, so no notification is shown.
