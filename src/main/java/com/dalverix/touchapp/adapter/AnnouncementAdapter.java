@@ -294,11 +294,10 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private boolean hasStoragePermission(Context context) {
         int result = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result1 = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int result2 = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
         return result == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                result1 == android.content.pm.PackageManager.PERMISSION_GRANTED &&
-                result2 == android.content.pm.PackageManager.PERMISSION_GRANTED;
+                result1 == android.content.pm.PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -339,8 +338,8 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     AnnouncementAdapter.this, 2);
         } else if (item.getItemId() == R.id.hideannouncement) {
             // The hide flag is flipped on the model before the request is sent. The row is only
-            // restyled when a non-null response arrives, but the model keeps the new flag either
-            // way.
+            // restyled on a successful response, and the flag is reverted when the server answers
+            // with an error status.
             if (announcementStoryResponse.isStoryHide())
                 announcementStoryResponse.setStoryHide(false);
             else
@@ -369,13 +368,20 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // A new presenter is created for each hide or unhide request.
         AnnouncementPresenter2 presenter = new AnnouncementPresenter2(context);
         presenter.setHideStoryRequest(new HideUnhideStoryRequest(isStoryHide, ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), announcementStoryResponse.getStoryId()));
-        presenter.hideStory(response -> onHideResponse(vh, isStoryHide, response));
+        presenter.hideStory(response -> {
+            if (response != null && response.getStatus() != 200)
+                announcementStoryResponse.setStoryHide(!isStoryHide);
+            onHideResponse(vh, isStoryHide, response);
+        });
     }
 
     private void onHideResponse(AnnouncementViewHolder vh, boolean isStoryHide, BaseResponse response) {
         if (response != null) {
             try {
-                updateHiddenView(vh, isStoryHide);
+                if (response.getStatus() == 200)
+                    updateHiddenView(vh, isStoryHide);
+                else
+                    CustomToast.show(context, response.getMessage(), 0);
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
             }
