@@ -73,10 +73,15 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ex.printStackTrace();
         }
 
-        // The tag holds the position at bind time. notifyItemMoved does not rebind, so after a
-        // drag the tag changes only when the row is bound again.
+        // The tag holds the position at bind time. notifyItemMoved does not rebind, so the click
+        // resets the tag to the holder's current position before it is read.
         imageHolder.binding.imageListLayout.setTag(position);
-        imageHolder.binding.imageListLayout.setOnClickListener(view -> onRemoveClicked(view));
+        imageHolder.binding.imageListLayout.setOnClickListener(view -> {
+            if (imageHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                view.setTag(imageHolder.getAdapterPosition());
+                onRemoveClicked(view);
+            }
+        });
 
         imageHolder.binding.imageView.setOnClickListener(new View.OnClickListener() {
 
@@ -102,7 +107,18 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             Glide.with(context)
                     .load(new File(FileUtils.getPath(context, uri)))
                     .into(imageView);
+        } else {
+            imageView.setImageDrawable(null);
         }
+    }
+
+    private List<?> getRequestImageList() {
+        if (context instanceof AddNewAssignmentActivity) {
+            return ((AddNewAssignmentActivity) context).getAssignmentService().getCreateRequest().getImageList();
+        } else if (context instanceof SubmitAssignmentActivity) {
+            return ((SubmitAssignmentActivity) context).getFileUploadClient().getCreateRequest().getImageList();
+        }
+        return null;
     }
 
 
@@ -174,15 +190,22 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public boolean onItemMove(int fromPosition, int toPosition) {
         // Moves one item by adjacent swaps. From 0 to 3 it swaps (0,1), (1,2), (2,3): the item
-        // ends at 3 and items 1 to 3 shift up by one. Only this list is reordered, not the
-        // activity's image list.
+        // ends at 3 and items 1 to 3 shift up by one. The activity's image list is reordered the
+        // same way.
+        List<?> requestImages = getRequestImageList();
         if (fromPosition < toPosition) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(imagePaths, i, i + 1);
+                if (requestImages != null) {
+                    Collections.swap(requestImages, i, i + 1);
+                }
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(imagePaths, i, i - 1);
+                if (requestImages != null) {
+                    Collections.swap(requestImages, i, i - 1);
+                }
             }
         }
         notifyItemMoved(fromPosition, toPosition);
