@@ -208,11 +208,12 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public void resetFilter() {
-        // Restores only when both lists are non-empty. An empty displayed list is left empty.
-        if (displayedAttendance != null && !displayedAttendance.isEmpty()) {
+        // Restores whenever the full list is non-empty, even if the displayed list is empty.
+        if (displayedAttendance != null) {
             if (allAttendance != null && !allAttendance.isEmpty()){
                 displayedAttendance.clear();
                 displayedAttendance.addAll(allAttendance);
+                ((StudentAttendanceListActivity) (context)).setListVisibility(true);
                 notifyDataSetChanged();
             }
         }
