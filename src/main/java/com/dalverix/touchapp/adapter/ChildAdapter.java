@@ -85,11 +85,11 @@ public class ChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     private void loadChildImage(ChildList child) {
-        // The blank check is on the joined string, so the placeholder is used only when the whole
-        // concatenation is blank.
+        // The blank check is on the child's profile image path, so the placeholder is used when
+        // that path is blank.
         String imageUrl = child.getBaseImageUrl() + child.getUserRoleDetailProfileImageUrl();
         final  Drawable imagePlaceHolder = ResourcesCompat.getDrawable(currentHolder.binding.childImage.getContext().getResources(), R.drawable.student_icon, null);
-        if (!StringUtils.isBlank(imageUrl)) {
+        if (!StringUtils.isBlank(child.getUserRoleDetailProfileImageUrl())) {
             CommonHelper.loadRoundedImage(currentHolder.binding.childImage.getContext(), imageUrl, imagePlaceHolder, currentHolder.binding.childImage);
         } else {
             currentHolder.binding.childImage.setImageDrawable(imagePlaceHolder);
