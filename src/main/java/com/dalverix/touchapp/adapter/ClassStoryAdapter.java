@@ -597,6 +597,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         setStoryDate(classStory, holder.getBinding().dateText);
+        holder.getBinding().dateText.setVisibility(View.VISIBLE);
 
         if (StringUtils.isBlank(classStory.getAssignmentDetail().getAssignmentDescription())) {
             holder.getBinding().descriptionText.setVisibility(View.GONE);
@@ -918,7 +919,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                     CustomToast.showAlertDialog(context, context.getString(R.string.dialog_title_alert),
                                             classStory.getMessage(), context.getString(R.string.ok), null, 0, ClassStoryAdapter.this);
                                 }
-                                notifyAll();
+                                notifyDataSetChanged();
                             } catch (Exception ex) {
                                 Log.e(StoryPollAdapter.class.getName(), "Error in getResponse" + ex.getMessage());
                             }
@@ -1009,6 +1010,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Any status other than these three leaves the previous text and colour in place.
      */
     private void updatePollStatus(String status, GroupViewHolder holder) {
+        holder.getBinding().endedLabel.setVisibility(View.GONE);
         switch (status) {
             case "RUNNING":
                 holder.getBinding().pollStatusText.setText("RUNNING");
@@ -1103,6 +1105,8 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // followed by the ellipsis.
                     labels.add(pollOptionDTOList.get(i).getPollOptionText().substring(0, 17) + "...");
                 }
+            } else {
+                labels.add("");
             }
         }
         return labels;
@@ -1523,7 +1527,8 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (!hasStoragePermissions(context)) {
                 String[] PERMISSIONS_STORAGE = {
                         Manifest.permission.READ_EXTERNAL_STORAGE,
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        Manifest.permission.CAMERA
                 };
                 // When permission is missing, only the request is made and nothing is downloaded
                 // or opened in this call. The user has to tap the attachment again after granting.
@@ -1576,7 +1581,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     private boolean hasStoragePermissions(Context context) {
-        int permissionWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWrite = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permissionRead = ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE);
         int permissionCamera = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
 
@@ -1942,8 +1947,17 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             public void handleHideResponse(BaseResponse response) {
                 if (response != null) {
                     try {
-                        // Any non-null response reapplies the hidden look, whatever its status.
-                        applyHiddenState(isHide, layout);
+                        // A 200 response applies the hidden look; otherwise the story's flag is restored.
+                        if (response.getStatus() == 200) {
+                            applyHiddenState(isHide, layout);
+                        } else {
+                            for (ClassStory story : stories) {
+                                if (story.getStoryId() == storyId) {
+                                    story.setStoryHide(!isHide);
+                                }
+                            }
+                            CustomToast.showMessage(context, response.getMessage(), 0);
+                        }
                     } catch (Exception ex) {
                         Crashlytics.logException(ex);
                     }
