@@ -4,7 +4,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,6 +97,8 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
             holder.binding.typeColorView.setBackgroundColor(ContextCompat.getColor(holder.binding.typeColorView.getContext(), R.color.blue));
         }else if(communications.get(position).getCommunicationType().equalsIgnoreCase(context.getString(R.string.txt_suggestion))){
             holder.binding.typeColorView.setBackgroundColor(ContextCompat.getColor(holder.binding.typeColorView.getContext(), R.color.green));
+        }else{
+            ViewCompat.setBackground(holder.binding.typeColorView, holder.defaultTypeBackground != null ? holder.defaultTypeBackground.newDrawable() : null);
         }
 
     }
@@ -190,9 +194,12 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
 
     public static class CommunicationViewHolder extends RecyclerView.ViewHolder {
         CommunicationBindingBase2 binding;
+        Drawable.ConstantState defaultTypeBackground;
         public CommunicationViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            Drawable background = binding.typeColorView.getBackground();
+            defaultTypeBackground = background != null ? background.getConstantState() : null;
         }
 
         public void bind(CommunicationListResponse communication) {
