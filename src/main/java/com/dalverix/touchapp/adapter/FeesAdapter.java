@@ -66,6 +66,7 @@ public class FeesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // The checkbox is shown only in selection mode, and it is restored from the model's
         // chkSelect flag.
+        viewHolder.binding.checkBox.setOnCheckedChangeListener(null);
         if (selectionMode) {
             viewHolder.binding.checkBox.setVisibility(View.VISIBLE);
             viewHolder.binding.checkBox.setChecked(fees.isChkSelect());
