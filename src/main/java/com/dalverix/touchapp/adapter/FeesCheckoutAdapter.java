@@ -65,6 +65,7 @@ public class FeesCheckoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         /**
          * Showing Fees type
          */
+        feesViewHolder.binding.feesTypeLayout.removeAllViews();
         for(int i=0;i<feesCollection.getFeesCollectionTypes().size();i++){
             // One row is inflated and added per entry in getFeesCollectionTypes. Each entry is
             // cast to FeesCollectionType.
