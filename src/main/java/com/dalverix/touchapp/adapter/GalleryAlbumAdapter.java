@@ -9,7 +9,9 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.dalverix.touchapp.R;
 import com.dalverix.touchapp.databinding.AbstractAlbumItemBinding;
 import com.dalverix.touchapp.model.entity.schoolInfo.GalleryAlbumData;
@@ -65,6 +67,12 @@ public class GalleryAlbumAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // One placeholder drawable is fetched per bind and shared by all image loads of the
             // row.
             Drawable placeHolder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.place_holder_bg_view, null);
+            // Tiles are emptied first, and loads still pending from the album the row showed
+            // before are cancelled, so tiles without an image of this album stay blank.
+            for (ImageView tile : new ImageView[]{vh.binding.imageOne, vh.binding.imageTwo, vh.binding.imageThree, vh.binding.moreImageButton}) {
+                Glide.clear(tile);
+                tile.setImageDrawable(null);
+            }
             for (int i = 0; i < albumData.getAlbumImagesList().size(); i++) {
 
                 // Only the first four images are drawn. Indices 0 to 2 fill the three tiles and
