@@ -90,8 +90,8 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public void filter(String text) {
-        // The query and the names are lowercased with the default locale. Tags are compared as
-        // stored, so the tag "Math" is not found by the query "math".
+        // The query, the names and the tags are lowercased with the default locale, so the tag
+        // "Math" is found by the query "math".
         text = text.toLowerCase(Locale.getDefault());
         groups.clear();
         // An empty query restores every group and shows the list.
@@ -105,7 +105,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     boolean hasTagMatched = false;
                     if (groupDetail.getTags() != null && !groupDetail.getTags().isEmpty()) {
                         for (String tag : groupDetail.getTags()) {
-                            if (tag.contains(text)) {
+                            if (tag.toLowerCase(Locale.getDefault()).contains(text)) {
                                 hasTagMatched = true;
                                 break;
                             }
