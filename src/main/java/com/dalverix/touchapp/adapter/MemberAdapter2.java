@@ -234,9 +234,9 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             members.add(item);
                         }
                     } else {
-                        // Without a display name, first and last names are joined with no space.
-                        // "annlee" matches, but "ann lee" does not.
-                        String fullName = String.valueOf(item.getFirstName() + item.getLastName()).toLowerCase(Locale.getDefault());
+                        // Without a display name, first and last names are joined with a space,
+                        // as they are displayed. "ann lee" matches.
+                        String fullName = String.valueOf(item.getFirstName() + " " + item.getLastName()).toLowerCase(Locale.getDefault());
 
                         if (fullName.contains(charText)) {
                             members.add(item);
@@ -259,10 +259,10 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Matches only members currently shown. Members filtered out keep their old check state.
+     * Matches all members, including those currently filtered out.
      */
     public void updateMemberCheck(EventMember eventMember) {
-        for (Member member : members) {
+        for (Member member : allMembers) {
             if (member.getId() == eventMember.getMemberId()) {
                 if (eventMember.isCheckAddRemove()) {
                     member.setCheck(true);
@@ -340,7 +340,7 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private static int compareMembers(Member first,
                                       Member second) {
-        // Sorting joins first and last names with a space, unlike the name search in filter.
+        // Sorting joins first and last names with a space, as the name search in filter does.
         String firstName = StringUtils.isBlank(first.getDisplayName()) ? first.getFirstName() + " " + first.getLastName() : first.getDisplayName();
         String secondName = StringUtils.isBlank(second.getDisplayName()) ? second.getFirstName() + " " + second.getLastName() : second.getDisplayName();
         return firstName.compareToIgnoreCase(secondName);
