@@ -137,8 +137,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         forgotPin.setVisibility(View.VISIBLE);
         securityPin.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         securityPin.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        securityPin.setFilters(new InputFilter[]{CommonHelper.getEmojiFilter(context)});
-        securityPin.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+        securityPin.setFilters(new InputFilter[]{CommonHelper.getEmojiFilter(context), new InputFilter.LengthFilter(4)});
         verifyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
