@@ -141,11 +141,14 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Replaces only the shown list. originalFiles stays the constructor snapshot, and the next
-     * filter() rebuilds from it.
+     * Replaces the shown list and refreshes the originalFiles snapshot, and the next filter()
+     * rebuilds from it.
      */
     public void setFiles(List<PdfFileDetail> files) {
         this.files = files;
+        originalFiles.clear();
+        originalFiles.addAll(files);
+        notifyDataSetChanged();
     }
 
     public String getFilePath2(int postion) {
