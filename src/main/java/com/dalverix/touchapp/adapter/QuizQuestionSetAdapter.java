@@ -2,7 +2,9 @@ package com.dalverix.touchapp.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.widget.CompoundButtonCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +64,9 @@ public class QuizQuestionSetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (questionSet.isSelectQuizSet()) {
             questionSetViewHolder.binding.mSelectCheckBox.setChecked(true);
             questionSetViewHolder.binding.mSelectCheckBox.setButtonDrawable(R.drawable.check_custom);
+        } else {
+            questionSetViewHolder.binding.mSelectCheckBox.setChecked(false);
+            questionSetViewHolder.binding.mSelectCheckBox.setButtonDrawable(questionSetViewHolder.defaultButton);
         }
 
         // on question set click
@@ -108,6 +113,7 @@ public class QuizQuestionSetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final class QuestionSetViewHolder extends RecyclerView.ViewHolder {
 
         QuizQuestionSetBinding2 binding;
+        Drawable defaultButton;
 
         public void bind(QuizQuestionSet questionSet) {
             binding.setQuestionSet(questionSet);
@@ -116,6 +122,7 @@ public class QuizQuestionSetAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public QuestionSetViewHolder(View itemView) {
             super(itemView);
             binding = DataBindingUtil.bind(itemView);
+            defaultButton = CompoundButtonCompat.getButtonDrawable(binding.mSelectCheckBox);
         }
     }
 
