@@ -437,16 +437,26 @@ public class QuizStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         presenter.setHideStoryRequest(new HideUnhideStoryRequest(storyHide,
                 ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
                 storyDetails.getStoryId()));
-        presenter.hideStory(result -> onHideResponse(holder,storyHide,result));
+        presenter.hideStory(result -> {
+            if (result == null || result.getStatus() != 200) {
+                storyDetails.setStoryHide(!storyHide);
+            }
+            onHideResponse(holder,storyHide,result);
+        });
     }
 
     /**
-     * Any non-null response reapplies the requested hide state to the row.
+     * A status 200 response reapplies the requested hide state to the row. Other statuses show the
+     * server message.
      */
     private void onHideResponse(QuizStoryViewHolder storyViewHolder, boolean hideStory, BaseResponse result) {
         if (result != null) {
             try {
-                updateHideState(storyViewHolder,hideStory);
+                if (result.getStatus() == 200) {
+                    updateHideState(storyViewHolder,hideStory);
+                } else {
+                    CustomToast.show(context, result.getMessage(), Toast.LENGTH_SHORT);
+                }
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
