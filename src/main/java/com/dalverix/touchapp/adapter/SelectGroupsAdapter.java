@@ -183,9 +183,8 @@ public class SelectGroupsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     boolean isTagMatched = false;
                     if (detail.getTags() != null && !detail.getTags().isEmpty()) {
                         for (String tag : detail.getTags()) {
-                            // Tags are compared as stored, while the query and names are
-                            // lowercased.
-                            if (tag.contains(text)) {
+                            // Tags are lowercased like the query and names.
+                            if (tag.toLowerCase(Locale.getDefault()).contains(text)) {
                                 isTagMatched = true;
                                 break;
                             }
