@@ -211,9 +211,8 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             for (SkillList skill : allSkills) {
                 try {
-                    // String.valueOf turns a null title into "null", so that text can match the
-                    // query.
-                    if (String.valueOf(skill.getSkillTitle()).toLowerCase(Locale.getDefault()).contains(dataString)) {
+                    // A skill without a title never matches the query.
+                    if (skill.getSkillTitle() != null && String.valueOf(skill.getSkillTitle()).toLowerCase(Locale.getDefault()).contains(dataString)) {
                         skills.add(skill);
                         activity.setListVisible(true);
                     }
