@@ -354,7 +354,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             } else {
                                 CustomToast.show(context, pollDetailResponse.getMessage(), Toast.LENGTH_SHORT);
                             }
-                            notifyAll();
+                            notifyDataSetChanged();
                         } catch (Exception e) {
                             Crashlytics.logException(e);
                         }
@@ -415,10 +415,10 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemViewType(int position) {
-        // Each position is its own view type, so a holder is never reused for another row.
-        // addPollOptions adds a new RadioGroup on every call, and the bind code relies on each row
-        // keeping the group it built.
-        return position;
+        // Each poll is its own view type, so a holder is never reused for another poll, even
+        // after rows shift. addPollOptions adds a new RadioGroup on every call, and the bind code
+        // relies on each row keeping the group it built.
+        return stories.get(position).getPollDetail().getPollId();
     }
 
     public void openPollDetail(StoryPollListResponse response) {
@@ -716,7 +716,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     } else {
                                         CustomToast.show(context, pollDetailResponse.getMessage(), Toast.LENGTH_SHORT);
                                     }
-                                    notifyAll();
+                                    notifyDataSetChanged();
                                 } catch (Exception e) {
                                     Crashlytics.logException(e);
                                 }
@@ -808,16 +808,25 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private void hideStory(boolean isHide, StoryPollListResponse response) {
             AnnouncementPresenter2 announcementPresenter = new AnnouncementPresenter2(context);
             announcementPresenter.setHideStoryRequest(new HideUnhideStoryRequest(isHide, ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), response.getStoryId()));
-            announcementPresenter.hideStory(obj ->  onHideResponse(isHide,(BaseResponse) obj));
+            announcementPresenter.hideStory(obj -> {
+                if (obj != null && ((BaseResponse) obj).getStatus() != 200) {
+                    response.setStoryHide(!isHide);
+                }
+                onHideResponse(isHide,(BaseResponse) obj);
+            });
         }
         /**
-         * Any non-null response restyles the row to match the requested state. A null response
-         * leaves the row as it is.
+         * A success response restyles the row to match the requested state, and any other
+         * non-null response shows its message. A null response leaves the row as it is.
          */
         private void onHideResponse(boolean isHide,BaseResponse baseResponse){
             if(baseResponse!=null){
                 try {
-                    updateHideState(isHide);
+                    if (baseResponse.getStatus() == 200) {
+                        updateHideState(isHide);
+                    } else {
+                        CustomToast.show(context, baseResponse.getMessage(), Toast.LENGTH_SHORT);
+                    }
                 } catch (Exception e){
                     Crashlytics.logException(e);
                 }
