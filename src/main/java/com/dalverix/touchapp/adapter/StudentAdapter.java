@@ -245,11 +245,13 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
             studentDetail.setCheck(false);
             holder.binding.selectStudentCheckBox.setChecked(false);
             holder.binding.selectStudentCheckBox.setButtonDrawable(R.drawable.check_custom);
+            selectedPosition = -1;
             ((SelectStudentActivity) context).removeStudent(studentDetail);
         } else {
             studentDetail.setCheck(true);
             holder.binding.selectStudentCheckBox.setChecked(true);
             holder.binding.selectStudentCheckBox.setButtonDrawable(R.drawable.check_custom);
+            selectedPosition = position;
             ((SelectStudentActivity) context).addStudent(studentDetail);
         }
         notifyItemChanged(position);
