@@ -220,7 +220,11 @@ public class ActivityFreeRegistrationBindingImpl extends ActivityFreeRegistratio
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // No variable of this layout has a binding id.
+        // The view model is the only variable of this layout; its binding id is 38.
+        if (38 == variableId) {
+            setViewModel((NavigationPresenter) variable);
+            return true;
+        }
         return false;
     }
 }
