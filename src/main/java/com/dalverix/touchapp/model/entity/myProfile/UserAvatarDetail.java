@@ -50,11 +50,11 @@ public class UserAvatarDetail implements Serializable {
     }
 
     /**
-     * imageUrl has no setter. It keeps whatever its field initializer produced during
-     * construction, and later setBaseImageUrl or setUserAvatarLogoUrl calls leave it unchanged.
+     * imageUrl has no setter. It is built from the current base image URL and avatar logo URL
+     * each time it is read, so later setBaseImageUrl or setUserAvatarLogoUrl calls are reflected.
      */
     public String getImageUrl() {
-        return imageUrl;
+        return getBaseImageUrl()+getUserAvatarLogoUrl();
     }
 
     public String getFullAvatarUrl() {
