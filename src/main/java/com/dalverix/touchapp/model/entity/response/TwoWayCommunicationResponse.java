@@ -9,7 +9,7 @@ public class TwoWayCommunicationResponse extends BaseResponse {
     private CommunicationListResponse communicationDetail;
     private List<TwoWayCommunicationDetail> communicationReplyList;
     /**
-     * getTotalReplaies never reads this field; whatever setTotalReplaies stores is not returned.
+     * Total reply count, returned by getTotalReplaies.
      */
     private int totalReplaies;
 
@@ -30,11 +30,10 @@ public class TwoWayCommunicationResponse extends BaseResponse {
     }
 
     /**
-     * Returns the size of communicationReplyList. That list must be set first, because a null list
-     * throws NullPointerException here.
+     * Returns the stored total reply count.
      */
     public int getTotalReplaies() {
-        return communicationReplyList.size();
+        return totalReplaies;
     }
 
     public void setTotalReplaies(int totalReplaies) {
