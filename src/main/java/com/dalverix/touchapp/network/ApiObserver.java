@@ -106,12 +106,12 @@ public abstract class ApiObserver<T> implements OnItemActionListener {
 											JSONObject json = new JSONObject(error.getResponse().errorBody().string());
 											// The first key of the "message" object gives the
 											// code, e.g. {"message":{"field":"X"}} yields "X". An
-											// empty object throws from next(), and only the outer
-											// catch handles it, so onRequestError is skipped.
+											// empty object throws from next(), which is caught
+											// below like a parse failure.
 											String key = json.getJSONObject("message").keys().next();
 
 											stringErrorCode = json.getJSONObject("message").getString(key);
-										} catch (JSONException e1) {
+										} catch (JSONException | java.util.NoSuchElementException e1) {
 											// On a parse or read failure the code stays "" and
 											// onRequestError still runs with "".
 											Crashlytics.logException(e1);
