@@ -604,9 +604,16 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
             finalResponse.setMainUrl(url);
             finalResponse.setPos(position);
             // The whole response body is copied into the file before the result is emitted.
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("Download failed with HTTP " + response.code());
+            }
             BufferedSink sink = Okio.buffer(Okio.sink(pdfFile));// Open a sink to file
-            sink.writeAll(response.body().source());
-            sink.close();
+            try {
+                sink.writeAll(response.body().source());
+            } finally {
+                response.body().close();
+                sink.close();
+            }
             emitter.onNext(finalResponse);
             emitter.onComplete();
         } catch (IOException e) {
@@ -639,8 +646,9 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
                 // never thrown from onError.
                 try {
                     ((BaseActivity) context).hideProgressDialog();
-                    // Only RetrofitException gets a dialog. Any other error, including an
-                    // IOException from writing the file, only hides the progress dialog.
+                    // RetrofitException gets a dialog. Any other error, including an IOException
+                    // from a failed download or from writing the file, shows the download error
+                    // toast.
                     if (e != null && e instanceof RetrofitException) {
                         Crashlytics.log(e.getMessage());
                         RetrofitException error = (RetrofitException) e;
@@ -691,6 +699,8 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
                                         context.getString(R.string.ok), null, 0, AssignmentPresenter.this);
                             }
                         }
+                    } else {
+                        CommonHelper.showToast(context, context.getString(R.string.error_file_download), 0);
                     }
                 } catch (Exception e2) {
                     // Exceptions thrown while building the error dialog are logged and swallowed.
@@ -718,7 +728,7 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
                                 String tempUrl = study.getBaseImageUrl() + study.getAssignmentAttachmentFileUrl();
                                 if (tempUrl.equals(response.getMainUrl())) {
                                     study.setReviewFileBAseURL(response.getFileName());
-                                    study.setReviewFilePOS(study.getReviewFilePOS());
+                                    study.setReviewFilePOS(response.getPos());
                                     // Only the first matching attachment gets the local path.
                                     break;
                                 }

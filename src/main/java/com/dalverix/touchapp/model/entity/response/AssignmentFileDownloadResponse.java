@@ -26,6 +26,10 @@ public class AssignmentFileDownloadResponse {
         this.mainUrl = mainUrl;
     }
 
+    public int getPos() {
+        return pos;
+    }
+
     public void setPos(int pos) {
         this.pos = pos;
     }
