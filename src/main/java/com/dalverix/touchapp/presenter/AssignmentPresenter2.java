@@ -67,6 +67,10 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
     private AssignmentSubmitRequest submitRequest;
     private AssignmentReviewRequest reviewRequest;
 
+    // The PDF last appended by createPdfAttachment, replaced when a new one is generated.
+    private SelectedUrls pdfAttachment;
+    private boolean pdfFailed;
+
     /**
      * The context must be a BaseActivity, because the network methods cast it to show progress,
      * and its application must be ClassConnectApp. A current user must already be in the session.
@@ -223,6 +227,9 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
                 }
                 //Generate PDF for images and convert to file to upload.
                 createPdfAttachment(requestType);
+                if (pdfFailed) {
+                    return;
+                }
             }
 
 
@@ -264,6 +271,9 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
                 }
                 //Generate PDF for images and convert to file to upload.
                 createPdfAttachment(requestType);
+                if (pdfFailed) {
+                    return;
+                }
             }
 
             if (submitRequest.getSelectedAttachement() != null && !submitRequest.getSelectedAttachement().isEmpty()) {
@@ -424,6 +434,7 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
      * is title + "_" + yyyyMMdd_HHmmss.
      */
     private void createPdfAttachment(String requestType) {
+        pdfFailed = false;
         String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         String title = "";
         if (requestType.equals("ASSIGNMENT_CREATE")) {
@@ -461,8 +472,10 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
         }
 
         Document document = new Document(PageSize.A4);
+        FileOutputStream outputStream = null;
         try {
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            outputStream = new FileOutputStream(file);
+            PdfWriter.getInstance(document, outputStream);
             document.open();
 
             for (String imagesPath : createRequest.getImageList()) {
@@ -503,20 +516,46 @@ public class AssignmentPresenter2 extends BaseViewModel implements FileRequestBo
             attechmeent.setAttechmetDisplayName(FILE);
 
             if (requestType.equals("ASSIGNMENT_CREATE")) {
+                createRequest.getSelectedAttachement().remove(pdfAttachment);
                 createRequest.getSelectedAttachement().add(attechmeent);
             } else if (requestType.equals("ASSIGNMENT_SUBMIT")) {
+                submitRequest.getSelectedAttachement().remove(pdfAttachment);
                 submitRequest.getSelectedAttachement().add(attechmeent);
             }
+            pdfAttachment = attechmeent;
 
         } catch (DocumentException e) {
-            e.printStackTrace();
+            showPdfError(e);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            showPdfError(e);
         } catch (MalformedURLException e1) {
-            e1.printStackTrace();
+            showPdfError(e1);
         } catch (IOException e2) {
-            e2.printStackTrace();
+            showPdfError(e2);
+        } finally {
+            if (document.isOpen()) {
+                try {
+                    document.close();
+                } catch (RuntimeException ignored) {
+                    // The stream is still closed below.
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
+    }
+
+    private void showPdfError(Exception e) {
+        e.printStackTrace();
+        pdfFailed = true;
+        CustomToast.showAlert(context,
+                context.getString(R.string.dialog_title_alert),
+                e.getMessage(), context.getString(R.string.ok),
+                null, 0, this);
     }
 
     /**
