@@ -550,9 +550,16 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
             fileResponse.setMainUrl(fileName);
             // Okio.sink opens the file without appending, so an earlier download with the same
             // last segment is overwritten.
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("Download failed with HTTP " + response.code());
+            }
             BufferedSink sink = Okio.buffer(Okio.sink(file));
-            sink.writeAll(((ResponseBody) response.body()).source());
-            sink.close();
+            try {
+                sink.writeAll(((ResponseBody) response.body()).source());
+            } finally {
+                sink.close();
+                ((ResponseBody) response.body()).close();
+            }
 
             // Reached only after the sink is closed, so the path passed on points at a fully
             // written file.
@@ -580,7 +587,7 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
             public void onError(Throwable e) {
                 // The whole handler is wrapped so that a failure while building the message is
                 // logged to Crashlytics instead of escaping. A throwable that is not a
-                // RetrofitException only hides the progress.
+                // RetrofitException hides the progress and shows the file download error toast.
                 try {
                     ((BaseActivity) context).hideProgress();
                     if (e != null) {
@@ -628,6 +635,8 @@ public class ClassStoryPresenter extends BaseViewModel implements OnItemActionLi
                                             context.getString(R.string.error_network),
                                             context.getString(R.string.ok), null, 0, ClassStoryPresenter.this);
                             }
+                        } else {
+                            CommonHelper.showToast(context, context.getString(R.string.error_file_download), 0);
                         }
                     }
                 } catch (Exception ex) {
