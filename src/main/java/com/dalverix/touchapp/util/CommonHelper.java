@@ -552,7 +552,11 @@ public class CommonHelper {
      */
     public static void openFile(Context context, String path, boolean open) {
         if (open) {
-            context.startActivity(viewFileIntent(context, new File(path)));
+            try {
+                context.startActivity(viewFileIntent(context, new File(path)));
+            } catch (ActivityNotFoundException e) {
+                Crashlytics.logException(e);
+            }
         }
     }
 
