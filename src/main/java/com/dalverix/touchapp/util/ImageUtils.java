@@ -93,17 +93,26 @@ public class ImageUtils {
         Bitmap bitmap;
         try {
             // Decode, then rotate by EXIF, then write a JPEG at quality (0-100). Only
-            // FileNotFoundException is caught.
+            // IOException is caught.
             bitmap = decodeSampledBitmap(sourcePath, desireWidth, desireHeight);
+            if (bitmap == null) {
+                return;
+            }
             rotate = getExifRotation(sourcePath);
             Bitmap bitmap1 = rotateBitmap(rotate,bitmap);
             // rotate the bitmap according to its EXIF orientation
             fileOutputStream = new FileOutputStream(dstPath);
             Bitmap immutableBitmap = bitmap1;
             Bitmap mutableBitmap = immutableBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            mutableBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+            try {
+                mutableBitmap.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream);
+            } finally {
+                fileOutputStream.close();
+            }
 
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
