@@ -130,9 +130,9 @@ public final class InputValidator {
      * @param maximum  the maximum length
      */
     public static boolean hasMaxLengthNonBlank(String field, int maximum) {
-        // This gate uses isEmpty rather than the isBlank used above, so the trimmed length checked
-        // below can be 0.
-        if (StringUtils.isEmpty(field)) {
+        // This gate uses the same isBlank check as above, so the trimmed length checked below is
+        // never 0.
+        if (StringUtils.isBlank(field)) {
             return false;
         }
 
