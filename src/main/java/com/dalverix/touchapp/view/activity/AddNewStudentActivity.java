@@ -214,6 +214,9 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
         if (StringUtils.isBlank(binding.addressEdit.getText().toString())) {
             InputValidator.showEditTextError(binding.addressEdit, getString(R.string.error_rollno));
             isValid = false;
+        } else if (parseIntOrNull(binding.addressEdit.getText().toString()) == null) {
+            InputValidator.showEditTextError(binding.addressEdit, getString(R.string.error_put_correct_number));
+            isValid = false;
         } else if (Integer.parseInt(binding.addressEdit.getText().toString()) < 1) {
             InputValidator.showEditTextError(binding.addressEdit, getString(R.string.error_rollno_length));
             isValid = false;
@@ -344,6 +347,14 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
         }
 
         return isValid;
+    }
+
+    private static Integer parseIntOrNull(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     private void updateGender() {
