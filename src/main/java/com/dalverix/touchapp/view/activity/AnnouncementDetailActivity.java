@@ -138,13 +138,12 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
     }
 
     //update the comment count text from like event messages of this module
-    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusEvent(LikeEventMessage event) {
         if (event != null) {
             // Only events from module 2 (moduleId + 1, the value this screen also sends) with
-            // isLiked() false change the comment count text. Because the subscription is sticky,
-            // the last matching event posted before onStart is delivered as soon as this activity
-            // registers.
+            // isLiked() false change the comment count text. The subscription is not sticky, so
+            // only events posted while this activity is registered are delivered.
             if (event.getFromModule() == 2 && !event.isLiked()) {
                 binding.titleText.setText(CommonHelper.getCommentsText(event.getCount()));
             }
