@@ -109,7 +109,7 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * As navigateToActivity, but the result comes back to onActivityResult of this screen with
-     * requestCode.
+     * requestCode. clearStack applies only when requestCode is negative, as no result is then awaited.
      */
     public void launchActivityForResult(Context context, Class<?> screen, boolean finishCurrent, boolean clearStack,
                                         int requestCode, Bundle bundle) {
@@ -117,7 +117,7 @@ public class BaseActivity extends AppCompatActivity {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        if (clearStack) {
+        if (clearStack && requestCode < 0) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         startActivityForResult(intent, requestCode);
