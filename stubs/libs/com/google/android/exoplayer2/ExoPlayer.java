@@ -56,4 +56,6 @@ public interface ExoPlayer {
     long getCurrentPosition();
 
     boolean isCurrentWindowSeekable();
+
+    int getCurrentWindowIndex();
 }

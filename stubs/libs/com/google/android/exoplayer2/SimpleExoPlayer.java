@@ -204,6 +204,11 @@ public class SimpleExoPlayer implements ExoPlayer {
         return getDuration() != C.TIME_UNSET;
     }
 
+    @Override
+    public int getCurrentWindowIndex() {
+        return windowIndex;
+    }
+
     private void setState(int state) {
         stopClock();
         boolean changed = playbackState != state;

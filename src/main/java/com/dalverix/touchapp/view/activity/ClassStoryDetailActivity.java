@@ -11,6 +11,7 @@ import android.support.v4.content.res.ResourcesCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
@@ -230,7 +231,10 @@ public class ClassStoryDetailActivity extends BaseActivity implements ExoPlayer.
                             keyRequestPropertiesArray);
                 } catch (UnsupportedDrmException e) {
                     // When the device cannot handle the DRM scheme, no player is created. The
-                    // player view is already visible at this point.
+                    // user is told and the screen is closed.
+                    Toast.makeText(this, "This device does not support the required DRM scheme",
+                            Toast.LENGTH_LONG).show();
+                    finish();
                     return;
                 }
             }
@@ -282,8 +286,7 @@ public class ClassStoryDetailActivity extends BaseActivity implements ExoPlayer.
             MediaSource mediaSource = mediaSources.length == 1 ? mediaSources[0]
                     : new ConcatenatingMediaSource(mediaSources);
 
-            // The resume fields are written only by resetPlaybackPosition, which sets them to
-            // unset.
+            // The resume fields are saved by releasePlayer and unset by resetPlaybackPosition.
             boolean haveResumePosition = resumeWindowIndex != C.INDEX_UNSET;
 
             if (haveResumePosition) {
@@ -355,6 +358,8 @@ public class ClassStoryDetailActivity extends BaseActivity implements ExoPlayer.
             // The field is refreshed from the player before release, and the next player creation
             // applies it again.
             playWhenReady = player.getPlayWhenReady();
+            resumeWindowIndex = player.getCurrentWindowIndex();
+            resumePosition = Math.max(0, player.getCurrentPosition());
             player.release();
             player = null;
             // These are dropped with the player so the next initialization builds fresh ones.
