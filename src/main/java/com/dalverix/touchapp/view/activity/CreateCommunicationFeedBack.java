@@ -101,6 +101,7 @@ public class CreateCommunicationFeedBack extends BaseActivity implements View.On
                 // Choosing the school admin clears any earlier student or teacher choice from the
                 // label and the request and hides both pickers.
                 viewModel.getCreateRequest().setCommunicationFor(-1);
+                viewModel.getCreateRequest().setCommunicationForList(null);
                 viewModel.getCreateRequest().setCreatedForStudent("N");
                 viewModel.getCreateRequest().setCreatedForTeacher("N");
                 binding.selectStudentLayout.setVisibility(View.GONE);
