@@ -94,7 +94,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     private String mediaType;
     private boolean isEdit, attachmentRemoved, isFromPost;
     /**
-     * Static, so it outlives this activity and later instances see it. Blank means no video to
+     * Static, so it outlives this activity; onCreate clears it for each new screen. Blank means no video to
      * play, the literal "file" marks a local file and anything else is a remote URL; the lifecycle
      * methods re-prepare the player only while it is non-blank.
      */
@@ -105,6 +105,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     protected void onCreate(Bundle savedInstanceState) {
         playWhenReady = false;
         resetResumeState();
+        currentMediaUrl = "";
         // Built with the shared bandwidth meter attached; media sources read through it.
         dataSourceFactory = buildDataSourceFactory(true);
         mainHandler = new Handler();
@@ -414,7 +415,8 @@ public class CreateNewClassStoryActivity extends BaseActivity
                     } else {
                         // With nothing new picked, an edited story keeps the URL of its first
                         // existing item.
-                        if (classStory != null) {
+                        if (classStory != null
+                                && !classStory.getMediaStoryDetail().getMediaStoryItemList().isEmpty()) {
                             storyUploader.getStoryRequest()
                                     .setAttachmentUrl(classStory.getMediaStoryDetail().getMediaStoryItemList()
                                             .get(0).getMediaStoryItemUrl());
@@ -768,6 +770,8 @@ public class CreateNewClassStoryActivity extends BaseActivity
                 storyUploader.getStoryRequest().setMediaStoryType("Video");
                 isLocalFile = true;
                 localFile = new File(response.getFilePath());
+                needsPrepare = true;
+                resetResumeState();
                 // An empty URL is accepted here because the local branch checks only the file;
                 // currentMediaUrl becomes "file".
                 preparePlayer("", true, new File(response.getFilePath()));
@@ -917,6 +921,8 @@ public class CreateNewClassStoryActivity extends BaseActivity
         if (player != null) {
             // Saved before release so the next player picks up the same play/pause choice.
             playWhenReady = player.getPlayWhenReady();
+            resumeWindowIndex = player.getCurrentWindowIndex();
+            resumePosition = Math.max(0, player.getCurrentPosition());
             player.release();
             player.stop();
             player.isCurrentWindowSeekable();
