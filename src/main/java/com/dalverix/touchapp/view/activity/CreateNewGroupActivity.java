@@ -269,6 +269,9 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
             if (imageChanged) {
                 /*first submit image the update entire form.*/
                 uploadLogoThenSubmit(true);
+            } else if (StringUtils.isBlank(groupDetail.getName())) {
+                /*A cleared name is refused with the error validateInputs shows for it.*/
+                InputValidator.showEditTextError(binding.descriptionEdit, getString(R.string.error_group_name));
             } else {
                 /*Save updated group.*/
                 submitGroup();
