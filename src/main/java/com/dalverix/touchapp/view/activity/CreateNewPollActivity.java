@@ -581,6 +581,7 @@ public class CreateNewPollActivity extends BaseActivity implements View.OnClickL
                 binding.endTimeEdit.setError(null);
             } else {
                 binding.endTimeEdit.setError(getString(R.string.error_poll_end_time));
+                isValid = false;
             }
         }
 
@@ -716,6 +717,11 @@ public class CreateNewPollActivity extends BaseActivity implements View.OnClickL
             viewModel.getPollRequest().setPollScheduleStartDate(viewModel.getPollRequest()
                     .getPollTempStartDate() + " " + viewModel.getPollRequest()
                     .getPollStartTime());
+            if (!StringUtils.isBlank(viewModel.getPollRequest().getPollStartTime())) {
+                viewModel.getPollRequest().setPollStartDate(CommonHelper.parseDateToMillis(
+                        viewModel.getPollRequest().getPollScheduleStartDate(),
+                        "dd-MM-yyyy hh:mm aaa"));
+            }
 
             binding.startDateEdit.setError(null);
 
@@ -728,6 +734,14 @@ public class CreateNewPollActivity extends BaseActivity implements View.OnClickL
             dueCalendar.set(year, month, dayOfMonth);
             binding.endDateEdit.setText(sdf.format(dueCalendar.getTime()));
             viewModel.getPollRequest().setPollTempEndDate(sdf.format(dueCalendar.getTime()));
+            if (!StringUtils.isBlank(viewModel.getPollRequest().getPollEndTime())) {
+                viewModel.getPollRequest().setPollScheduleEndDate(viewModel.getPollRequest()
+                        .getPollTempEndDate() + " " + viewModel.getPollRequest()
+                        .getPollEndTime());
+                viewModel.getPollRequest().setPollEndDate(CommonHelper.parseDateToMillis(
+                        viewModel.getPollRequest().getPollScheduleEndDate(),
+                        "dd-MM-yyyy hh:mm aaa"));
+            }
             binding.endDateEdit.setError(null);
         }
     }
