@@ -557,6 +557,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
                 binding.edtQuizDueTime.setError(null);
             } else {
                 binding.edtQuizDueTime.setError(getString(R.string.error_poll_end_time));
+                isValid = false;
             }
         }
 
