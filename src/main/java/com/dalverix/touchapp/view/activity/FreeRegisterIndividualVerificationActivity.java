@@ -218,7 +218,7 @@ public class FreeRegisterIndividualVerificationActivity extends BaseActivity imp
                     user.setUserDetailId(userDetailResponse.getUserDetailId());
                     user.setUserRoleDetailId(userDetailResponse.getUserRoleDetailId());
                     user.setUserRoleName(userDetailResponse.getUserRoleName());
-                    user.setUserDetail(user.getUserDetail());
+                    user.setUserDetail(userDetailResponse);
                     user.setOrganizationId(userDetailResponse.getOrganizationId());
                     user.setOrganizationName(userDetailResponse.getOrganizationName());
                     user.setOrganizationType(userDetailResponse.getOrganizationType());
