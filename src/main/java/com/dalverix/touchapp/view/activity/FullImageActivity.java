@@ -357,6 +357,8 @@ public class FullImageActivity extends BaseActivity implements View.OnClickListe
             // Keeps the player's value so the next player built in initializePlayer gets the same
             // flag.
             playWhenReady = player.getPlayWhenReady();
+            resumeWindow = player.getCurrentWindowIndex();
+            resumePosition = Math.max(0, player.getCurrentPosition());
             player.release();
             // With player null, the next initializePlayer builds a new player along with a new
             // track selector and event logger.
