@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity
             nav_Menu.findItem(R.id.drawer_item_nav_set_pin).setVisible(false);
         }
         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("PARENT_ROLE") || ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("STUDENT_ROLE")) {
-            nav_Menu.findItem(R.id.drawer_item_nav_fees).setVisible(false);
+            nav_Menu.findItem(R.id.drawer_item_nav_fees).setVisible(true);
         } else {
             nav_Menu.findItem(R.id.drawer_item_nav_fees).setVisible(false);
         }
@@ -584,8 +584,11 @@ public class MainActivity extends BaseActivity
                 break;
 
             case R.id.drawer_item_nav_set_pin:
-                // Reads dashboardResponse directly, so this item needs a response cached or
-                // delivered before it is tapped.
+                // Reads dashboardResponse directly, so this item opens nothing until a response
+                // is cached or delivered.
+                if (dashboardResponse == null) {
+                    break;
+                }
                 if (dashboardResponse.isSecurityPinSet()) {
                     setTitleAndCount(context.getString(R.string.change_pin), null);
                     currentTitle = context.getString(R.string.change_pin);
