@@ -83,6 +83,14 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         binding.rowTwo.setOnClickListener(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * The three role checks are separate ifs. A role name matching none of them leaves the layout
      * as inflated and loads nothing, and so does a teacher whose fromModule is neither 0 nor 1.
@@ -226,7 +234,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         } else {
             binding.countOne.setText("-");
         }
-        if (!StringUtils.isBlank(String.valueOf(response.getDateOfBirth()))) {
+        if (response.getDateOfBirth() != null && !StringUtils.isBlank(String.valueOf(response.getDateOfBirth()))) {
             binding.headerTitle.setText(dob);
         } else {
             binding.headerTitle.setText("-");
@@ -319,19 +327,22 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                     if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("TEACHER_ROLE")) {
                         getGroupList().setJoinedGroupList(getProfileResponse().getJoinedGroupList());
                         getGroupList().setCreatedGroupList(getProfileResponse().getCreatedGroupList());
-                        // Runs whenever the signed-in user is a teacher. It overwrites the cached
-                        // user's name, image URL and organization with the fetched values and
-                        // saves them.
+                        // Runs when the fetched profile is the signed-in teacher's own. It
+                        // overwrites the cached user's name, image URL and organization with the
+                        // fetched values and saves them.
                         User currentUser = ClassConnectApp.getEventState().getCurrentUser();
-                        currentUser.setUserFirstName(response.getFirstName());
-                        currentUser.setUserLastName(response.getLastName());
-                        currentUser.setUserProfileImageUrl(response.getBaseImageUrl() + response.getUserRoleDetailProfileImageUrl());
-                        currentUser.setOrganizationName(response.getOrganizationName());
-                        CommonHelper.saveCurrentUser(currentUser);
+                        if (currentUser.getUserRoleDetailId() == response.getUserRoleDetailId()) {
+                            currentUser.setUserFirstName(response.getFirstName());
+                            currentUser.setUserLastName(response.getLastName());
+                            currentUser.setUserProfileImageUrl(response.getBaseImageUrl() + response.getUserRoleDetailProfileImageUrl());
+                            currentUser.setOrganizationName(response.getOrganizationName());
+                            CommonHelper.saveCurrentUser(currentUser);
+                        }
 
                         // When both group lists are empty, the tabs and pager are hidden and
                         // rowSix is shown instead.
-                        if (getProfileResponse().getJoinedGroupList().size() == 0 && getProfileResponse().getCreatedGroupList().size() == 0) {
+                        if ((getProfileResponse().getJoinedGroupList() == null || getProfileResponse().getJoinedGroupList().size() == 0)
+                                && (getProfileResponse().getCreatedGroupList() == null || getProfileResponse().getCreatedGroupList().size() == 0)) {
                             binding.tabLayout.setVisibility(View.GONE);
                             binding.viewPager.setVisibility(View.GONE);
                             binding.rowSix.setVisibility(View.VISIBLE);
