@@ -22,6 +22,7 @@ import com.dalverix.touchapp.model.entity.poll.PollOptions;
 import com.dalverix.touchapp.model.entity.response.StoryPollListResponse;
 import com.dalverix.touchapp.presenter.PollPresenter2;
 import com.dalverix.touchapp.util.CommonHelper;
+import com.dalverix.touchapp.util.NetworkUtils;
 import com.dalverix.touchapp.view.custom.CustomToast;
 import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.data.Entry;
@@ -151,7 +152,7 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
      * If the poll is already voted, the tapped button is locked instead.
      */
     private void onOptionClicked(RadioButton[] rb, View view) {
-        if (view.getTag() != null) {
+        if (view.getTag() != null && !votePending) {
             StoryPollListResponse tag = (StoryPollListResponse) view.getTag();
             int id = view.getId();
             if (!tag.getPollDetail().isAllReadyVoted()) {
@@ -194,11 +195,14 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
     private void submitVote(StoryPollListResponse storyPoll) {
         if (!storyPoll.getPollDetail().isAllReadyVoted()) {
             if (storyPoll.getPollDetail().getUserSelectedPollOptionId() != 0) {
+                // Offline, votePoll only shows an alert and never answers, so nothing is pending.
+                votePending = NetworkUtils.isNetworkAvailable(context);
                 // On status 200 the local poll is marked voted and takes the server's vote count
                 // before the views are rebuilt. Any other status shows the server's message.
                 voteService.votePoll(new ResponseCallback() {
                     @Override
                     public void getResponse(Object response) {
+                        votePending = false;
                         handleResponse((StoryPollListResponse) response);
 
                     }
@@ -236,7 +240,9 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
                                 } else {
                                     CustomToast.showToast(context, response.getMessage(), 0);
                                 }
-                                notifyAll();
+                                synchronized (this) {
+                                    notifyAll();
+                                }
                             } catch (Exception e) {
                                 Crashlytics.logException(e);
                             }
@@ -268,9 +274,22 @@ public class PollDetailActivity extends BaseActivity implements OnChartValueSele
         }
     }
 
+    /**
+     * Every end of the vote request, answered or failed, hides the progress dialog, so a failed
+     * vote can be tried again.
+     */
+    @Override
+    public void hideProgress() {
+        super.hideProgress();
+        votePending = false;
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
+        if (pollResponse == null) {
+            return;
+        }
         // This reduces to: owner, or quick-result poll, or ENDED poll. It runs on every resume, so
         // the chart is rebuilt each time the screen returns.
         if ((!pollResponse.isStoryOwner() && !pollResponse.getPollDetail().isPollTypeQuickResult() && pollResponse.getPollDetail().getPollStatus().equals("ENDED")) || (!pollResponse.isStoryOwner() && pollResponse.getPollDetail().isPollTypeQuickResult()) || pollResponse.isStoryOwner()) {
