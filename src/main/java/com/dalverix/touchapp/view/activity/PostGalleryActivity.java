@@ -81,6 +81,7 @@ public class PostGalleryActivity extends BaseActivity {
             ImageFile imagePojoObj = new ImageFile(path, type);
             imageFiles.add(imagePojoObj);
         }
+        imagecursor.close();
         // With no media, no adapter is set and the grid stays empty.
         if (!imageFiles.isEmpty()) {
             ImageAdapter imageAdapterObj = new ImageAdapter(context, imageFiles);
