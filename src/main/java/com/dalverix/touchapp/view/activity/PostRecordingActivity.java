@@ -253,6 +253,13 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
             hasRecording = true;
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            recordingPath = null;
+            binding.imgRecordStop.setVisibility(View.GONE);
+            binding.imgRecordStart.setVisibility(View.VISIBLE);
+            binding.titleText.setText(getString(R.string.txt_sound_record));
+            return;
         }
         lastPosition = 0;
         binding.seekBar.setProgress(0);
@@ -354,6 +361,10 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
         } catch (Exception e) {
             e.printStackTrace();
             Crashlytics.logException(e);
+            releasePlayer();
+            isPlaying = false;
+            binding.titleText.setText(getString(R.string.txt_sound_play));
+            return;
         }
 
         binding.imgRecordStop.setVisibility(View.GONE);
@@ -455,6 +466,11 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         mmr.setDataSource(context, uri);
         String duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         // The metadata duration is a decimal string in milliseconds.
         long millSeconds = Integer.parseInt(duration);
         binding.chronometerTimer.setBase(SystemClock.elapsedRealtime() - millSeconds);
@@ -554,6 +570,26 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onTabUnselected(int flag) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        timeoutHandler.removeCallbacks(stopRunnable);
+        handler.removeCallbacks(progressRunnable);
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            recorder.release();
+            recorder = null;
+        }
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
     }
 
     public void loadRecording(String url) {
