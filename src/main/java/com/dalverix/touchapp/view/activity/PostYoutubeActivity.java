@@ -45,6 +45,7 @@ public class PostYoutubeActivity extends BaseActivity implements View.OnClickLis
             // old one in R.id.youtube_fragment.
             if (youtubePlayer != null) {
                 youtubePlayer.release();
+                youtubePlayer = null;
             }
             youtubeFragment = YouTubePlayerSupportFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.youtube_fragment, youtubeFragment).commitAllowingStateLoss();
