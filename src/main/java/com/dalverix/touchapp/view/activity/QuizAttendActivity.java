@@ -191,6 +191,14 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private String formatTime(long millisUntilFinished) {
         // Example: 3723000 ms gives "01:02:03". Hours are not capped, so 25 h shows as "25:00:00".
         return String.format("%02d:%02d:%02d",
