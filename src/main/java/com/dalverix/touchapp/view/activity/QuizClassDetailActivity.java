@@ -129,15 +129,15 @@ public class QuizClassDetailActivity extends BaseActivity implements View.OnClic
 
         // Zero grades are left out of the pie so no empty slice is drawn. Order is C, B, A.
         if (gradeCCount != 0.0f) {
-            entries.add(new Entry(gradeCCount, 0));
+            entries.add(new Entry(gradeCCount, entries.size()));
         }
 
         if (gradeBCount != 0.0f) {
-            entries.add(new Entry(gradeBCount, 1));
+            entries.add(new Entry(gradeBCount, entries.size()));
         }
 
         if (gradeACount != 0.0f) {
-            entries.add(new Entry(gradeACount, 2));
+            entries.add(new Entry(gradeACount, entries.size()));
         }
 
         PieDataSet dataSet = new PieDataSet(entries, "# of Calls");
@@ -166,7 +166,7 @@ public class QuizClassDetailActivity extends BaseActivity implements View.OnClic
 
         dataSet.setSliceSpace(3f);
         dataSet.setValueTextSize(12f);
-        dataSet.setValueTextColor(R.color.white);
+        dataSet.setValueTextColor(Color.WHITE);
         dataSet.setColors(chartColors);
 
         binding.pieChart.setData(data);
