@@ -100,6 +100,9 @@ public class QuizQuestionDetailListActivity extends BaseActivity {
 			onBackPressed();
 			break;
 		case R.id.done_menu:
+			if (questionSet == null) {
+				break;
+			}
 			questionSet.setSelectQuizSet(true);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("SET_QUIZ_DATA", questionSet);
