@@ -202,13 +202,13 @@ public class SelectGroupsActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        // Only groups returned by getVisibleGroups() are sent. Each goes out as a new Group built
-        // from its id alone.
+        // Selected groups from getAllGroups() are sent, whether or not the filter shows them. Each
+        // goes out as a new Group built from its id alone.
         List<Group> selectedGroups = new ArrayList<>();
         // The adapter stays null when the load failed or no group was active, and then the button
         // does nothing.
         if (adapter != null) {
-            for (GroupDetail groupDetail : adapter.getVisibleGroups()) {
+            for (GroupDetail groupDetail : adapter.getAllGroups()) {
                 if (groupDetail.isSelected()) {
                     selectedGroups.add(new Group(groupDetail.getId()));
                 }
@@ -357,11 +357,11 @@ public class SelectGroupsActivity extends BaseActivity
 
     private void populateGroups(GroupListResponse response) {
         // Only groups whose activation status equals ApiConstants.activeStatus are listed. A null
-        // status would throw here, and the catch in onGroupListResponse would only log it.
+        // status is skipped.
         if (response.getGroupList() != null && !response.getGroupList().isEmpty()) {
             activeGroups = new ArrayList<>();
             for (GroupDetail groupDetail : response.getGroupList()) {
-                if (groupDetail.getActivationStatus().equals(ApiConstants.activeStatus)) {
+                if (groupDetail.getActivationStatus() != null && groupDetail.getActivationStatus().equals(ApiConstants.activeStatus)) {
                     activeGroups.add(groupDetail);
                 }
             }
