@@ -22,6 +22,10 @@ public class SplashScreenActivity extends BaseActivity {
      */
     private static int splashDelayMillis = 2500;
 
+    private final Handler splashHandler = new Handler();
+
+    private final Runnable navigateRunnable = this::navigateNext;
+
     /**
      * With no stored flag the first-launch path is taken, since "IS_FIRST_TIME_LAUNCH" defaults to
      * true.
@@ -46,7 +50,19 @@ public class SplashScreenActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         // Show splash screen for 2.5 seconds
-        new Handler().postDelayed(this::navigateNext, splashDelayMillis);
+        splashHandler.postDelayed(navigateRunnable, splashDelayMillis);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        splashHandler.postDelayed(navigateRunnable, splashDelayMillis);
+    }
+
+    @Override
+    protected void onStop() {
+        splashHandler.removeCallbacks(navigateRunnable);
+        super.onStop();
     }
 
     /**
