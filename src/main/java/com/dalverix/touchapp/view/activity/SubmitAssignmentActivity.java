@@ -683,7 +683,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
                                     String[] mediaFileName = selectedUrls.getAttechmetDisplayName().split("/");
                                     selectedPdfUrlFromList.add(mediaFileName[mediaFileName.length - 1]);
                                 } else {
-                                    addedPdfUrlInGrid.add(selectedUrls.getAttechmetDisplayName());
+                                    selectedPdfUrlFromList.add(selectedUrls.getAttechmetDisplayName());
                                 }
                             }
                         }
@@ -1126,7 +1126,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
             pendingDownloadPath = downloadUrl;
             pendingAttachmentId = attachmentId;
             CommonHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_EXTERNAL_STORAGE}, filePermissionRequest);
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, filePermissionRequest);
         }
     }
 
