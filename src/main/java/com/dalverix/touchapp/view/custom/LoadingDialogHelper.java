@@ -55,17 +55,9 @@ public class LoadingDialogHelper {
         try {
             if (dialog != null) {
                 if (dialog.isShowing()) {
-
-                    if (context instanceof Activity) {
-                        final Activity activity = (Activity) context;
-                        // Dismissing is skipped while the activity is finishing.
-                        if (!activity.isFinishing()) {
-                            dialog.dismiss();
-                        }
-                    }
-                    else {
-                        dialog.dismiss();
-                    }
+                    // Dismissed also while the activity is finishing, so the window does not
+                    // outlive it.
+                    dialog.dismiss();
                 }
             }
         } catch (Exception e) {
