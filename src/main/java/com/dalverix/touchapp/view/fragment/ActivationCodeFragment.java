@@ -176,8 +176,8 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
   }
 
   @Override
-  public void onPause() {
-    super.onPause();
+  public void onStop() {
+    super.onStop();
     EventBus.getDefault().unregister(this);
   }
 
