@@ -54,7 +54,7 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
      */
     private int visibleItemCount, firstVisibleItem, totalItemCount;
     /**
-     * canLoadMore is cleared when scrolling starts a page request and set again in appendStories,
+     * canLoadMore is cleared when scrolling starts a page request and set again once its response is handled,
      * so scrolling keeps at most one page request in flight. isLastPage comes from the server's
      * pagination detail, or is set when a page comes back empty.
      */
@@ -220,8 +220,16 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
                 }
             }
         }
+        final int requestedPage = page;
         presenter
-                .loadAnnouncements(response -> handleStoryList(showRefreshing, response),
+                .loadAnnouncements(response -> {
+                            if (requestedPage != page) {
+                                binding.loadMore.setVisibility(View.GONE);
+                                canLoadMore = true;
+                                return;
+                            }
+                            handleStoryList(showRefreshing, response);
+                        },
                         binding.announcementRoot,
                         page,
                         pageSize,
@@ -248,6 +256,8 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
                 } else {
                     hideRefreshing(shouldHideSwipeRefreshing);
                     CustomToast.showToast(context, response.getMessage(), Toast.LENGTH_SHORT);
+                    binding.loadMore.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             } catch (Exception ex) {
                 hideRefreshing(shouldHideSwipeRefreshing);
