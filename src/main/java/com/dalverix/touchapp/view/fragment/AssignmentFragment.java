@@ -220,7 +220,15 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
             }
         }
         assignmentRepository
-                .getAssignmentStory(response -> handleStoryResponse(isShowRefreshing, response),
+                .getAssignmentStory(response -> {
+                            // A page asked for before a refresh reset the counter is dropped.
+                            if (page != this.page) {
+                                binding.loadMore.setVisibility(View.GONE);
+                                canLoadMore = true;
+                                return;
+                            }
+                            handleStoryResponse(isShowRefreshing, response);
+                        },
                         page,
                         pageSize,
                         strings);
@@ -233,10 +241,14 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
                     showStories(response, shouldHideSwipeRefreshing);
                 } else {
                     hideRefreshing(shouldHideSwipeRefreshing);
+                    canLoadMore = true;
+                    binding.loadMore.setVisibility(View.GONE);
                     CustomToast.showToast(context, response.getMessage(), Toast.LENGTH_SHORT);
                 }
             } catch (Exception ex) {
                 hideRefreshing(shouldHideSwipeRefreshing);
+                canLoadMore = true;
+                binding.loadMore.setVisibility(View.GONE);
                 Crashlytics.logException(ex);
             }
         }
