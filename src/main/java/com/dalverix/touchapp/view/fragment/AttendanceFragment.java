@@ -270,6 +270,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                     }
                 } else {
                     updateRefreshState(isRefresh);
+                    binding.loadMore.setVisibility(View.GONE);
+                    isLoading = true;
                     CustomToast.show(context30, response.getMessage(), 0);
                 }
             } catch (Exception EX) {
@@ -337,7 +339,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         }
         if (response != null && response.getAttendanceList() != null && !response.getAttendanceList().isEmpty()) {
             for (int i = 0; i < response.getAttendanceList().size(); i++) {
-                String date = CommonHelper.formatDate(response.getAttendanceList().get(i).getAttendanceDate(), "yyyy-MM-dd hh:mm a");
+                String date = CommonHelper.formatDate(response.getAttendanceList().get(i).getAttendanceDate(), "dd-MM-yyyy hh:mm a");
                 response.getAttendanceList().get(i).setDate(date + "\n");
             }
             if (adapter != null) {
@@ -377,8 +379,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.date:
-                // Resetting page makes the next load replace the list rather than append to it.
-                page = 0;
+                // Page is reset when the filter is applied, so that load replaces the list rather than appending to it.
                 this.filterType = getString(R.string.txt_cmtype_y);
                 showFilterDialog();
                 if (getActivity() != null) {
@@ -386,7 +387,6 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 }
                 break;
             case R.id.standard:
-                page = 0;
                 this.filterType = getString(R.string.txt_cmtype_n);
 
                 Bundle bundle = new Bundle();
