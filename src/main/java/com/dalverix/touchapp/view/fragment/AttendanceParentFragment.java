@@ -217,8 +217,9 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                 }
             }
         }
-        // This reuses the shared calendar field, whose day-of-month is still whatever an earlier
-        // call left there.
+        // This reuses the shared calendar field, so the day-of-month is reset to 1 before the
+        // month changes.
+        calendar.set(Calendar.DATE, 1);
         calendar.set(Calendar.MONTH, currentMonth);
         calendar.set(Calendar.YEAR, currentYear);
         int maxDaysOfMonth = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -229,7 +230,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
             days = currentDay;
         }
 
-        for (int i = 1; i < days; i++) {
+        for (int i = 1; i <= days; i++) {
             calendar.set(Calendar.DATE, i);
             formatter.format(calendar.getTime());
             allMonthDates.add(calendar.getTime());
@@ -317,7 +318,9 @@ public class AttendanceParentFragment extends GroupFilterFragment {
 
         @Override
         public void onChangeMonth(int month, int year) {
-            resetFilter();
+            if (displayedAttendance == null) {
+                resetFilter();
+            }
             Date date;
             try {
                 // The day-first pattern reads "01-3-" plus the year as the first of that month;
