@@ -145,6 +145,8 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
         // The agenda covers from the first of the current month one year back up to the same day
         // one year ahead. Opened on the 20th, it runs from the 1st of that month last year to the
         // 20th next year.
+        startDate = Calendar.getInstance();
+        endDate = Calendar.getInstance();
         startDate.add(Calendar.YEAR, -1);
         startDate.set(Calendar.DAY_OF_MONTH, 1);
         endDate.add(Calendar.YEAR, 1);
@@ -276,11 +278,11 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
      * quizzes. Each item is stretched to whole days in local time.
      */
     private List<com.github.tibolte.agendacalendarview.models.CalendarEvent> buildAgendaItems(CalanderResponse response) {
+        List<com.github.tibolte.agendacalendarview.models.CalendarEvent> agendaItems = new ArrayList<>();
         try {
             // count is never changed, so assignment, poll and quiz items all pass 0 where plain
             // events pass 1.
             int count = 0;
-            List<com.github.tibolte.agendacalendarview.models.CalendarEvent> agendaItems = new ArrayList<>();
             if (response.getEventList() != null && !response.getEventList().isEmpty()) {
                 for (int i = 0; i < response.getEventList().size(); i++) {
                     EventList item = response.getEventList().get(i);
@@ -399,7 +401,7 @@ public class CalendarFragment extends GroupFilterFragment implements com.github.
             return agendaItems;
         } catch (Exception e) {
             Crashlytics.logException(e);
-            return null;
+            return agendaItems;
         }
     }
 
