@@ -72,9 +72,12 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
                         photoFile = createPhotoFile();
                         photoFile.createNewFile();
                         FileOutputStream fos = new FileOutputStream(photoFile);
-                        fos.write(picture);
-                        fos.flush();
-                        fos.close();
+                        try {
+                            fos.write(picture);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         if (photoFile != null) {
                             CommonHelper.scanMediaFile(context, photoFile.getPath());
                         }
@@ -123,7 +126,6 @@ public class CameraFragment extends GroupFilterFragment implements View.OnClickL
 
     private void resetCamera() {
         if (binding.cameraView != null) {
-            binding.cameraView.toggleFacing();
             binding.cameraView.setFocus(2);
             binding.cameraView.setZoom(1);
             binding.cameraView.start();
