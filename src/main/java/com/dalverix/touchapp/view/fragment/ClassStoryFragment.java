@@ -293,25 +293,20 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                 }
 
                 // loads the next page once the list is scrolled down to its end
-                binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-                    @Override
-                    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        // Only downward scrolls can trigger a load. Example: with 5 rows visible
-                        // from index 15 of 20 loaded, 5 + 15 >= 20, so the next page is requested
-                        // unless lastPage is set.
-                        if (dy > 0) {
-                            visibleItemCount = recyclerView.getChildCount();
-                            totalItemCount = layoutManager.getItemCount();
-                            firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                // Only downward scrolls can trigger a load. Example: with 5 rows visible
+                // from index 15 of 20 loaded, 5 + 15 >= 20, so the next page is requested
+                // unless lastPage is set.
+                if (dy > 0) {
+                    visibleItemCount = recyclerView.getChildCount();
+                    totalItemCount = layoutManager.getItemCount();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                            if (canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount && !lastPage) {
-                                canLoadMore = false;
-                                binding.loadMoreLayout.setVisibility(View.VISIBLE);
-                                loadStories(false);
-                            }
-                        }
+                    if (canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount && !lastPage) {
+                        canLoadMore = false;
+                        binding.loadMoreLayout.setVisibility(View.VISIBLE);
+                        loadStories(false);
                     }
-                });
+                }
             }
         });
     }
@@ -346,7 +341,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         if (isForceUI) {
             binding.swipeRefreshLayout.setRefreshing(true);
         }
-        if (groupDetail != null)
+        if (groupDetail != null && !groups.contains(groupDetail))
             groups.add(groupDetail);
 
         List<String> selectedGroups = new ArrayList<>();
@@ -388,11 +383,18 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
                     // untouched.
                     hideLoading(isForceUI);
                     CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
+                    binding.loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                 }
             } catch (Exception e) {
                 hideLoading(isForceUI);
                 Crashlytics.logException(e);
+                binding.loadMoreLayout.setVisibility(View.GONE);
+                canLoadMore = true;
             }
+        } else {
+            binding.loadMoreLayout.setVisibility(View.GONE);
+            canLoadMore = true;
         }
     }
 
