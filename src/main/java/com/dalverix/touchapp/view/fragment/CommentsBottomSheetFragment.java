@@ -219,7 +219,7 @@ public class CommentsBottomSheetFragment extends BottomSheetDialogFragment imple
     // For the first comment on an empty sheet, a new one-item list backs the adapter instead of
     // the argument list.
     if (commentsAdapter == null) {
-      binding.commentsList.setVisibility(View.VISIBLE);
+      showComments();
       List<CommentResponse> comments = new ArrayList<>();
       comments.add(comment);
       commentsAdapter = new CommentAdapter(getActivity(), comments, storyId, position, fromModule, this);
