@@ -77,8 +77,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
       userRoleDetailId = ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId();
     }
     clearSelection();
-    // This 500-character limit lasts until the first tap on the field, when setFilters replaces
-    // the array with the emoji filter alone.
+    // This 500-character limit is kept when the first tap on the field adds the emoji filter.
     binding.replyInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
 
     binding.replyInput.setOnClickListener(this::onInputClick);
@@ -89,7 +88,8 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
   private void onInputClick(View view) {
     EditText[] editTexts = new EditText[]{binding.replyInput};
     for (EditText editText : editTexts) {
-      editText.setFilters(new InputFilter[]{CommonHelper.getEmojiFilter(context)});
+      editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500),
+          CommonHelper.getEmojiFilter(context)});
     }
     // Runs on a later turn of the message queue, after the click has returned. The early return
     // also covers the case where repliesAdapter was never created.
