@@ -198,6 +198,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         // A fresh list and adapter replace any earlier ones, so entries from a previous view are
         // dropped.
         communications = new ArrayList<>();
+        pageNumber = 0;
         binding.swipeRefresh.setOnRefreshListener(this);
         communicationRepository = new CommunicationPresenter(context);
         layoutManager = new GridLayoutManager(context, 1);
@@ -258,11 +259,19 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
                     handleCommunicationPage(response, isRefresh);
                 } else {
                     CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
+                    onLoadFailed(isRefresh);
                 }
             } catch (Exception exception) {
                 Crashlytics.logException(exception);
+                onLoadFailed(isRefresh);
             }
         }
+    }
+
+    private void onLoadFailed(boolean isRefresh) {
+        onLoadFinished(isRefresh);
+        canLoadMore = true;
+        binding.loadMoreLayout.setVisibility(View.GONE);
     }
 
     /**
