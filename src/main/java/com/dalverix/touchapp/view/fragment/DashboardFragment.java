@@ -249,7 +249,8 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
                         populateDashboard(res);
                         // The version check runs after the tiles are built. Its result comes back
                         // through onResult.
-                        showRequestDialog(res.getAppVersionNo());
+                        if (!updateDialogShowing)
+                            showRequestDialog(res.getAppVersionNo());
                         // Students whose gender is missing on the server get their profile loaded,
                         // which then opens the gender dialog.
                         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("STUDENT_ROLE") && !res.isGenderValueAvailable())
