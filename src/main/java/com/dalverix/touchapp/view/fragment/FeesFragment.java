@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -193,8 +194,19 @@ public class FeesFragment extends GroupFilterFragment {
 
     private void setupTabs(ArrayList<FeesCollection> pendingFeesCollection, ArrayList<FeesCollection> paidFeesCollection, int feesStructureId) {
         // Pages are nested, so they use the child fragment manager. A new adapter replaces the old
-        // one on every successful response.
-        this.pagerAdapter = new FeesPagerAdapter(getChildFragmentManager());
+        // one on every successful response. Earlier pages are removed first so the new pages are
+        // the ones shown.
+        FragmentManager childManager = getChildFragmentManager();
+        if (childManager.getFragments() != null) {
+            FragmentTransaction transaction = childManager.beginTransaction();
+            for (Fragment child : childManager.getFragments()) {
+                if (child instanceof PayFeesFragment || child instanceof PayHistoryFragment) {
+                    transaction.remove(child);
+                }
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
+        this.pagerAdapter = new FeesPagerAdapter(childManager);
         this.pagerAdapter.addFragment(PayFeesFragment.newInstance(pendingFeesCollection, feesStructureId), getString(R.string.tab_Fees));
         this.pagerAdapter.addFragment(PayHistoryFragment.newInstance(paidFeesCollection, feesStructureId), getString(R.string.tab_Fees_history));
         this.binding.vpFeesManagement.setAdapter(this.pagerAdapter);
