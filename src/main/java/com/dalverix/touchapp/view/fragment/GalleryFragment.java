@@ -113,6 +113,7 @@ public class GalleryFragment extends GroupFilterFragment {
             int media_type = cursor.getInt(MEDIA_TYPE);
             image_urls.add(new ImageFile(absolutePathOfImage, media_type));
         }
+        cursor.close();
 
         // When no media is found, no adapter is set and the grid stays empty.
         if (!image_urls.isEmpty()) {
