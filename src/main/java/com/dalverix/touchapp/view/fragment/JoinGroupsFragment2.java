@@ -37,6 +37,12 @@ public class JoinGroupsFragment2 extends Fragment {
     private GroupDetailCallback listener;
 
     /**
+     * Empty constructor so the framework can recreate this fragment.
+     */
+    public JoinGroupsFragment2() {
+    }
+
+    /**
      * Groups and listener arrive only through this constructor, not through fragment arguments.
      */
     public JoinGroupsFragment2(GroupListResponse groups, GroupDetailCallback listener) {
