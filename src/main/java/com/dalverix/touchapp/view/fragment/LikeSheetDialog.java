@@ -28,6 +28,9 @@ public class LikeSheetDialog extends BottomSheetDialogFragment {
     private ArrayList<AnnouncementUserDetail> likeList;
     private int fromModule;
 
+    public LikeSheetDialog() {
+    }
+
     public LikeSheetDialog(final Context context) {
 
         this.context = context;
@@ -36,6 +39,9 @@ public class LikeSheetDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (context == null) {
+            context = getContext();
+        }
         final Bundle bundle = getArguments();
         if (bundle != null) {
             // Arguments are read in onCreate, so they are in place before setupDialog builds the
