@@ -268,8 +268,8 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
 
         try {
             EventBus.getDefault().unregister(this);
