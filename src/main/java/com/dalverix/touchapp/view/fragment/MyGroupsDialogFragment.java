@@ -46,6 +46,10 @@ public class MyGroupsDialogFragment extends Fragment {
         this.listener = listener;
     }
 
+    public MyGroupsDialogFragment() {
+        this(null, null);
+    }
+
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = (AbstractMyGroupsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_dialog_my_groups_layout, container, false);
@@ -85,8 +89,8 @@ public class MyGroupsDialogFragment extends Fragment {
         while (it.hasNext()) {
             GroupDetail it2 = it.next();
             // Only groups whose activation status equals ApiConstants.activeStatus are kept. A
-            // null status throws here.
-            if (it2.getActivationStatus().equals(ApiConstants.activeStatus)) {
+            // null status is skipped.
+            if (it2.getActivationStatus() != null && it2.getActivationStatus().equals(ApiConstants.activeStatus)) {
                 filterGroups.add(it2);
             }
         }
