@@ -78,7 +78,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
         binding.groupsRecyclerView.setLayoutManager(layoutManager);
 
-        if (groupListResponse.getFrom() != 1) {
+        if (groupListResponse == null || groupListResponse.getFrom() != 1) {
             binding.addGroupFab.setOnClickListener(this);
             registerFcmToken();
         }
