@@ -53,8 +53,8 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
      */
     private Context context11;
     /**
-     * Blocks a second page request while one is in flight. Only appendStories sets it back to
-     * true.
+     * Blocks a second page request while one is in flight. appendStories, or a failed or empty
+     * page response, sets it back to true.
      */
     private boolean canLoadMore = true;
     private boolean isLastPage = false;
@@ -176,7 +176,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
             binding.swipeRefreshLayout.setRefreshing(true);
         }
 
-        if (groupDetail != null)
+        if (groupDetail != null && !groupDetails.contains(groupDetail))
             groupDetails.add(groupDetail);
 
         List<String> groupIdList = new ArrayList<>();
@@ -211,12 +211,17 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
                     }
                 } else {
                     hideLoading(false);
+                    binding.loadMoreLayout.setVisibility(View.GONE);
+                    canLoadMore = true;
                     CustomToast.show(context11, storyResponse.getMessage(), Toast.LENGTH_SHORT);
                 }
             } catch (Exception ex) {
                 hideLoading(false);
                 Crashlytics.logException(ex);
             }
+        } else {
+            binding.loadMoreLayout.setVisibility(View.GONE);
+            canLoadMore = true;
         }
     }
 
@@ -313,7 +318,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
             StringBuilder groupName;
             for (StoryPollListResponse dto : stories.getStoryList()) {
                 groupName = new StringBuilder();
-                for (int i = 0; i < dto.getStoryAssignedGroupNameList().size(); i++) {
+                for (int i = 0; dto.getStoryAssignedGroupNameList() != null && i < dto.getStoryAssignedGroupNameList().size(); i++) {
                     if (i == 0)
                         groupName.append(dto.getStoryAssignedGroupNameList().get(i));
                     else {
