@@ -154,6 +154,7 @@ public class QuizQuestionFragment extends GroupFilterFragment implements View.On
         for (int j=0; j<binding.customLinearLayout.getChildCount(); j++){
             CircularTextView optionTextView = (CircularTextView)binding.customLinearLayout.getChildAt(j).findViewById(R.id.txtOptName);
             if (selectedPosition != j){
+                question.getOptionList().get(j).setSelectdAnswer(false);
                 binding.customLinearLayout.getChildAt(j).findViewById(R.id.relativeLayout).setBackgroundResource(R.drawable.edittext_background);
             }
             else {
@@ -161,6 +162,7 @@ public class QuizQuestionFragment extends GroupFilterFragment implements View.On
                         .findViewById(R.id.relativeLayout).setBackgroundResource(R.drawable.select_ans_background);
                     ((QuizAttendActivity) context).recordAnswer(question, (int)optionTextView.getTag());
                     question.setSelectdAnswer(true);
+                    question.getOptionList().get(j).setSelectdAnswer(true);
             }
         }
     }
