@@ -176,7 +176,7 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
         if (isFromSwipeRefresh) {
             binding.swipeRefreshLayout.setRefreshing(true);
         }
-        if (group != null) {
+        if (group != null && !groups.contains(group)) {
             groups.add(group);
         }
         List<String> groupIdsList = new ArrayList<>();
@@ -202,12 +202,14 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
                 if (response.getStatus() == 200) {
                     showStories(response, isFromSwipeRefresh);
                 } else {
+                    canLoadMore = true;
                     hideProgress(isFromSwipeRefresh);
                     CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
 
                 }
             }
         } catch (Exception e) {
+            canLoadMore = true;
             hideProgress(isFromSwipeRefresh);
             Crashlytics.logException(e);
         }
