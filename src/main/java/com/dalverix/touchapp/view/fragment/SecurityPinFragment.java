@@ -393,7 +393,8 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     @Override
     public void onTabSelected(int tabNumber) {
         if (tabNumber == 25) {
-            // Removal sends the newPin and oldPin last assembled by clearSelection.
+            // Removal assembles the typed fields with clearSelection, then sends newPin and oldPin.
+            clearSelection();
             savePin(newPin, true, oldPin);
         } else if (tabNumber == 26) {
             registerFcmToken();
