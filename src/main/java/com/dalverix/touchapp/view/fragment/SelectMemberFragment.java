@@ -121,7 +121,9 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
             registerFcmToken();
         }
         this.division = groupingSelectionEvent;
-        adapter.filterByDivision(division.getDivisionId());
+        if (adapter != null) {
+            adapter.filterByDivision(division.getDivisionId());
+        }
     }
 
     public void setListVisible(boolean visibleCheck) {
@@ -318,7 +320,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
     public void onEventMemberBusEvent(EventMember eventMember) {
         if (eventMember != null) {
             // Only events whose module code is 8 update the checks.
-            if (eventMember.getFromModule() == 8) {
+            if (eventMember.getFromModule() == 8 && adapter != null) {
                 adapter.updateMemberCheck(eventMember);
             }
         }
