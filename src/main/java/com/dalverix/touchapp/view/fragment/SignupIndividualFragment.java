@@ -168,8 +168,16 @@ public class SignupIndividualFragment extends GroupFilterFragment implements Vie
     @Override
     public void onStart() {
         super.onStart();
-        // Events are received only while registered, from onStart until onPause.
+        // Events are received only while registered, from onStart or onResume until onPause.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
