@@ -261,9 +261,9 @@ public class SignupOrganizationAdminFragment extends GroupFilterFragment impleme
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Events are received only while registered, from onStart until onPause.
+    public void onResume() {
+        super.onResume();
+        // Events are received only while registered, from onResume until onPause.
         EventBus.getDefault().register(this);
     }
 
@@ -301,7 +301,7 @@ public class SignupOrganizationAdminFragment extends GroupFilterFragment impleme
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // On the field with this id, Done validates the whole form and hides the keyboard only
         // when every field passes.
-        if (textView.getId() == R.id.edtSignupOrgContect) {
+        if (textView.getId() == binding.edtContactNo.getId()) {
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 if (validateRequest(viewModel.getOrganizationRequest())) {
                     CommonHelper.hideKeyboard(textView, context);
