@@ -138,8 +138,16 @@ public class SignupOrganizationFragment extends GroupFilterFragment implements V
     @Override
     public void onStart() {
         super.onStart();
-        // Events are received only between onStart and onPause.
+        // Events are received from onStart or onResume until onPause.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
