@@ -82,7 +82,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
     }
 
     /**
-     * Builds and returns a new fragment, but scrollListener and selectedStudents are assigned on
+     * Builds and returns a new fragment carrying scrollListener; selectedStudents is reset on
      * this instance, not the returned one. The returned arguments have no STUDENT_DETAIL entry.
      */
     public StudentListFragment setup(List<StudentDetail> list, int levelId, List<Division> divisionList, boolean isSelection, StudentsFragment scrollListener) {
@@ -93,7 +93,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
         args.putInt("LEVEL_ID", levelId);
         args.putBoolean("IS_SELECTION", isSelection);
         selectedStudents = null;
-        this.scrollListener = scrollListener;
+        fragment.scrollListener = scrollListener;
         fragment.setArguments(args);
         return fragment;
     }
@@ -213,6 +213,14 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
