@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class StudentsFragment extends BaseFragment implements SearchView.OnQueryTextListener, View.OnClickListener {
     /**
-     * Set in onCreate, so it holds the most recently created instance.
+     * Set in onCreate, so it holds the most recently created instance until that one is destroyed.
      */
     private static StudentsFragment instance;
     private StudentTabsBinding2 binding;
@@ -136,6 +136,12 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) instance = null;
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
@@ -206,6 +212,7 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
 
     List<Division> divisions = new ArrayList<>();
     HashSet divisionIds = new HashSet();
+    private SpaceItemDecoration divisionDecoration;
 
     /**
      * Appends an "All" entry (id 0, selected) to the list passed in, which is the page's own list.
@@ -228,8 +235,9 @@ public class StudentsFragment extends BaseFragment implements SearchView.OnQuery
                 GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
                 binding.storyFilterMenu.recyclerView.setLayoutManager(manager);
                 binding.storyFilterMenu.recyclerView.setHasFixedSize(true);
-                SpaceItemDecoration decoration = new SpaceItemDecoration(context, R.dimen.five_dp);
-                binding.storyFilterMenu.recyclerView.addItemDecoration(decoration);
+                if (divisionDecoration != null) binding.storyFilterMenu.recyclerView.removeItemDecoration(divisionDecoration);
+                divisionDecoration = new SpaceItemDecoration(context, R.dimen.five_dp);
+                binding.storyFilterMenu.recyclerView.addItemDecoration(divisionDecoration);
 
                 Division division = new Division();
                 division.setDivisionId(0);
