@@ -165,10 +165,10 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
         // Tab titles and day keys must be filled before the adapter is created, because the
         // adapter reads them for its page count and pages.
         showToday();
-        // The adapter needs the activity's fragment manager, so a host that is not a BaseActivity
-        // gets no pages.
+        // The adapter uses this fragment's child fragment manager. A host that is not a
+        // BaseActivity gets no pages.
         if (context instanceof BaseActivity) {
-            pagerAdapter = new TimeTablePagerAdapter(((BaseActivity) context).getSupportFragmentManager());
+            pagerAdapter = new TimeTablePagerAdapter(getChildFragmentManager());
             binding.timeTablePager.setAdapter(pagerAdapter);
         }
     }
@@ -246,7 +246,7 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
                 // keys.
                 showToday();
                 if (context instanceof BaseActivity) {
-                    pagerAdapter = new TimeTablePagerAdapter(((BaseActivity) context).getSupportFragmentManager());
+                    pagerAdapter = new TimeTablePagerAdapter(getChildFragmentManager());
                     binding.timeTablePager.setAdapter(pagerAdapter);
                 }
                 break;
@@ -259,7 +259,7 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
                  binding.weeklyText.setTextColor(ContextCompat.getColor(binding.weeklyText.getContext(), R.color.colorPrimaryDark));
                 showTomorrow();
                 if (context instanceof BaseActivity) {
-                    pagerAdapter = new TimeTablePagerAdapter(((BaseActivity) context).getSupportFragmentManager());
+                    pagerAdapter = new TimeTablePagerAdapter(getChildFragmentManager());
                     binding.timeTablePager.setAdapter(pagerAdapter);
                 }
                 break;
@@ -272,7 +272,7 @@ public class TimeTableFragment extends GroupFilterFragment implements View.OnCli
                  binding.weeklyText.setTextColor(ContextCompat.getColor(binding.weeklyText.getContext(), R.color.white));
                 showWeekly();
                 if (context instanceof BaseActivity) {
-                    pagerAdapter = new TimeTablePagerAdapter(((BaseActivity) context).getSupportFragmentManager());
+                    pagerAdapter = new TimeTablePagerAdapter(getChildFragmentManager());
                     binding.timeTablePager.setAdapter(pagerAdapter);
                 }
                 break;
