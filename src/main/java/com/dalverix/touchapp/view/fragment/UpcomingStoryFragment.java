@@ -131,6 +131,8 @@ public class UpcomingStoryFragment extends GroupFilterFragment implements  Swipe
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
+        } else {
+            stopLoading(isRefresh);
         }
     }
 
