@@ -153,7 +153,9 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
                 }
                 catch (com.google.android.exoplayer2.drm.UnsupportedDrmException e) {
 
-                    // Returns with player still null, so the next call starts the build again.
+                    // No later call builds the player, so the host is finished as for a missing file.
+                    Log.e("VideoPreview", "Unsupported DRM scheme", e);
+                    getActivity().finish();
                     return;
                 }
             }
@@ -247,9 +249,9 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         if (player != null)
         {
             resumePlayWhenReady = player.getPlayWhenReady();
-            player.release();
             player.stop();
             player.isCurrentWindowSeekable();
+            player.release();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -271,6 +273,13 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
     {
         super.onDetach();
         context = null;
+    }
+
+    @Override
+    public void onDestroyView()
+    {
+        resetFilter();
+        super.onDestroyView();
     }
 
 
