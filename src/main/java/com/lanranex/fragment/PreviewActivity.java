@@ -79,7 +79,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         mainHandler = new Handler();
         // Playback starts 1500 ms after creation. The empty string and true make playMedia use
         // mediaFile, not its string argument.
-        new Handler().postDelayed(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 playMedia("", true, new File(filePath));
@@ -119,7 +119,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     try {
                         drmSessionManager = buildDrmSessionManager(drmSchemeUuid, drmLicenseUrl, keyRequestPropertiesArray);
                     } catch (UnsupportedDrmException ex) {
-                        // Leaves player null, so nothing is shown and a later call tries again.
+                        // No later call builds the player, so the screen is finished as for a missing file.
+                        finish();
                         return; // 不支持的DRM
                     }
                 }
@@ -194,9 +195,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (player != null) {
             // Read before release, because player is nulled right after.
             playWhenReady = player.getPlayWhenReady();
-            player.release();
             player.stop();
             player.isCurrentWindowSeekable();
+            player.release();
             player = null;
             trackSelector = null;
             eventLogger = null;
@@ -215,6 +216,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        releasePlayer();
         super.onDestroy();
     }
 
