@@ -88,7 +88,7 @@ public class JoinGroupsFragment2 extends Fragment {
                 GroupDetail node = iter.next();
                 // Only groups whose status equals ApiConstants.activeStatus are listed. The others
                 // are dropped before counting.
-                if (node.getActivationStatus().equals(ApiConstants.activeStatus))
+                if (node.getActivationStatus() != null && node.getActivationStatus().equals(ApiConstants.activeStatus))
                     joinedgroups.add(node);
             }
             if (!joinedgroups.isEmpty()) {
