@@ -41,9 +41,17 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         this.pickerTag = pickerTag;
     }
 
+    /**
+     * For the framework, which recreates a shown dialog this way; such a picker has no listener.
+     */
+    public DatePickerFragment() {
+        this(null, null, 0, 0, null);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.context != null ? this.context : getActivity();
         Calendar calendar = Calendar.getInstance();
         String date = getArguments() != null ? getArguments().getString("date") : null;
         if (!StringUtils.isBlank(date)) {
@@ -68,6 +76,8 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     @Override
     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        listener.onDateSet(view, year, month, dayOfMonth);
+        if (listener != null) {
+            listener.onDateSet(view, year, month, dayOfMonth);
+        }
     }
 }
