@@ -31,9 +31,17 @@ public class TimePickerFragment extends DialogFragment {
         this.pickerTag = pickerTag;
     }
 
+    /**
+     * For the framework, which recreates a shown dialog this way; such a picker has no listener.
+     */
+    public TimePickerFragment() {
+        this(null, null, null);
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.context != null ? this.context : getActivity();
         // The picker is built here rather than taken from TimePickerDialog, which does not hand out
         // its picker, so that the tag can be set on the view the listener receives.
         final TimePicker picker = new TimePicker(context);
@@ -47,7 +55,9 @@ public class TimePickerFragment extends DialogFragment {
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        listener.onTimeSet(picker, picker.getCurrentHour(), picker.getCurrentMinute());
+                        if (listener != null) {
+                            listener.onTimeSet(picker, picker.getCurrentHour(), picker.getCurrentMinute());
+                        }
                     }
                 })
                 .setNegativeButton(android.R.string.cancel, null)
