@@ -437,17 +437,26 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void hideStory(AssignmentViewHolder holder, boolean hide, AssignmentStroy stry) {
         AnnouncementPresenter2 presenter = new AnnouncementPresenter2(context);
         presenter.setHideStoryRequest(new HideUnhideStoryRequest(hide, ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), stry.getStoryId()));
-        presenter.hideStory(response -> onHideResponse(holder, hide, response));
+        presenter.hideStory(response -> {
+            if (response != null && response.getStatus() != 200) {
+                stry.setStoryHide(!hide);
+            }
+            onHideResponse(holder, hide, response);
+        });
     }
 
     /**
-     * Any non-null response applies the state; its status code is not checked. Exceptions are
-     * logged, not rethrown.
+     * A status 200 response applies the state; any other non-null response shows its message.
+     * Exceptions are logged, not rethrown.
      */
     private void onHideResponse(AssignmentViewHolder holder, boolean hide, BaseResponse response) {
         if (response != null) {
             try {
-                updateHideState(holder, hide);
+                if (response.getStatus() == 200) {
+                    updateHideState(holder, hide);
+                } else {
+                    CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
+                }
             }  catch (Exception ex) {
                 Crashlytics.logException(ex);
             }
