@@ -219,9 +219,8 @@ public class AwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else {
             for (AwardList list : allAwards) {
                 try {
-                    // String.valueOf turns a null title into "null", so such an item matches
-                    // queries like "nul" instead of throwing.
-                    if (String.valueOf(list.getAwardTitle()).toLowerCase(Locale.getDefault()).contains(charText)) {
+                    // An award without a title never matches the query.
+                    if (list.getAwardTitle() != null && String.valueOf(list.getAwardTitle()).toLowerCase(Locale.getDefault()).contains(charText)) {
                         displayedAwards.add(list);
                         activity.setListVisible(true);
                     }
