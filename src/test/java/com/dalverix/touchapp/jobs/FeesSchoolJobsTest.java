@@ -1,16 +1,16 @@
 package com.dalverix.touchapp.jobs;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalverix.touchapp.AppTest;
 import com.dalverix.touchapp.R;
-import com.dalverix.touchapp.Screens;
 import com.dalverix.touchapp.util.CommonHelper;
 import com.dalverix.touchapp.view.activity.CheckOutFeesActivity;
 import com.dalverix.touchapp.view.activity.MainActivity;
@@ -39,14 +39,16 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "h1600dp")
 public class FeesSchoolJobsTest extends AppTest {
 
-    /**
-     * Opens Fees the one way the app offers while its drawer item stays hidden: MainActivity's DRAWER_ITEM extra.
-     */
+    /** Opens Fees from the drawer, whose Fees item shows to students and parents. */
     static Activity openFees(String userName, String password) {
         Activity main = login(userName, password);
-        Activity fees = Screens.start(new Intent(main, MainActivity.class).putExtra("DRAWER_ITEM", R.id.drawer_item_nav_fees));
-        settle();
-        return fees;
+        assertTrue(feesItem(main).isVisible());
+        openDrawerItem(main, R.id.drawer_item_nav_fees);
+        return main;
+    }
+
+    private static MenuItem feesItem(Activity main) {
+        return ((NavigationView) main.findViewById(R.id.main_act_nav_view)).getMenu().findItem(R.id.drawer_item_nav_fees);
     }
 
     /** Chooses an item of the screen's toolbar menu, as a tap on it does. */
@@ -57,7 +59,7 @@ public class FeesSchoolJobsTest extends AppTest {
 
     /**
      * Job 61: a student's fee structure: Term 2 (13500, 5000 paid) is pending with 8500 due; Term 1 is paid and in
-     * the history. A parent sees the child's terms; a teacher has none.
+     * the history. A parent sees the child's terms; a teacher's drawer has no Fees item.
      */
     @Test
     public void feeStructure() {
@@ -67,7 +69,7 @@ public class FeesSchoolJobsTest extends AppTest {
         assertTrue(shown.contains("Term 1|PAID|Category|:|TERM|Total amount|:|Rs.|13000.0"));
 
         assertTrue(texts(openFees("parent1", "Parent@123")).contains("Term 2|Rs.|8500.0|Pending|Category|:|TERM|Total amount|:|Rs.|13500.0"));
-        assertFalse(texts(openFees("teacher1", "Teach@123")).contains("Term 2"));
+        assertFalse(feesItem(login("teacher1", "Teach@123")).isVisible());
     }
 
     /**
