@@ -113,6 +113,27 @@ public class CommunicationJobsTest extends AppTest {
         Screens.waitFor(() -> student.findViewById(R.id.routNoCommunicationFound).getVisibility() == View.VISIBLE);
     }
 
+    /** A teacher who picks a student and then chooses the school admin instead sends to the school admin alone. */
+    @Test
+    public void studentThenSchoolAdmin() {
+        Activity teacher = Screens.login("teacher1", "Teach@123");
+        CreateCommunicationFeedBack form = openCreate(openList(teacher), R.id.menu_item_suggestion);
+        CreateCommunicationBinding b = form(form);
+        b.subjectEdit.setText("Library hours");
+        b.descriptionEdit.setText("Keep the library open till five.");
+        Intent request = pick(form, b.studentRadio);
+        Activity picker = Screens.start(request);
+        Screens.waitFor(() -> student(picker, "Asha") != null);
+        student(picker, "Asha").studentProfileImage.performClick();
+        shadowOf(picker).clickMenuItem(R.id.done_menu);
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        b.schoolAdminRadio.performClick();
+        shadowOf(form).clearNextStartedActivities();
+        b.sendButton.performClick();
+        Activity main = Screens.waitForNext(form);
+        Screens.waitFor(() -> row(main, "Library hours") != null);
+    }
+
     /**
      * Job 58: subject, description and a recipient are required; a teacher writing to students must tick Student
      * and/or Parent. Nothing is sent.
