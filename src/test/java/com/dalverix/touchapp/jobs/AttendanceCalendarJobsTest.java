@@ -193,6 +193,24 @@ public class AttendanceCalendarJobsTest extends AppTest {
         assertEquals(red, todayColour(login("parent1", "Parent@123")));
     }
 
+    /** A parent taps back to the previous month of the attendance calendar; after the app's answers it still shows that month, its days coloured. */
+    @Test
+    public void parentCalendarStaysOnPreviousMonth() {
+        Activity main = login("parent1", "Parent@123");
+        openDrawerItem(main, R.id.drawer_item_nav_Attendance);
+        CaldroidFragment month = (CaldroidFragment) ((AppCompatActivity) main).getSupportFragmentManager()
+                .findFragmentById(R.id.calendar1);
+        month.getLeftArrowButton().performClick();
+        settle();
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.MONTH, -1);
+        first.set(Calendar.DAY_OF_MONTH, 1);
+        String title = new java.text.SimpleDateFormat("MMMM yyyy").format(first.getTime());
+        assertTrue(texts(main), texts(main).toLowerCase().contains(title.toLowerCase()));
+        assertTrue("the days of " + title + " lost their colour",
+                month.getBackgroundForDateTimeMap().containsKey(CalendarHelper.convertDateToDateTime(first.getTime())));
+    }
+
     /** Job 39, refused: the same division's attendance cannot be taken twice on one day (server check). */
     @Test
     public void attendanceTakenTwiceIsRefused() {
