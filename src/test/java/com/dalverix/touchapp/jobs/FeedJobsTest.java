@@ -248,7 +248,7 @@ public class FeedJobsTest extends AppTest {
         assertTrue(Screens.visibleTexts(feed).contains(feed.getString(R.string.no_likes_found)));
     }
 
-    /** Job 21: the owner adds a comment, hides it, then deletes it after confirming; an empty comment is not sent. */
+    /** Job 21: the owner adds a comment (it replaces the "no comments" view), hides it, then deletes it after confirming; an empty comment is not sent. */
     @Test
     public void commentAddHideDelete() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -265,6 +265,7 @@ public class FeedJobsTest extends AppTest {
         sheet.commentInput.setText("See you there");
         sheet.backButton.performClick();
         Screens.waitFor(() -> rows(sheet.commentsList).contains("See you there"));
+        assertEquals("the \"no comments\" view still shows", View.GONE, sheet.noCommentLayout.getVisibility());
         Screens.waitFor(() -> card(feed, text).commentCountText.getText().toString().equals(CommonHelper.getCommentsText(1)));
 
         RecyclerView.ViewHolder row = sheet.commentsList.findViewHolderForAdapterPosition(0);
