@@ -8,6 +8,7 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,6 +74,32 @@ public class AnnouncementJobsTest extends AppTest {
         list.getBinding().groupFilter.btnApply.performClick();
         Screens.waitFor(() -> row(list, "Grade five trip") == null);
         assertTrue(row(list, "Grade six exam") != null);
+    }
+
+    /** A teacher ticks both classes, searches so that only Grade 6 A shows, and publishes: the Grade 5 A student sees it too. */
+    @Test
+    public void publishToGroupHiddenBySearch() {
+        Activity main = Screens.login("teacher1", "Teach@123");
+        loaded(open(main));
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.fab).performClick();
+        Activity add = Screens.next(main);
+        type(add, R.id.annoucementsubject, "Both classes");
+        add.findViewById(R.id.btnAddGroup).performClick();
+        Activity groups = Screens.waitForNext(add);
+        RecyclerView recycler = groups.findViewById(R.id.as_recyclerview);
+        Screens.waitFor(() -> recycler.getAdapter() != null && recycler.getChildCount() == 2);
+        for (String group : new String[] {"Grade 5 A", "Grade 6 A"}) {
+            ((ViewGroup) find(recycler, group).getParent()).getChildAt(0).performClick();
+        }
+        android.view.Menu menu = ((android.support.v7.widget.Toolbar) groups.findViewById(R.id.toolbar)).getMenu();
+        menu.performIdentifierAction(R.id.searchGroup, 0);
+        ((SearchView) menu.findItem(R.id.searchGroup).getActionView()).setQuery("6", false);
+        Screens.waitFor(() -> find(recycler, "Grade 5 A") == null);
+        groups.findViewById(R.id.btnPublish).performClick();
+        Screens.waitForNext(groups);
+        assertTrue("the Grade 5 A student does not see it",
+                row(loaded(open(Screens.login("student1", "Stud@123"))), "Both classes") != null);
     }
 
     /** Job 24: a title is required, and publishing needs a group. */
