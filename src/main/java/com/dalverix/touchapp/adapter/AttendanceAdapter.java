@@ -198,8 +198,8 @@ public class AttendanceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void sortByName() {
         try {
-            Collections.sort(displayedAttendance, (selectOrganizationItemOffer1, selectOrganizationItemOffer2) ->
-                    AttendanceAdapter.compareByName(selectOrganizationItemOffer1, selectOrganizationItemOffer2));
+            Collections.sort(displayedAttendance, (first, second) ->
+                    AttendanceAdapter.compareByName(first, second));
             notifyDataSetChanged();
         } catch (Exception e) {
             Crashlytics.logException(e);
