@@ -151,13 +151,13 @@ public class PdfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyDataSetChanged();
     }
 
-    public String getFilePath2(int postion) {
-        return files.get(postion).getFilePath();
+    public String getFilePath(int position) {
+        return files.get(position).getFilePath();
     }
 
     @Override
     public long getItemId(int position) {
-        return getFilePath2(position).hashCode();
+        return getFilePath(position).hashCode();
     }
 
     @Override
