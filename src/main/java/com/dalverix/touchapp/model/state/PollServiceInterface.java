@@ -21,16 +21,15 @@ import retrofit2.http.Part;
 public interface PollServiceInterface {
     /**
      * Arguments map by position to the keys shown. filterActivityList and filterGroupList are
-     * passed as RequestBody values, not ints, and int_org_id carries the group filter whatever its name
-     * says.
+     * passed as RequestBody values, not ints, and filterGroupList carries the group filter.
      */
     @Multipart
     @POST("/app/getAllClassStoryList")
     Observable<PollAllStoryResponse> getPoll(@Part("loggedInUserRoleDetailId") int int_id,
                                               @Part("page") int int_page,
                                               @Part("size") int int_size,
-                                              @Part("filterActivityList") RequestBody int_activity,
-                                              @Part("filterGroupList") RequestBody int_org_id,
+                                              @Part("filterActivityList") RequestBody filterActivityList,
+                                              @Part("filterGroupList") RequestBody filterGroupList,
                                               @Part("userRoleDetailId") int int_user,
                                               @Part("currentAcademicYearId") int int_year_id);
 
