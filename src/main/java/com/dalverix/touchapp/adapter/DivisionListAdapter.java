@@ -78,7 +78,7 @@ public class DivisionListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                  ((DivisionListActivity) context).getDivisionHelper().loadStudentAttendance(response-> openAttendanceStudents(division,(StudentAttendanceListResponse) response), standardDivision.getOrganizationLevelId(), division.getDivisionId());
              }
              else{
-                 ((DivisionListActivity) context).getLevelHelper().checkAttendance(response-> fetchAttendance(division,(BaseResponse) response), standardDivision.getOrganizationLevelId(),null,division.getDivisionId());
+                 ((DivisionListActivity) context).getAttendancePresenter().checkAttendance(response-> fetchAttendance(division,(BaseResponse) response), standardDivision.getOrganizationLevelId(),null,division.getDivisionId());
              }
 
          }

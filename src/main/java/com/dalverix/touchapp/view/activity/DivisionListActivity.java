@@ -29,7 +29,7 @@ public class DivisionListActivity extends BaseActivity {
     private DivisionListAdapter divisionAdapter;
     private StandardDivision division;
     private String multipleInADay;
-    private AttendancePresenter levelHelper;
+    private AttendancePresenter attendancePresenter;
     private AttendancePresenter2 divisionHelper;
 
 
@@ -39,7 +39,7 @@ public class DivisionListActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_division_list_layout);
         context = DivisionListActivity.this;
         divisionRepository = new StudentPresenter(context);
-        levelHelper = new AttendancePresenter(context);
+        attendancePresenter = new AttendancePresenter(context);
         divisionHelper = new AttendancePresenter2(context);
         setToolbarTitle(getString(R.string.title_select_divition));
         readExtras();
@@ -110,8 +110,8 @@ public class DivisionListActivity extends BaseActivity {
         return multipleInADay;
     }
 
-    public AttendancePresenter getLevelHelper() {
-        return levelHelper;
+    public AttendancePresenter getAttendancePresenter() {
+        return attendancePresenter;
     }
 
     public AttendancePresenter2 getDivisionHelper() {
