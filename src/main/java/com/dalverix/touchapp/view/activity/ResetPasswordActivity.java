@@ -54,13 +54,13 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadForgotPasswordData() {
-        UserDetail forgotPasswordpresenter = (UserDetail) getIntent().getExtras().getSerializable("FORGOT_PWD_DATA");
+        UserDetail forgotPasswordData = (UserDetail) getIntent().getExtras().getSerializable("FORGOT_PWD_DATA");
         // Without FORGOT_PWD_DATA, the user name and the description text are left unset.
-        if (forgotPasswordpresenter != null) {
-            viewModel.getResetPwdRequest().setUserName(forgotPasswordpresenter.getUserName());
-            chkMail = forgotPasswordpresenter.isChkMail();
+        if (forgotPasswordData != null) {
+            viewModel.getResetPwdRequest().setUserName(forgotPasswordData.getUserName());
+            chkMail = forgotPasswordData.isChkMail();
             if (chkMail) {
-                String[] contact = forgotPasswordpresenter.getContactMail().split("@");
+                String[] contact = forgotPasswordData.getContactMail().split("@");
                 String preAt = contact[0];
                 int len = preAt.length();
                 if (len >= 5) {
@@ -72,7 +72,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                         asteriskHandler.append("*");
                     }
                     maskedContact = asteriskHandler.append(touchEnd + "@" + contact[1]).toString();
-                } else maskedContact = forgotPasswordpresenter.getContactMail();
+                } else maskedContact = forgotPasswordData.getContactMail();
 
                 binding.txtDesc.setText(getString(R.string.lbl_reset_title_desc) + " " + maskedContact + ". " + getString(R.string.lbl_reset_mail_desc));
 
@@ -80,7 +80,7 @@ public class ResetPasswordActivity extends BaseActivity implements View.OnClickL
                 // Non-mail contacts always get seven stars plus the last three characters,
                 // whatever the length, so 5551234567 becomes *******567. Values under three
                 // characters appear whole.
-                maskedContact = "*******" + forgotPasswordpresenter.getContactMail().substring(Math.max(forgotPasswordpresenter.getContactMail().length() - 3, 0));
+                maskedContact = "*******" + forgotPasswordData.getContactMail().substring(Math.max(forgotPasswordData.getContactMail().length() - 3, 0));
                 binding.txtDesc.setText(getString(R.string.lbl_reset_title_desc) + " " + maskedContact + ". " + getString(R.string.lbl_reset_contact_desc));
             }
         }
