@@ -49,7 +49,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
     private AssignmentBaseBinding binding;
     private GridLayoutManager layoutManager;
     private AssignmentAdapter adapter;
-    private int visibleItemCount, visibleCount, totalItemCount;
+    private int firstVisibleItem, visibleItemCount, totalItemCount;
     private AnnouncementPresenter2 storyRepository;
     private boolean canLoadMore = true;
     private boolean isLastPage = false;
@@ -106,19 +106,19 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
                              Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_assignment_story_layout, container, false);
-        // resetFilter must run before the scroll listener is added, because it creates
+        // setupStoryList must run before the scroll listener is added, because it creates
         // layoutManager, which the listener reads.
-        resetFilter();
+        setupStoryList();
         binding.assignmentStoryRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 //Check for scroll down
                 if (dy > 0) {
-                    visibleCount = recyclerView.getChildCount();
+                    visibleItemCount = recyclerView.getChildCount();
                     totalItemCount = layoutManager.getItemCount();
-                    visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                    firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                    if (canLoadMore && (visibleCount + visibleItemCount) >= totalItemCount && !isLastPage) {
+                    if (canLoadMore && (visibleItemCount + firstVisibleItem) >= totalItemCount && !isLastPage) {
                         canLoadMore = false;
                         binding.loadMore.setVisibility(View.VISIBLE);
                         loadStories(page, false);
@@ -135,7 +135,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
      * stories are dropped. It then loads using the current page value. The role checks here ignore
      * case.
      */
-    public void resetFilter() {
+    public void setupStoryList() {
         if (getActivity() != null) {
             context = getActivity();
         }
@@ -347,7 +347,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
         if (response != null) {
             try {
                 if (response.getStatus() == 200) {
-                    setupTabs(response);
+                    setGroupListResponse(response);
                     if (storyResponse.getAssignmentStoryList() != null && !storyResponse.getAssignmentStoryList().isEmpty()) {
                         binding.routNoAssignmentFound.setVisibility(View.GONE);
                         binding.assignmentStoryRecyclerView.setVisibility(View.VISIBLE);
@@ -448,7 +448,7 @@ public class AssignmentFragment extends GroupFilterFragment implements SwipeRefr
     public GroupListResponse getGroupListResponse() {
         return groupListResponse;
     }
-    public void setupTabs(GroupListResponse groupListResponse) {
+    public void setGroupListResponse(GroupListResponse groupListResponse) {
         this.groupListResponse = groupListResponse;
     }
 
