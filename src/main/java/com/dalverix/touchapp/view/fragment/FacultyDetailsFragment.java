@@ -30,7 +30,7 @@ public class FacultyDetailsFragment extends GroupFilterFragment {
     private SchoolInfoPresenter presenter;
     private AbstractFacultyListBinding binding;
 
-    public static FacultyDetailsFragment registerFcmToken() {
+    public static FacultyDetailsFragment newInstance() {
         return new FacultyDetailsFragment();
     }
 
@@ -52,7 +52,7 @@ public class FacultyDetailsFragment extends GroupFilterFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         binding.facultyList.setLayoutManager(layoutManager);
         // Issues the request immediately, so recreating the view requests the list again.
-        resetFilter();
+        loadFacultyList();
         return binding.getRoot();
     }
 
@@ -68,7 +68,7 @@ public class FacultyDetailsFragment extends GroupFilterFragment {
         mContext = null;
     }
 
-    private void resetFilter() {
+    private void loadFacultyList() {
         presenter.getFacultyList(response -> onFacultyResponse(response),
                 binding.rootLayout);
     }

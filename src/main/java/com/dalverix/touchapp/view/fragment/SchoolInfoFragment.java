@@ -130,7 +130,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
         // The pages are nested in this fragment, so they use the child fragment manager.
         SchoolInfoPagerAdapter adapter = new SchoolInfoPagerAdapter(getChildFragmentManager());
         adapter.addFragment(SchoolInfoDetailsFragment.newInstance(response), getString(R.string.schoolinfo_details));
-        adapter.addFragment(FacultyDetailsFragment.registerFcmToken(), getString(R.string.schoolinfo_facultydetails));
+        adapter.addFragment(FacultyDetailsFragment.newInstance(), getString(R.string.schoolinfo_facultydetails));
         adapter.addFragment(GalleryFragment2.registerFcmToken(), getString(R.string.schoolinfo_gallery));
 
         // A limit of 2 with three pages keeps every page alive. Faculty and gallery refetch in
