@@ -73,7 +73,7 @@ public class GroupDashboardFragment extends GroupFilterFragment {
 
         // Called after the layout manager is set, because it creates the adapter and attaches it
         // to this RecyclerView.
-        registerFcmToken();
+        setupDashboardItems();
 
         return view;
     }
@@ -96,7 +96,7 @@ public class GroupDashboardFragment extends GroupFilterFragment {
      * Each gets 0 as the third argument. groupDetail goes to the adapter and is null when no
      * arguments were set.
      */
-    private void registerFcmToken() {
+    private void setupDashboardItems() {
 
 
         dashboardItems = new ArrayList<>();
