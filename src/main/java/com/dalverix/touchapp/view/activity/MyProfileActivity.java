@@ -527,10 +527,10 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
             if (getProfileResponse().getJoinedGroupList() != null) {
                 if (!getProfileResponse().isTeacherRole()) {
                     getGroupList().setFrom(1);
-                    pagerAdapter.addFragment(JoinGroupsFragment.setupTabs(getGroupList()), getString(R.string.group_detail));
+                    pagerAdapter.addFragment(JoinGroupsFragment.newInstance(getGroupList()), getString(R.string.group_detail));
                 } else {
                     getGroupList().setFrom(1);
-                    pagerAdapter.addFragment(JoinGroupsFragment.setupTabs(getGroupList()), getString(R.string.join_group));
+                    pagerAdapter.addFragment(JoinGroupsFragment.newInstance(getGroupList()), getString(R.string.join_group));
                 }
             }
         }

@@ -155,7 +155,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
             binding.viewPager.setVisibility(View.GONE);
             binding.container.setVisibility(View.VISIBLE);
             FragmentTransaction fragmentTransaction = ((BaseActivity) context4).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.container, JoinGroupsFragment.setupTabs(response));
+            fragmentTransaction.replace(R.id.container, JoinGroupsFragment.newInstance(response));
             // Added to the back stack, so Back pops the embedded list.
             fragmentTransaction.addToBackStack(null);
             fragmentTransaction.commitAllowingStateLoss();
@@ -188,10 +188,10 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
             // non-empty.
             pagerAdapter.addFragment(MyGroupsFragment.setupTabs(response), getString(R.string.my_group));
             if (!response.getJoinedGroupList().isEmpty()) {
-                pagerAdapter.addFragment(JoinGroupsFragment.setupTabs(response), getString(R.string.join_group));
+                pagerAdapter.addFragment(JoinGroupsFragment.newInstance(response), getString(R.string.join_group));
             }
         } else {
-            pagerAdapter.addFragment(JoinGroupsFragment.setupTabs(response), getString(R.string.join_group));
+            pagerAdapter.addFragment(JoinGroupsFragment.newInstance(response), getString(R.string.join_group));
         }
         binding.viewPager.setAdapter(pagerAdapter);
         binding.viewPager.setCurrentItem(0);

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class JoinGroupsFragment extends GroupFilterFragment implements ListVisibilityListener {
 
-    private Context context5;
+    private Context context;
     //Binding
     private AbstractJoinGroupBinding binding;
     //Models
@@ -39,7 +39,7 @@ public class JoinGroupsFragment extends GroupFilterFragment implements ListVisib
     //Adapters
     private GroupListAdapter adapter;
 
-    public static JoinGroupsFragment setupTabs(GroupListResponse response) {
+    public static JoinGroupsFragment newInstance(GroupListResponse response) {
         Bundle args = new Bundle();
         // The whole response goes into the arguments, so it must be Serializable.
         args.putSerializable("GROUP_DETAIL", response);
@@ -61,9 +61,9 @@ public class JoinGroupsFragment extends GroupFilterFragment implements ListVisib
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_join_groups_layout, container, false);
 
-        if (getActivity() != null) context5 = getActivity();
+        if (getActivity() != null) context = getActivity();
         if (response != null) setupJoinedGroups(response);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(context5, 4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(context, 4);
         binding.myJoinGroupList.setLayoutManager(mLayoutManager);
 
         return binding.getRoot();
@@ -72,13 +72,13 @@ public class JoinGroupsFragment extends GroupFilterFragment implements ListVisib
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context5 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        context5 = null;
+        context = null;
     }
 
     private void setupJoinedGroups(GroupListResponse response) {
@@ -99,7 +99,7 @@ public class JoinGroupsFragment extends GroupFilterFragment implements ListVisib
             }
             // If filtering leaves nothing, no adapter is set and the no-data view shows.
             if (!groupDetails.isEmpty()) {
-                adapter = new GroupListAdapter(context5, groupDetails, null, this);
+                adapter = new GroupListAdapter(context, groupDetails, null, this);
                 binding.myJoinGroupList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 setListVisible(true);
