@@ -42,7 +42,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
     private UserAccountPresenter profileRepository;
 
     public static MobileVerificationFragment newInstance(Bundle arguments) {
-        // arguments must be non-null, because registerFcmToken reads them without a check.
+        // arguments must be non-null, because prefillFromActivationResponse reads them without a check.
         MobileVerificationFragment mobileVerificationFragment = new MobileVerificationFragment();
         mobileVerificationFragment.setArguments(arguments);
         return mobileVerificationFragment;
@@ -59,11 +59,11 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
         verifyRequest = new VerifyUserRequest();
         binding.getOtpButton.setOnClickListener(this);
         // Must run after profileRepository and verifyRequest are created above.
-        registerFcmToken();
+        prefillFromActivationResponse();
         return view;
     }
 
-    private void registerFcmToken() {
+    private void prefillFromActivationResponse() {
         // Prefills the request from the ACTIVATION_CODE_RESPONSE_DATA argument and binds the
         // presenter as the view model. Without that entry nothing is prefilled or bound.
         ActivationCodeVerifyResponse response = (ActivationCodeVerifyResponse) getArguments().getSerializable("ACTIVATION_CODE_RESPONSE_DATA");
@@ -100,7 +100,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
         }
     }
 
-    private void resetFilter() {
+    private void submitOtp() {
         // Sends the code stored in the request. Success dismisses the dialog and opens signup with
         // the verification response.
         profileRepository.verifyOtp(response -> onActivationCodeVerified(response));
@@ -140,7 +140,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
                 if (response.getStatus() == 200) {
                     CommonHelper.showToast(context, getString(R.string.toast_otp_send_sucess), Toast.LENGTH_SHORT);
                     if (!isResendClicked) {
-                        clearSelection();
+                        showOtpDialog();
                     }
                 } else {
                     CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
@@ -176,7 +176,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
         return isValid;
     }
 
-    private void clearSelection() {
+    private void showOtpDialog() {
         // A new dialog is built on every call. It is not cancelable, so only Cancel or a
         // successful verification closes it.
         dialogView = LayoutInflater.from(context).inflate(R.layout.view_dialog_activation_code, null);
@@ -194,7 +194,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
         // setFilters replaces any filters the layout gave the field.
         edtActivationCode.setFilters(new InputFilter[]{CommonHelper.getEmojiFilter(context)});
         btnVerify.setOnClickListener(view -> verifyOtp(edtActivationCode, view));
-        txtResendOtp.setOnClickListener(view -> onFilterButtonClick(view));
+        txtResendOtp.setOnClickListener(view -> onResendOtpClicked(view));
         cancelButton.setOnClickListener(view -> onCancelClicked(edtActivationCode, view));
         activationDialog.show();
     }
@@ -212,11 +212,11 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
         } else {
             edtActivationCode.setError(null);
             CommonHelper.hideKeyboard(binding.signupLayout, context);
-            resetFilter();
+            submitOtp();
         }
     }
 
-    private void onFilterButtonClick(View v) {
+    private void onResendOtpClicked(View v) {
         CommonHelper.hideKeyboard(binding.signupLayout, context);
         requestOtp(true);
     }
