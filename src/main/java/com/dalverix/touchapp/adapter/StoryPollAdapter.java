@@ -316,7 +316,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An option id of 0 means nothing is selected. The same 0 test in addPollOptions treats a
         // votedPollOptionId of 0 as not voted.
         if (!poll.getPollDetail().isAllReadyVoted() && poll.getPollDetail().getUserSelectedPollOptionId() != 0) {
-            presenter.clearSelection().votePoll(new ResponseCallback() {
+            presenter.getPollRepository().votePoll(new ResponseCallback() {
                 @Override
                 public void getResponse(Object obj) {
                     onVoteResponse((StoryPollListResponse) obj);
@@ -471,8 +471,8 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void sendLikeRequest(boolean isLiked, LikeRequest request, StoryPollViewHolder viewHolder, int pos){
-        presenter.clearSelection().setLikeRequest(request);
-        presenter.clearSelection().likeAnnouncement(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
+        presenter.getPollRepository().setLikeRequest(request);
+        presenter.getPollRepository().likeAnnouncement(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
     }
     private void onLikeResponse(boolean isLiked, int index, StoryPollViewHolder viewHolder, LikeResponse likeResponse){
 
@@ -579,7 +579,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void deletePoll() {
-        presenter.clearSelection().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
+        presenter.getPollRepository().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
 
     }
 
@@ -685,7 +685,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final StoryPollListResponse response = (StoryPollListResponse) view.getTag();
 
                 if (!response.getPollDetail().isAllReadyVoted() && response.getPollDetail().getUserSelectedPollOptionId() != 0) {
-                    presenter.clearSelection().votePoll(new ResponseCallback() {
+                    presenter.getPollRepository().votePoll(new ResponseCallback() {
                         @Override
                         public void getResponse(Object obj) {
                             onVoteResponse((StoryPollListResponse) obj);
@@ -767,7 +767,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void openForEdit(StoryPollListResponse response) {
-            presenter.clearSelection().fetchPollForEdit(this::onPollEdited,
+            presenter.getPollRepository().fetchPollForEdit(this::onPollEdited,
                     response.getPollDetail().getPollId());
         }
 

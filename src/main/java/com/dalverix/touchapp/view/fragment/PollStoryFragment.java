@@ -51,7 +51,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
      * Set in onAttach and onCreateView, cleared in onDetach. Callers below cast it to
      * BaseActivity.
      */
-    private Context context11;
+    private Context context;
     /**
      * Blocks a second page request while one is in flight. appendStories, or a failed or empty
      * page response, sets it back to true.
@@ -99,13 +99,13 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
         binding = DataBindingUtil.bind(view);
 
         if (getActivity() != null) {
-            context11 = getActivity();
+            context = getActivity();
         }
-        pollRepository = new PollPresenter2(context11);
+        pollRepository = new PollPresenter2(context);
         binding.setPollViewModel(pollRepository);
         binding.swipeRefreshLayout.setOnRefreshListener(this);
-        groupRepository = new AnnouncementPresenter2(context11);
-        GridLayoutManager layoutManager = new GridLayoutManager(context11, 1);
+        groupRepository = new AnnouncementPresenter2(context);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
         binding.pollRecyclerView.setLayoutManager(layoutManager);
         attachScrollListener(layoutManager);
         binding.addPollButton.setOnClickListener(this);
@@ -113,7 +113,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
         // called instead of loading polls. parseInt throws for a non-numeric id.
         if (!StringUtils.isBlank(userDetailId)) {
             if (Integer.parseInt(userDetailId) != ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()) {
-                ((BaseActivity) context11).showProgressDialog(context11, (String) null);
+                ((BaseActivity) context).showProgressDialog(context, (String) null);
                 fetchUser(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), Integer.parseInt(userDetailId), ClassConnectApp.getEventState().getCurrentUser().getUserDetailId());
             } else
                 loadPolls(false);
@@ -126,13 +126,13 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context11 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        this.context11 = null;
+        this.context = null;
     }
 
     private void attachScrollListener(GridLayoutManager layoutManager) {
@@ -190,8 +190,8 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
 
         // The dialog is shown only for the first page, only outside a swipe refresh (which has its
         // own spinner) and only when a network is available.
-        if (pageNumber == 0 && !fromSwipeToDown && NetworkUtils.isNetworkAvailable(context11)) {
-            ((BaseActivity) context11).showProgressDialog(context11, (String) null);
+        if (pageNumber == 0 && !fromSwipeToDown && NetworkUtils.isNetworkAvailable(context)) {
+            ((BaseActivity) context).showProgressDialog(context, (String) null);
         }
         pollRepository.fetchPoll(response -> onStoryPageLoaded(fromSwipeToDown, response), binding.rootLayout, pageNumber, pageSize, groupIds);
     }
@@ -213,7 +213,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
                     hideLoading(false);
                     binding.loadMoreLayout.setVisibility(View.GONE);
                     canLoadMore = true;
-                    CustomToast.show(context11, storyResponse.getMessage(), Toast.LENGTH_SHORT);
+                    CustomToast.show(context, storyResponse.getMessage(), Toast.LENGTH_SHORT);
                 }
             } catch (Exception ex) {
                 hideLoading(false);
@@ -226,17 +226,17 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     }
 
     public void fetchGroupList(boolean fromSwipeToDown) {
-        new ClassStoryPresenter(context11).getGroups(groupListResponse -> onGroupListLoaded(fromSwipeToDown, groupListResponse));
+        new ClassStoryPresenter(context).getGroups(groupListResponse -> onGroupListLoaded(fromSwipeToDown, groupListResponse));
     }
 
     private void onGroupListLoaded(boolean fromSwipeToDown, GroupListResponse groupListResponse) {
         if (groupListResponse != null) {
             try {
                 if (groupListResponse.getStatus() == 200) {
-                    setupTabs(groupListResponse);
+                    setGroupListResponse(groupListResponse);
                     showStories(storyResponse, fromSwipeToDown);
                 } else {
-                    CustomToast.show(context11, groupListResponse.getMessage(), Toast.LENGTH_SHORT);
+                    CustomToast.show(context, groupListResponse.getMessage(), Toast.LENGTH_SHORT);
                 }
             } catch (Exception ex) {
                 Crashlytics.logException(ex);
@@ -289,7 +289,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
                 binding.noPollsView.setVisibility(View.GONE);
                 // A fresh adapter replaces any existing one, so a refresh drops previously
                 // appended pages.
-                storyAdapter = new StoryPollAdapter(context11, stories.getStoryList(), binding.rootLayout, this);
+                storyAdapter = new StoryPollAdapter(context, stories.getStoryList(), binding.rootLayout, this);
                 binding.pollRecyclerView.setAdapter(storyAdapter);
             } else {
                 hideLoading(fromSwipeToDownAction);
@@ -344,7 +344,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
         canLoadMore = true;
     }
 
-    public void setupTabs(GroupListResponse groupListResponse) {
+    public void setGroupListResponse(GroupListResponse groupListResponse) {
         this.groupListResponse = groupListResponse;
     }
 
@@ -356,14 +356,14 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
         if (fromSwipeToDown) {
             binding.swipeRefreshLayout.setRefreshing(false);
         }
-        if (context11 instanceof BaseActivity) {
-            ((BaseActivity) context11).hideProgressDialog();
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).hideProgressDialog();
         }
     }
 
     @Override
     public void onClick(View v) {
-        startScreen(context11, CreateNewPollActivity.class, false, false, null);
+        startScreen(context, CreateNewPollActivity.class, false, false, null);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class PollStoryFragment extends GroupFilterFragment implements SwipeRefre
     /**
      * Returns the presenter created in onCreateView; it is null before the view exists.
      */
-    public PollPresenter2 clearSelection() {
+    public PollPresenter2 getPollRepository() {
         return pollRepository;
     }
 
