@@ -103,7 +103,7 @@ public class QuizQuestionFragment extends GroupFilterFragment implements View.On
             holder.optionText.getSettings().setJavaScriptEnabled(true);
             holder.optionText.loadDataWithBaseURL("",quizOption.getQuestionOptionText(), "text/html", "UTF-8", "");
             holder.optionText.setScrollContainer(false);
-            holder.optionText.setOnLongClickListener(view1 -> onFilterButtonClick(view1));
+            holder.optionText.setOnLongClickListener(view1 -> consumeLongClick(view1));
             holder.optionText.setLongClickable(false);
             holder.optionText.setHapticFeedbackEnabled(false);
             holder.optionText.getSettings().setDefaultFontSize(12);
@@ -172,7 +172,7 @@ public class QuizQuestionFragment extends GroupFilterFragment implements View.On
      * @param view view that was long clicked
      * @return true
      */
-    private static boolean onFilterButtonClick(View view) {
+    private static boolean consumeLongClick(View view) {
         return true;
     }
 
