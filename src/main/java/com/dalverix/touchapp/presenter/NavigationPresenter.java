@@ -24,7 +24,7 @@ public class NavigationPresenter extends BaseViewModel {
      */
     public void showFirstFragment(View view){
         if(context instanceof BaseActivity)
-            ((BaseActivity)context).replaceFragment(R.id.root_frame, SignupOrganizationFragment.registerFcmToken(), true);
+            ((BaseActivity)context).replaceFragment(R.id.root_frame, SignupOrganizationFragment.newInstance(), true);
     }
 
     public void showSecondFragment(View view){

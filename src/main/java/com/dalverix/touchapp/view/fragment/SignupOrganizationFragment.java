@@ -43,7 +43,7 @@ public class SignupOrganizationFragment extends GroupFilterFragment implements V
     /**
      * Returns a new fragment with no arguments. Everything it needs is built in onCreateView.
      */
-    public static SignupOrganizationFragment registerFcmToken() {
+    public static SignupOrganizationFragment newInstance() {
         SignupOrganizationFragment fragment = new SignupOrganizationFragment();
         return fragment;
     }
