@@ -59,7 +59,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_video_preview, container, false);
 
-        registerFcmToken();
+        initPreview();
 
         return binding.getRoot();
     }
@@ -69,7 +69,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
      * fails in new File(null) with a NullPointerException. The buttons get their listeners but
      * start hidden. Only the progress bar is visible until preparePlayer runs.
      */
-    private void registerFcmToken() {
+    private void initPreview() {
 
         filePath = getArguments().getString("FILE_PATH");
         duration = getArguments().getString("DURATION");
@@ -93,25 +93,25 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         // only hides the progress bar and returns.
         new Handler().postDelayed(() ->
         {
-            this.clearSelection();
+            this.playLocalFile();
         }, 1000);
 
 
 
 
     }
-    private void clearSelection() {
+    private void playLocalFile() {
 
-        // With isSafe true, only attachFile is read and the URL argument is ignored.
+        // With isLocalFile true, only localFile is read and the URL argument is ignored.
         preparePlayer("", true, new File(filePath));
     }
 
     /**
      * Builds the player at most once and reuses it while player is non-null. The media source is
-     * rebuilt only for a new player or when sourceNeedsReset is set. If isSafe is true and the
+     * rebuilt only for a new player or when sourceNeedsReset is set. If isLocalFile is true and the
      * file is missing, the host activity is finished instead.
      */
-    private void preparePlayer(String fileUrl, boolean isSafe, File attachFile)
+    private void preparePlayer(String fileUrl, boolean isLocalFile, File localFile)
     {
         // Hidden before the activity check, so the bar never stays up after an early return.
         binding.progressBar.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
 
         // Must be set before buildMediaSource, which reads this field for every source type.
         mediaDataSourceFactory = buildDataSourceFactory(true);
-        if (isSafe && (attachFile == null || !attachFile.exists())) {
+        if (isLocalFile && (localFile == null || !localFile.exists())) {
             getActivity().finish();
             return;
         }
@@ -186,9 +186,9 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         if (needNewPlayer || sourceNeedsReset)
         {
             com.google.android.exoplayer2.source.MediaSource mediaSource[] = new com.google.android.exoplayer2.source.MediaSource[1];
-            if (isSafe)
+            if (isLocalFile)
             {
-                mediaSource[0] = buildMediaSource(Uri.fromFile(attachFile), null);
+                mediaSource[0] = buildMediaSource(Uri.fromFile(localFile), null);
             }
             else
             {
@@ -244,7 +244,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
      * Saves resumePlayWhenReady before the player is released. Nulling player makes the next
      * preparePlayer build a fresh one. Repeated calls do nothing once player is null.
      */
-    private void resetFilter()
+    private void releasePlayer()
     {
         if (player != null)
         {
@@ -278,7 +278,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
     @Override
     public void onDestroyView()
     {
-        resetFilter();
+        releasePlayer();
         super.onDestroyView();
     }
 
@@ -310,7 +310,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                resetFilter();
+                releasePlayer();
             }
         });
     }
