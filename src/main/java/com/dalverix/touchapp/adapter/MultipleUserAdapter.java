@@ -47,7 +47,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private SwitchAccountPresenter roleSwitcher;
     private View anchorView;
     private int selectedRoleDetailId;
-    private PinSecurityPresenter sessionManager;
+    private PinSecurityPresenter pinSecurityPresenter;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -76,7 +76,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_mulitpleuser_list_items, parent, false);
         UserViewHolder viewHolder = new UserViewHolder(view);
-        this.sessionManager = new PinSecurityPresenter(this.context);
+        this.pinSecurityPresenter = new PinSecurityPresenter(this.context);
         return viewHolder;
     }
 
@@ -213,7 +213,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onTabSelected(int position) {
         if (position == 26) {
-            updateLoggedInUser();
+            requestForgotPin();
         }
     }
 
@@ -222,11 +222,11 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void updateLoggedInUser() {
-        sessionManager.getPinSecurityRequest().setLoggedInUserRoleDetailId(getSelectedRoleDetailId());
-        sessionManager.getPinSecurityRequest().setSecurityPin("");
-        sessionManager.getPinSecurityRequest().setRemoved(false);
-        sessionManager.forgotPin(baseResponse -> {handlePinResult(baseResponse);});
+    private void requestForgotPin() {
+        pinSecurityPresenter.getPinSecurityRequest().setLoggedInUserRoleDetailId(getSelectedRoleDetailId());
+        pinSecurityPresenter.getPinSecurityRequest().setSecurityPin("");
+        pinSecurityPresenter.getPinSecurityRequest().setRemoved(false);
+        pinSecurityPresenter.forgotPin(baseResponse -> {handlePinResult(baseResponse);});
     }
 
     private void handlePinResult(BaseResponse baseResponse) {
