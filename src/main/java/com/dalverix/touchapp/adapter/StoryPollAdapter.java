@@ -62,7 +62,7 @@ import java.util.List;
 public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener, TabSelectionListener {
     private View rootView;
     private List<StoryPollListResponse> stories;
-    private PollStoryFragment presenter;
+    private PollStoryFragment fragment;
     private Context context;
     private int selectedPollId;
 
@@ -74,7 +74,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.context = mFragment;
         this.stories = stories;
         this.rootView = rootView;
-        this.presenter = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -316,7 +316,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // An option id of 0 means nothing is selected. The same 0 test in addPollOptions treats a
         // votedPollOptionId of 0 as not voted.
         if (!poll.getPollDetail().isAllReadyVoted() && poll.getPollDetail().getUserSelectedPollOptionId() != 0) {
-            presenter.getPollRepository().votePoll(new ResponseCallback() {
+            fragment.getPollRepository().votePoll(new ResponseCallback() {
                 @Override
                 public void getResponse(Object obj) {
                     onVoteResponse((StoryPollListResponse) obj);
@@ -360,7 +360,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                     }
                 }
-            }, presenter.getBinding().rootLayout, poll.getPollDetail().getPollId(), poll.getPollDetail().getUserSelectedPollOptionId());
+            }, fragment.getBinding().rootLayout, poll.getPollDetail().getPollId(), poll.getPollDetail().getUserSelectedPollOptionId());
         }
     }
 
@@ -471,8 +471,8 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void sendLikeRequest(boolean isLiked, LikeRequest request, StoryPollViewHolder viewHolder, int pos){
-        presenter.getPollRepository().setLikeRequest(request);
-        presenter.getPollRepository().likeAnnouncement(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
+        fragment.getPollRepository().setLikeRequest(request);
+        fragment.getPollRepository().likeAnnouncement(response -> onLikeResponse(isLiked,pos,viewHolder,response), rootView);
     }
     private void onLikeResponse(boolean isLiked, int index, StoryPollViewHolder viewHolder, LikeResponse likeResponse){
 
@@ -521,7 +521,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void fetchLikeUsers(int storyId){
-        presenter.getGroupRepository().loadLikeList(response -> showLikeUsers(response),storyId);
+        fragment.getGroupRepository().loadLikeList(response -> showLikeUsers(response),storyId);
     }
 
     private void showLikeUsers(LikeUserListResponse likeResponse){
@@ -548,7 +548,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void fetchComments(int storyId, int position, boolean isStoryOwner) {
-        presenter.getGroupRepository().loadCommentList(response -> showComments(isStoryOwner,storyId,position,response), storyId);
+        fragment.getGroupRepository().loadCommentList(response -> showComments(isStoryOwner,storyId,position,response), storyId);
     }
 
     private void showComments(boolean isStoryOwner, int storyId, int position, CommentUserListResponse response) {
@@ -579,7 +579,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void deletePoll() {
-        presenter.getPollRepository().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
+        fragment.getPollRepository().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
 
     }
 
@@ -685,7 +685,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 final StoryPollListResponse response = (StoryPollListResponse) view.getTag();
 
                 if (!response.getPollDetail().isAllReadyVoted() && response.getPollDetail().getUserSelectedPollOptionId() != 0) {
-                    presenter.getPollRepository().votePoll(new ResponseCallback() {
+                    fragment.getPollRepository().votePoll(new ResponseCallback() {
                         @Override
                         public void getResponse(Object obj) {
                             onVoteResponse((StoryPollListResponse) obj);
@@ -722,7 +722,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }
                         }
-                    }, presenter.getBinding().rootLayout, response.getPollDetail().getPollId(), response.getPollDetail().getUserSelectedPollOptionId());
+                    }, fragment.getBinding().rootLayout, response.getPollDetail().getPollId(), response.getPollDetail().getUserSelectedPollOptionId());
                 }
 
             } else if (view.getId() == R.id.btnMore) {
@@ -767,7 +767,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         private void openForEdit(StoryPollListResponse response) {
-            presenter.getPollRepository().fetchPollForEdit(this::onPollEdited,
+            fragment.getPollRepository().fetchPollForEdit(this::onPollEdited,
                     response.getPollDetail().getPollId());
         }
 
