@@ -23,18 +23,18 @@ import retrofit2.http.Part;
 public interface QuizServiceInterface {
 
     /**
-     * sortOrder and filterGroupList are RequestBody values and the rest are ints. int_org_id carries the
-     * group filter whatever its name says. The two role detail ids are separate keys and may
+     * sortOrder and filterGroupList are RequestBody values and the rest are ints. filterGroupList carries the
+     * group filter. The two role detail ids are separate keys and may
      * differ.
      */
     @Multipart
     @POST("/app/getQuizStoryList")
     Observable<QuizStoryListResponse> getQuizStoryList(@Part("loggedInUserRoleDetailId") int int_id,
-                                                @Part("sortOrder") RequestBody int_sort,
+                                                @Part("sortOrder") RequestBody sortOrder,
                                                 @Part("page") int int_page,
                                                 @Part("size") int int_size,
                                                 @Part("userRoleDetailId") int int_user_role_detail_id,
-                                                @Part("filterGroupList") RequestBody int_org_id,
+                                                @Part("filterGroupList") RequestBody filterGroupList,
                                                 @Part("currentAcademicYearId") int int_year_id);
 
     /**
