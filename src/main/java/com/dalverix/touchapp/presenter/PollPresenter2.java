@@ -59,9 +59,9 @@ public class PollPresenter2 extends BaseViewModel implements OnItemActionListene
             // year id at that moment. getCurrentUser() must not be null by then.
             new ApiObserver<PollAllStoryResponse>(context) {
                 @Override
-                protected void onSuccess(PollAllStoryResponse contactsEmployeeResponse) {
+                protected void onSuccess(PollAllStoryResponse pollListResponse) {
                     if (callback != null) {
-                        callback.getResponse(contactsEmployeeResponse);
+                        callback.getResponse(pollListResponse);
                     }
                 }
 
@@ -136,10 +136,10 @@ public class PollPresenter2 extends BaseViewModel implements OnItemActionListene
             ((BaseActivity) context).showProgressDialog(context, null);
             new ApiObserver<BaseResponse>(context) {
                 @Override
-                protected void onSuccess(BaseResponse pollStatusUpdateResponse) {
+                protected void onSuccess(BaseResponse deleteResponse) {
                     ((BaseActivity) context).hideProgressDialog();
                     if (callback != null) {
-                        callback.getResponse(pollStatusUpdateResponse);
+                        callback.getResponse(deleteResponse);
                     }
                 }
 
