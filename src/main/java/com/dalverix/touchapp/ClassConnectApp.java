@@ -150,9 +150,9 @@ public class ClassConnectApp extends MultiDexApplication implements IAdobeAuthCl
 
         // The stored user only fills an empty slot. A user already held in the event state is
         // never overwritten here.
-        if (CommonHelper.getCurrentUser2() !=null && getEventState().getCurrentUser() == null) {
+        if (CommonHelper.loadSavedUser() !=null && getEventState().getCurrentUser() == null) {
 
-            getEventState().setCurrentUser(CommonHelper.getCurrentUser2());
+            getEventState().setCurrentUser(CommonHelper.loadSavedUser());
         }
 
 

@@ -92,7 +92,7 @@ public class CommonHelper {
     /**
      * The user stored by saveCurrentUser, or null when nobody is logged in.
      */
-    public static User getCurrentUser2() {
+    public static User loadSavedUser() {
         String json = ClassConnectApp.getPrefString(CURRENT_USER_DETAILS, "");
         return StringUtils.isBlank(json) ? null : new Gson().fromJson(json, User.class);
     }
@@ -242,7 +242,7 @@ public class CommonHelper {
         return millis == null ? "" : formatDate(millis, pattern);
     }
 
-    public static String parseDateToMillis(long millis, String pattern) {
+    public static String formatMillis(long millis, String pattern) {
         return formatDate(millis, pattern);
     }
 

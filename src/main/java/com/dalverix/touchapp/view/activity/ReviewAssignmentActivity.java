@@ -197,7 +197,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
             // The raw submission date is parsed with the date_formate pattern and stored back on
             // the detail, because the next date setText reads the stored value. This line must
             // stay above it.
-            submittedResponse.getSubmittedAssignmentDetail().setSubmisstionDate(CommonHelper.parseDateToMillis(submittedResponse.getSubmittedAssignmentDetail().getAssignmentSubmissionDate(),
+            submittedResponse.getSubmittedAssignmentDetail().setSubmisstionDate(CommonHelper.formatMillis(submittedResponse.getSubmittedAssignmentDetail().getAssignmentSubmissionDate(),
                     context.getString(R.string.date_formate)));
             binding.assignmentTitle.setText(submittedResponse.getSubmittedAssignmentDetail().getAssignmentTitle());
             binding.submissionDate.setText(submittedResponse.getSubmittedAssignmentDetail().getSubmisstionDate());
@@ -210,7 +210,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
         } else if (!isSubmitted && reviewResponse != null) {
             // Same date conversion as the submitted branch, and it must also run before the date
             // is shown.
-            reviewResponse.getReviewedAssignmentDetail().setSubmitDate(CommonHelper.parseDateToMillis(reviewResponse.getReviewedAssignmentDetail().getSubmittedDate(),
+            reviewResponse.getReviewedAssignmentDetail().setSubmitDate(CommonHelper.formatMillis(reviewResponse.getReviewedAssignmentDetail().getSubmittedDate(),
                     context.getString(R.string.date_formate)));
             binding.assignmentTitle.setText(reviewResponse.getReviewedAssignmentDetail().getAssignmentTitle());
             binding.submissionDate.setText(reviewResponse.getReviewedAssignmentDetail().getSubmitDate());

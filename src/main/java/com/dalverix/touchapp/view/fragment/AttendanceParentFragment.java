@@ -168,7 +168,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
             if (attendance.getAttendanceStatus().equalsIgnoreCase("LATE")) {
                 // The result is parsed with formatter, so it has to come back in dd-MM-yyyy form.
                 // Statuses other than the four checked here are skipped.
-                String clickedDate = CommonHelper.parseDateToMillis(attendance.getAttendanceDate(),
+                String clickedDate = CommonHelper.formatMillis(attendance.getAttendanceDate(),
                         "dd-MM-yyyy");
                 try {
                     // This overwrites the currentDate field with each parsed attendance date.
@@ -181,7 +181,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                 }
 
             } else if (attendance.getAttendanceStatus().equalsIgnoreCase("PRESENT")) {
-                String clickedDate = CommonHelper.parseDateToMillis(attendance.getAttendanceDate(),
+                String clickedDate = CommonHelper.formatMillis(attendance.getAttendanceDate(),
                         "dd-MM-yyyy");
                 try {
                     currentDate = formatter.parse(clickedDate);
@@ -193,7 +193,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                 }
 
             } else if (attendance.getAttendanceStatus().equalsIgnoreCase("ABSENT")) {
-                String clickedDate = CommonHelper.parseDateToMillis(attendance.getAttendanceDate(),
+                String clickedDate = CommonHelper.formatMillis(attendance.getAttendanceDate(),
                         "dd-MM-yyyy");
                 try {
                     currentDate = formatter.parse(clickedDate);
@@ -205,7 +205,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                 }
 
             } else if (attendance.getAttendanceStatus().equalsIgnoreCase("HALF_DAY")) {
-                String clickedDate = CommonHelper.parseDateToMillis(attendance.getAttendanceDate(),
+                String clickedDate = CommonHelper.formatMillis(attendance.getAttendanceDate(),
                         "dd-MM-yyyy");
                 try {
                     currentDate = formatter.parse(clickedDate);
@@ -279,7 +279,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
             for (AttendanceDetailResponse attendance : attendanceDetails.getAttendanceDetailList()) {
                 try {
                     if (date.compareTo(formatter.parse(CommonHelper
-                            .parseDateToMillis(attendance.getAttendanceDate(),
+                            .formatMillis(attendance.getAttendanceDate(),
                                     "dd-MM-yyyy"))) == 0
                             && attendance.getLectureWiseAttendanceDetailList() != null
                             && !attendance.getLectureWiseAttendanceDetailList().isEmpty()) {

@@ -524,8 +524,8 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
      */
     private void formatAssignmentDates(ClassStory story) {
         if (story.getStoryType().equals("ASSIGNMENT")) {
-            story.getAssignmentDetail().setStartDate(CommonHelper.parseDateToMillis(story.getAssignmentDetail().getAssignmentStartDate(), context.getString(R.string.date_formate)));
-            story.getAssignmentDetail().setDueDate(CommonHelper.parseDateToMillis(story.getAssignmentDetail().getAssignmentDueDate(), context.getString(R.string.date_formate)));
+            story.getAssignmentDetail().setStartDate(CommonHelper.formatMillis(story.getAssignmentDetail().getAssignmentStartDate(), context.getString(R.string.date_formate)));
+            story.getAssignmentDetail().setDueDate(CommonHelper.formatMillis(story.getAssignmentDetail().getAssignmentDueDate(), context.getString(R.string.date_formate)));
         }
     }
 
@@ -535,10 +535,10 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
      */
     private void formatQuizDates(ClassStory story) {
         if (story.getStoryType().equals("QUIZ")) {
-            story.getQuizDetail().setStartDate(CommonHelper.parseDateToMillis(story.getQuizDetail().getQuizStartDateTime(), context.getString(R.string.date_formate)));
-            story.getQuizDetail().setEndDate(CommonHelper.parseDateToMillis(story.getQuizDetail().getQuizEndDateTime(), context.getString(R.string.date_formate)));
-            story.getQuizDetail().setStartTime(CommonHelper.parseDateToMillis(story.getQuizDetail().getQuizStartDateTime(), "hh:mm aaa"));
-            story.getQuizDetail().setEndTime(CommonHelper.parseDateToMillis(story.getQuizDetail().getQuizEndDateTime(), "hh:mm aaa"));
+            story.getQuizDetail().setStartDate(CommonHelper.formatMillis(story.getQuizDetail().getQuizStartDateTime(), context.getString(R.string.date_formate)));
+            story.getQuizDetail().setEndDate(CommonHelper.formatMillis(story.getQuizDetail().getQuizEndDateTime(), context.getString(R.string.date_formate)));
+            story.getQuizDetail().setStartTime(CommonHelper.formatMillis(story.getQuizDetail().getQuizStartDateTime(), "hh:mm aaa"));
+            story.getQuizDetail().setEndTime(CommonHelper.formatMillis(story.getQuizDetail().getQuizEndDateTime(), "hh:mm aaa"));
         }
     }
 
