@@ -171,7 +171,7 @@ public class FreeRegisterIndividualVerificationActivity extends BaseActivity imp
             if (isUserExists()) {
                 completeRegistration();
             } else {
-                loadUserDetail();
+                activateAccount();
             }
         }
 
@@ -204,7 +204,7 @@ public class FreeRegisterIndividualVerificationActivity extends BaseActivity imp
         }
     }
 
-    private void loadUserDetail() {
+    private void activateAccount() {
         viewModel.activateAccount(this::handleUserDetailResponse, binding.rootLayout);
     }
 
