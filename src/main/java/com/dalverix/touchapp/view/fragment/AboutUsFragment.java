@@ -16,7 +16,7 @@ public class AboutUsFragment extends BaseFragment {
     /**
      * Factory with no arguments; this fragment keeps no state beyond its inflated layout.
      */
-    public static final AboutUsFragment registerFcmToken() {
+    public static final AboutUsFragment newInstance() {
         return new AboutUsFragment();
     }
 

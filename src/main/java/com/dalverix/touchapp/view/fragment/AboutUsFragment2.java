@@ -44,7 +44,7 @@ public class AboutUsFragment2 extends GroupFilterFragment {
         // The child fragment manager makes the tab fragments belong to this fragment, not to the
         // activity.
         TabAdapter adapter = new TabAdapter(getChildFragmentManager());
-        adapter.addFragment(AboutUsFragment.registerFcmToken(), getString(R.string.detail));
+        adapter.addFragment(AboutUsFragment.newInstance(), getString(R.string.detail));
         adapter.addFragment(ContactFragment.registerFcmToken(), getString(R.string.contact));
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setCurrentItem(0);
