@@ -123,11 +123,11 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
 
             // Taps are handled in order: an open filter menu is closed first, then an active
             // filter selection is cleared. Details open only when neither is pending.
-            if (actionHandler.isFilterMenuOpen()) {
-                actionHandler.closeFilterMenu();
+            if (actionHandler.isFabMenuOpen()) {
+                actionHandler.closeFabMenu();
             }
             else if (!actionHandler.isFilterClosed()) {
-                actionHandler.clearSelection();
+                actionHandler.toggleFilterPanel();
             }
             else {
                 if (actionHandler.getReplyEnabled()) {

@@ -125,9 +125,9 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         if (getActivity() != null) {
             context = getActivity();
         }
-        // resetFilter creates the presenter, the adapter and userRoleDetailId. Everything below
+        // setupCommunicationList creates the presenter, the adapter and userRoleDetailId. Everything below
         // and onViewCreated depend on them, so it must run first.
-        resetFilter();
+        setupCommunicationList();
         binding.communicationRecyclerView.addOnScrollListener(scrollListener);
         setHasOptionsMenu(true);
         binding.floatingMenu.setClosedOnTouchOutside(true);
@@ -164,7 +164,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
      */
     private void onMenuToggled(boolean opened) {
         if (opened && !filterClosed) {
-            clearSelection();
+            toggleFilterPanel();
         }
     }
 
@@ -183,7 +183,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Loads the first page only when resetFilter resolved a role detail id. For a role other
+        // Loads the first page only when setupCommunicationList resolved a role detail id. For a role other
         // than teacher, student or parent the id stays -1 and no list is requested.
         if (userRoleDetailId != -1) {
             loadCommunications(filterType, pageNumber, userRoleDetailId, false);
@@ -194,7 +194,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
      * Sets up the communication list, the presenter and the click listeners,
      * and resolves the user role detail id of the current user.
      */
-    public void resetFilter() {
+    public void setupCommunicationList() {
         // A fresh list and adapter replace any earlier ones, so entries from a previous view are
         // dropped.
         communications = new ArrayList<>();
@@ -355,10 +355,10 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu selection first closes the floating menu.
-        closeFilterMenu();
+        closeFabMenu();
         switch (item.getItemId()) {
             case R.id.communication_type_filter:
-                clearSelection();
+                toggleFilterPanel();
                 break;
             case R.id.created:
                 // Resetting to page 0 makes the reply replace the list instead of appending to it.
@@ -396,9 +396,9 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
      * Toggles the filter panel. The framework circular reveal needs Lollipop, so older versions
      * use the io.codetail animator.
      */
-    public void clearSelection() {
+    public void toggleFilterPanel() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            refreshParentScreen();
+            animateFilterViewCompat();
         } else {
             animateFilterViewCircular();
         }
@@ -407,7 +407,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
     /**
      * Manage frame animation of filter button.
      */
-    void refreshParentScreen() {
+    void animateFilterViewCompat() {
         int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
         int cy = binding.storyFilterMenu.filterPanel.getTop();
         // The circle runs between radius 0 and the larger of the layout's width and height.
@@ -463,7 +463,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         int cx = (binding.storyFilterMenu.filterPanel.getLeft() + binding.storyFilterMenu.filterPanel.getRight());
         int cy = binding.storyFilterMenu.filterPanel.getTop();
         int initialRadius = Math.max(binding.storyFilterMenu.filterPanel.getWidth(), binding.storyFilterMenu.filterPanel.getHeight());
-        // Same state rule as refreshParentScreen: the panel counts as open from the start of the
+        // Same state rule as animateFilterViewCompat: the panel counts as open from the start of the
         // reveal until the end of the hide.
         if (filterClosed) {
             Animator anim = ViewAnimationUtils.createCircularReveal(binding.storyFilterMenu.filterPanel, cx, cy, 0, initialRadius);
@@ -528,9 +528,9 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         // opens. A view id outside the three cases passes no COMMUNICATION_TYPE.
         Bundle bundle = new Bundle();
         if (!isFilterClosed()) {
-            clearSelection();
+            toggleFilterPanel();
         } else {
-            closeFilterMenu();
+            closeFabMenu();
             switch (v.getId()) {
                 case R.id.menu_item_feedback:
                     bundle.putString("COMMUNICATION_TYPE", context.getString(R.string.txt_feedback));
@@ -586,13 +586,13 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
         }
     }
 
-    public void closeFilterMenu() {
+    public void closeFabMenu() {
         if (binding.floatingMenu.isOpened()) {
             binding.floatingMenu.close(true);
         }
     }
 
-    public boolean isFilterMenuOpen() {
+    public boolean isFabMenuOpen() {
         return binding.floatingMenu.isOpened();
     }
 
@@ -606,7 +606,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
             if (event.getForModule().equals(getString(R.string.communication))) {
                 moduleName = event.getModuleName();
                 if (!filterClosed) {
-                    clearSelection();
+                    toggleFilterPanel();
                 }
                 pageNumber = 0;
                 if (!StringUtils.isBlank(moduleName)) {
@@ -634,9 +634,9 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
     public boolean onTouch(View v, MotionEvent event) {
         // Returning false lets the touched view still handle the event, so scrolling and clicks
         // keep working.
-        closeFilterMenu();
+        closeFabMenu();
         if (!filterClosed) {
-            clearSelection();
+            toggleFilterPanel();
         }
         return false;
     }

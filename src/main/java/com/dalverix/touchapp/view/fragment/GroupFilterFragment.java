@@ -166,7 +166,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
                     }
                 } else if (this instanceof CommunicationFragment) {
                     final CommunicationFragment fragment = ((CommunicationFragment) this);
-                    fragment.closeFilterMenu();
+                    fragment.closeFabMenu();
                 }
 
                 break;
