@@ -94,11 +94,11 @@ public class FeesFragment extends GroupFilterFragment {
             this.context = getActivity();
         }
         // Each view creation builds a new presenter and sends a new request.
-        resetFilter();
+        loadFees();
         return this.binding.getRoot();
     }
 
-    private void resetFilter() {
+    private void loadFees() {
         this.feesRequestManager = new FeesPresenter(this.context);
         // With no current user no request is sent, pagerAdapter stays null, and menu items do
         // nothing here.
@@ -114,11 +114,11 @@ public class FeesFragment extends GroupFilterFragment {
                 this.feesRequestManager.getFeesCollectionRequest().setOrganizationId(ClassConnectApp.getEventState().getCurrentUser().getOrganizationId());
             }
             this.feesRequestManager.getFeesCollectionRequest().setAcademicYearId(ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId());
-            clearSelection();
+            requestFeesStructure();
         }
     }
 
-    private void clearSelection() {
+    private void requestFeesStructure() {
         this.feesRequestManager.fetchFeesStructure(response -> handleFeesResponse(response));
     }
 
