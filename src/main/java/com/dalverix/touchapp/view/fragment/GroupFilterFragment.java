@@ -233,7 +233,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
      * Each branch sets the page to 0 before loading so the reload begins at the first page. The
      * first matching instanceof wins.
      */
-    private void resetFilter() {
+    private void reloadFromFirstPage() {
         if (this instanceof AnnouncementController) {
             final AnnouncementController fragment = ((AnnouncementController) this);
             fragment.setPage(0);
@@ -473,7 +473,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
             if (detailsList.get(0).getLogoURL().equals(getString(R.string.all))) {
                 detailsList.remove(0);
             }
-            resetFilter();
+            reloadFromFirstPage();
 
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 revealPreLollipop(mainLayout);
@@ -487,7 +487,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
 
     /**
      * Order: empty the host's selection and single group first, then close the panel, then reload.
-     * resetFilter then starts from page 0 with nothing selected.
+     * reloadFromFirstPage then starts from page 0 with nothing selected.
      */
     private void clearSelection() {
         RelativeLayout mainLayout = null;
@@ -530,7 +530,7 @@ public class GroupFilterFragment extends Fragment implements GroupDetailCallback
         event.setSelected(false);
         EventBus.getDefault().post(event);
 
-        resetFilter();
+        reloadFromFirstPage();
     }
 
     /**
