@@ -521,7 +521,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                     // The same groupList object is passed to both group fragments, so the value
                     // set here is shared by both.
                     getGroupList().setFrom(1);
-                    pagerAdapter.addFragment(MyGroupsFragment.setupTabs(getGroupList()), getString(R.string.my_group));
+                    pagerAdapter.addFragment(MyGroupsFragment.newInstance(getGroupList()), getString(R.string.my_group));
                 }
             }
             if (getProfileResponse().getJoinedGroupList() != null) {

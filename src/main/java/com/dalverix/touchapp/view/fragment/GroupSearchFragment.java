@@ -186,7 +186,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("TEACHER_ROLE")) {
             // Teachers always get My Groups. Join Groups is added only when the joined list is
             // non-empty.
-            pagerAdapter.addFragment(MyGroupsFragment.setupTabs(response), getString(R.string.my_group));
+            pagerAdapter.addFragment(MyGroupsFragment.newInstance(response), getString(R.string.my_group));
             if (!response.getJoinedGroupList().isEmpty()) {
                 pagerAdapter.addFragment(JoinGroupsFragment.newInstance(response), getString(R.string.join_group));
             }

@@ -38,7 +38,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
     private Context context;
     private AbstractGroupListBinding binding;
 
-    public static MyGroupsFragment setupTabs(GroupListResponse groupListResponse) {
+    public static MyGroupsFragment newInstance(GroupListResponse groupListResponse) {
 
         Bundle fragmentBundle = new Bundle();
 
@@ -80,7 +80,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
 
         if (groupListResponse == null || groupListResponse.getFrom() != 1) {
             binding.addGroupFab.setOnClickListener(this);
-            registerFcmToken();
+            hideFabOnScroll();
         }
 
         return binding.getRoot();
@@ -161,7 +161,7 @@ public class MyGroupsFragment extends GroupFilterFragment implements View.OnClic
         }
     }
 
-    private void registerFcmToken() {
+    private void hideFabOnScroll() {
         // Attached only when getFrom() is not 1.
         binding.groupsRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
