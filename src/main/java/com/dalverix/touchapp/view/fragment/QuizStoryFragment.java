@@ -273,7 +273,7 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
         if (groupListResponse != null) {
             try {
                 if (groupListResponse.getStatus() == 200) {
-                    setupTabs(groupListResponse);
+                    setGroupListResponse(groupListResponse);
                     if (storyList.getQuizStoryList() != null && !storyList.getQuizStoryList().isEmpty()) {
                         binding.noQuizView.setVisibility(View.GONE);
                         binding.quizImage.setVisibility(View.GONE);
@@ -383,7 +383,7 @@ public class QuizStoryFragment extends GroupFilterFragment implements SwipeRefre
         return groupListResponse;
     }
 
-    public void setupTabs(GroupListResponse groupListResponse) {
+    public void setGroupListResponse(GroupListResponse groupListResponse) {
         this.groupListResponse = groupListResponse;
     }
 
