@@ -315,14 +315,14 @@ public class MemberAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private void updateEmptyState() {
 
         if (members.isEmpty()) {
-            // resetFilter() is called once per view; its fields must be non-null.
-            listener.resetFilter().imgNoStudent.setVisibility(View.VISIBLE);
-            listener.resetFilter().tvNoGroupFound.setVisibility(View.VISIBLE);
-            listener.resetFilter().recyclerView.setVisibility(View.GONE);
+            // getBinding() is called once per view; its fields must be non-null.
+            listener.getBinding().imgNoStudent.setVisibility(View.VISIBLE);
+            listener.getBinding().tvNoGroupFound.setVisibility(View.VISIBLE);
+            listener.getBinding().recyclerView.setVisibility(View.GONE);
         } else {
-            listener.resetFilter().imgNoStudent.setVisibility(View.GONE);
-            listener.resetFilter().tvNoGroupFound.setVisibility(View.GONE);
-            listener.resetFilter().recyclerView.setVisibility(View.VISIBLE);
+            listener.getBinding().imgNoStudent.setVisibility(View.GONE);
+            listener.getBinding().tvNoGroupFound.setVisibility(View.GONE);
+            listener.getBinding().recyclerView.setVisibility(View.VISIBLE);
         }
     }
 

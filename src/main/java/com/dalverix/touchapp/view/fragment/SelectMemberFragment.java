@@ -112,13 +112,13 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
 
     /**
      * A division chosen elsewhere arrives on the event bus. When the activity's panel is not
-     * collapsed, registerFcmToken runs its reveal animation first. The division is kept for later
+     * collapsed, revealPanel runs its reveal animation first. The division is kept for later
      * search and sort.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventBusEvent(Division groupingSelectionEvent) {
         if (context instanceof SelectMemberActivity && !((SelectMemberActivity) context).isCollapsed()) {
-            registerFcmToken();
+            revealPanel();
         }
         this.division = groupingSelectionEvent;
         if (adapter != null) {
@@ -210,27 +210,27 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
                 //Listen to search text change
                 searchView.setOnQueryTextListener(this);
                 if (context instanceof SelectMemberActivity && !((SelectMemberActivity) context).isCollapsed()) {
-                    registerFcmToken();
+                    revealPanel();
                 }
                 return true;
             case R.id.select_all:
                 if (context instanceof SelectMemberActivity && !((SelectMemberActivity) context).isCollapsed()) {
-                    registerFcmToken();
+                    revealPanel();
                 }
                 // The current title decides the direction, so the title text acts as the selection
                 // state.
                 if (item.getTitle().equals(context.getString(R.string.select_all))) {
-                    clearSelection();
+                    selectAllMembers();
                     menu.findItem(R.id.select_all).setTitle(getString(R.string.un_select_all));
                 } else {
-                    refreshParentScreen();
+                    deselectAllMembers();
                     menu.findItem(R.id.select_all).setTitle(getString(R.string.select_all));
                 }
                 break;
             case R.id.division_filter:
                 if (context instanceof SelectMemberActivity) {
                     ((SelectMemberActivity) context).setupDivisions(divisions);
-                    registerFcmToken();
+                    revealPanel();
                 }
                 break;
         }
@@ -238,7 +238,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
         return super.onOptionsItemSelected(item);
     }
 
-    public void registerFcmToken() {
+    public void revealPanel() {
         // The reveal animation depends on API level; below Lollipop the compat variant runs.
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             if (context instanceof SelectMemberActivity) {
@@ -257,7 +257,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
      * Checks every member in the adapter and reports each to SelectMemberActivity, then refreshes
      * the list once.
      */
-    private void clearSelection() {
+    private void selectAllMembers() {
         if (adapter != null) {
             for (Member model : adapter.getMembers()) {
                 model.setCheck(true);
@@ -273,7 +273,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
      * Unchecks every member in the adapter and reports each as deselected, then refreshes the list
      * once.
      */
-    private void refreshParentScreen() {
+    private void deselectAllMembers() {
         if (adapter != null) {
             for (Member model : adapter.getMembers()) {
                 model.setCheck(false);
@@ -326,7 +326,7 @@ public class SelectMemberFragment extends BaseFragment implements SearchView.OnQ
         }
     }
 
-    public StudentListBinding3 resetFilter() {
+    public StudentListBinding3 getBinding() {
         return binding;
 
     }
