@@ -269,7 +269,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
                 sortByName = true;
                 binding.storyFilterMenu.sortByNoLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
                 binding.storyFilterMenu.sortByNameLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.light_primary_color, null));
-                studentListAdapter.sortByName(refreshParentScreen());
+                studentListAdapter.sortByName(getSelectedDivision());
                 break;
             case R.id.sortByNoLayout:
                 sortByName = false;
@@ -277,7 +277,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
                 binding.storyFilterMenu.sortByNameLayout.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));
                 // Sort by number re-filters from the fragment's own students list within the
                 // selected division.
-                studentListAdapter.filterList(students, refreshParentScreen());
+                studentListAdapter.filterList(students, getSelectedDivision());
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class StudentListFragment extends GroupFilterFragment implements View.OnC
     /**
      * Returns the last division set by an event without search text; null until then.
      */
-    public Division refreshParentScreen() {
+    public Division getSelectedDivision() {
         return selectedDivision;
     }
 
