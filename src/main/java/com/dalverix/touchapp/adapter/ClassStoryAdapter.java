@@ -124,7 +124,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Drawable placeholderDrawable;
     private AssignmentPresenter fileDownloader;
     private ClassStoryPresenter storyPresenter;
-    private ClassStoryFragment permissionHelper;
+    private ClassStoryFragment storyFragment;
     private int selectedStoryId;
     private PopupMenu popupMenu;
     private final int gridSpan = 1;
@@ -134,12 +134,12 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * The fragment's menu state decides whether taps navigate. Its isFromDrawer value sets
      * IS_FROM_POST when a media post is edited.
      */
-    public ClassStoryAdapter(Context context, List<ClassStory> stories, View anchorView, ClassStoryPresenter storyPresenter, ClassStoryFragment permissionHelper) {
+    public ClassStoryAdapter(Context context, List<ClassStory> stories, View anchorView, ClassStoryPresenter storyPresenter, ClassStoryFragment storyFragment) {
         this.context = context;
         this.stories = stories;
         this.anchorView = anchorView;
         this.storyPresenter = storyPresenter;
-        this.permissionHelper = permissionHelper;
+        this.storyFragment = storyFragment;
         this.placeholderDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.place_holder_bg, null);
         fileDownloader = new AssignmentPresenter(context);
     }
@@ -530,7 +530,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     @Override
                     public void onClick(android.view.View view) {
                         if (classStory != null) {
-                            requestLogin();
+                            postCloseMenusEvent();
                             Bundle bundle = new Bundle();
                             bundle.putInt("QUIZ_ID", classStory.getQuizDetail().getQuizId());
                             bundle.putBoolean("RESULT_BACKPRESS", false);
@@ -546,7 +546,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         @Override
                         public void onClick(android.view.View view) {
                             if (classStory != null) {
-                                requestLogin();
+                                postCloseMenusEvent();
                                 Bundle bundle = new Bundle();
                                 bundle.putBoolean("IS_FROM_CLASS_STORY", true);
                                 bundle.putInt("QUIZ_ID_ATTEND", classStory.getQuizDetail().getQuizId());
@@ -630,8 +630,8 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             @Override
             public void onClick(View view) {
                 // While the fragment's action menu is open or its menu is not closed, a tap does
-                // not navigate and requestLogin runs instead.
-                if (!permissionHelper.getBinding().fabActionMenu.isOpened() && permissionHelper.isMenuClosed()) {
+                // not navigate and postCloseMenusEvent runs instead.
+                if (!storyFragment.getBinding().fabActionMenu.isOpened() && storyFragment.isMenuClosed()) {
                     // Owners always go to the assignment detail screen. Non-owners whose status is
                     // not submitted or draft go there too, so they can submit. Any other status
                     // opens their submission view, and a blank status opens nothing.
@@ -647,7 +647,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
                     }
                 } else {
-                    requestLogin();
+                    postCloseMenusEvent();
                 }
             }
         });
@@ -1427,8 +1427,8 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void openStoryDetail(View view, ClassStory inStory) {
 
         // The clicked view must carry the adapter position as its tag. While the action menu is
-        // open or its menu is not closed, requestLogin runs instead of opening anything.
-        if (view != null && inStory != null && !permissionHelper.getBinding().fabActionMenu.isOpened() && permissionHelper.isMenuClosed()) {
+        // open or its menu is not closed, postCloseMenusEvent runs instead of opening anything.
+        if (view != null && inStory != null && !storyFragment.getBinding().fabActionMenu.isOpened() && storyFragment.isMenuClosed()) {
             int pos = (int) view.getTag();
             if (inStory.getStoryType().equals("ANNOUNCEMENT")) {
                 // The detail screen takes a list, and this story is wrapped in it alone. POSITION
@@ -1501,7 +1501,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }
         } else {
-            requestLogin();
+            postCloseMenusEvent();
         }
     }
 
@@ -1851,7 +1851,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 openEditPoll(classStory);
             } else if (classStory.getStoryType().equals("MEDIA_STORY")) {
                 bundle.putBoolean("IS_EDIT", true);
-                bundle.putBoolean("IS_FROM_POST", !permissionHelper.isFromDrawer());
+                bundle.putBoolean("IS_FROM_POST", !storyFragment.isFromDrawer());
                 bundle.putSerializable("MEDIA_STORY_DATA", classStory);
                 ((BaseActivity) context).navigateToActivity(context, CreateNewClassStoryActivity.class, false, false, bundle);
             }
@@ -2097,7 +2097,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }, classStory.getPollDetail().getPollId());
     }
 
-    private void requestLogin() {
+    private void postCloseMenusEvent() {
         EventBus.getDefault().post(new EventTouch(true, 5));
     }
 
