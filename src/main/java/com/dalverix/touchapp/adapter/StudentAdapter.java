@@ -477,17 +477,17 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
      * Replaces the displayed list from the given list, optionally narrowed to the tab's division
      * (null or 0 keeps all).
      */
-    public void filterList(List<StudentDetail> filterStudentList, Division selectedTab) {
+    public void filterList(List<StudentDetail> filterStudentList, Division selectedDivision) {
         // Does nothing when the displayed list is already empty or the input is null. Unlike the
         // other filters, it neither updates allStudents nor the empty view.
         if (students != null && !students.isEmpty() && filterStudentList != null) {
             students.clear();
             List<StudentDetail> tempList = new ArrayList<>();
-            if (selectedTab == null || selectedTab.getDivisionId() == 0) {
+            if (selectedDivision == null || selectedDivision.getDivisionId() == 0) {
                 tempList.addAll(filterStudentList);
             } else {
                 for (StudentDetail student : filterStudentList) {
-                    if (selectedTab.getDivisionId() == student.getDivisionId()) {
+                    if (selectedDivision.getDivisionId() == student.getDivisionId()) {
                         tempList.add(student);
                     }
                 }
