@@ -511,10 +511,10 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
             ((BaseActivity) context).showProgressDialog(context, null);
             new ApiObserver<StickerListResponse>(context) {
                 @Override
-                protected void onSuccess(StickerListResponse storyResponse) {
+                protected void onSuccess(StickerListResponse stickerListResponse) {
                     ((BaseActivity) context).hideProgressDialog();
                     if (responseCallback != null) {
-                        responseCallback.getResponse(storyResponse);
+                        responseCallback.getResponse(stickerListResponse);
                     }
                 }
 
