@@ -116,10 +116,10 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
      * Get profile details from intent.
      */
     private void initProfileFromIntent() {
-        Bundle intent = getIntent().getExtras();
-        editMode = intent.getBoolean("EDIT_PROFILE");
-        if (intent != null) {
-            if (intent.getSerializable("EDIT_PROFILE_DETAIL") != null) {
+        Bundle extras = getIntent().getExtras();
+        editMode = extras.getBoolean("EDIT_PROFILE");
+        if (extras != null) {
+            if (extras.getSerializable("EDIT_PROFILE_DETAIL") != null) {
                 if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("TEACHER_ROLE")) {
                     binding.imageProfile.setVisibility(View.VISIBLE);
                 } else if (ClassConnectApp.getEventState().getCurrentUser().isAllowChangeProfilePicForOrganization()) {
@@ -130,7 +130,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
                 if (editMode) {
                     binding.saveButton.setText(R.string.lbl_verify_update);
                 }
-                setProfileDetails((EditProfileDetails) intent.getSerializable("EDIT_PROFILE_DETAIL"));
+                setProfileDetails((EditProfileDetails) extras.getSerializable("EDIT_PROFILE_DETAIL"));
             } else {
                 finish();
             }
