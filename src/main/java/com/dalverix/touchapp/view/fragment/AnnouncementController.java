@@ -280,7 +280,7 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
         if (response != null) {
             try {
                 if (response.getStatus() == 200) {
-                    setupTabs(response);
+                    setGroupListResponse(response);
                     showStories(storyResponse, isRefresh);
                 } else {
                     CustomToast.showToast(context, response.getMessage(), Toast.LENGTH_SHORT);
@@ -483,7 +483,7 @@ public class AnnouncementController extends GroupFilterFragment implements Swipe
         return groupListResponse;
     }
 
-    public void setupTabs(GroupListResponse groupListResponse) {
+    public void setGroupListResponse(GroupListResponse groupListResponse) {
         this.groupListResponse = groupListResponse;
     }
 
