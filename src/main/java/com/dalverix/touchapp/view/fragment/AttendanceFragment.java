@@ -69,7 +69,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     public static long startDate, endDate;
     List<AttendanceStandradDetail> standardList;
     AttendanceStoryListResponse attendanceResponse;
-    private Context context30;
+    private Context context;
     private AttendanceViewModel viewModel;
     private AttendanceBaseBinding2 binding;
     private GridLayoutManager layoutManager;
@@ -110,9 +110,9 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         binding = DataBindingUtil.bind(view);
 
         if (getActivity() != null) {
-            context30 = getActivity();
+            context = getActivity();
         }
-        viewModel = new AttendanceViewModel(context30);
+        viewModel = new AttendanceViewModel(context);
         binding.setViewModel(viewModel);
 
 
@@ -124,8 +124,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         endDate = getEndTime();
         // The attendance list is loaded from handleStandardResponse once the standard list has
         // answered, so standardList is filled before the first page shows.
-        refreshParentScreen();
-        layoutManager = new GridLayoutManager(context30, 1);
+        loadStandards();
+        layoutManager = new GridLayoutManager(context, 1);
         binding.attendanceRecycler.setLayoutManager(layoutManager);
 
         binding.btnTakeAttendance.setOnClickListener(this);
@@ -146,13 +146,13 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.context30 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        context30 = null;
+        context = null;
     }
     /**
      * Get the current time as end of the range
@@ -213,7 +213,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 if (attendanceResponse != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("SINGLE_IN_A_DAY", attendanceResponse.getAttendanceType());
-                    startScreen(context30, StandardDivisionListActivity.class, false, false, bundle);
+                    startScreen(context, StandardDivisionListActivity.class, false, false, bundle);
                 }
                 break;
         }
@@ -243,8 +243,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
 
         // The blocking loader is shown only for a first page without pull-to-refresh, which has
         // its own spinner. updateRefreshState hides it.
-        if ((page == 0) && !isRefreshing && NetworkUtils.isNetworkAvailable(context30)) {
-            ((BaseActivity) context30).showLoading(context30, null);
+        if ((page == 0) && !isRefreshing && NetworkUtils.isNetworkAvailable(context)) {
+            ((BaseActivity) context).showLoading(context, null);
         }
         viewModel.loadAttendanceList(response -> {
             handleAttendanceResponse(isRefreshing, response);
@@ -272,7 +272,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                     updateRefreshState(isRefresh);
                     binding.loadMore.setVisibility(View.GONE);
                     isLoading = true;
-                    CustomToast.show(context30, response.getMessage(), 0);
+                    CustomToast.show(context, response.getMessage(), 0);
                 }
             } catch (Exception EX) {
                 Crashlytics.logException(EX);
@@ -296,7 +296,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
             binding.attendanceRecycler.setVisibility(View.VISIBLE);
             binding.routNoAttendanceFound.setVisibility(View.GONE);
             // A new adapter replaces any earlier one, so previously appended pages are dropped.
-            adapter = new AttendanceAdapter2(context30, response.getAttendanceList(), response.getAttendanceType());
+            adapter = new AttendanceAdapter2(context, response.getAttendanceList(), response.getAttendanceType());
             binding.attendanceRecycler.setHasFixedSize(true);
             binding.attendanceRecycler.setLayoutManager(layoutManager);
             binding.attendanceRecycler.setAdapter(adapter);
@@ -311,7 +311,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     /**
      * Loads the standard list, then the attendance list
      */
-    public void refreshParentScreen() {
+    public void loadStandards() {
         viewModel.loadStandardAttendance(response -> {
             handleStandardResponse(response);
         });
@@ -325,7 +325,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 // load.
                 standardList = response.getStandradLevelList();
             } else {
-                CustomToast.show(context30, response.getMessage(), 0);
+                CustomToast.show(context, response.getMessage(), 0);
             }
         }
         // The attendance list is loaded after null and failed responses too.
@@ -394,7 +394,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 bundle.putSerializable("ATTENDANCE STANDARD LIST", (Serializable) standardList);
                 bundle.putSerializable("ATTENDANCE LIST", attendanceResponse != null ? (Serializable) attendanceResponse.getAttendanceList() : null);
                 BottomSheetDialogFragment bottomSheetDialogFragment = AttendanceStandardDialog.newInstance(bundle);
-                bottomSheetDialogFragment.show(((AppCompatActivity) context30).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
+                bottomSheetDialogFragment.show(((AppCompatActivity) context).getSupportFragmentManager(), bottomSheetDialogFragment.getTag());
 
                 if (getActivity() != null) {
                     getActivity().invalidateOptionsMenu();
@@ -410,8 +410,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     private void showFilterDialog() {
         // A new dialog is built on each tap. dialogView keeps the latest one so onDateSet can find
         // its date fields.
-        dialogView = LayoutInflater.from(context30).inflate(R.layout.view_dialog_attandance_filter, null);
-        Dialog dialog = new Dialog(context30);
+        dialogView = LayoutInflater.from(context).inflate(R.layout.view_dialog_attandance_filter, null);
+        Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(dialogView);
         if (dialog.getWindow() != null) {
@@ -426,12 +426,12 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         TextInputLayout textEndDateLayout = (TextInputLayout) dialogView.findViewById(R.id.textEndDateLayout);
 
         // Tapping either a field or its layout opens the same picker.
-        edtAttandanceStartDate.setOnClickListener(view -> filterFromBeginning2(textStartDateLayout, edtAttandanceStartDate, view));
-        edtAttandanceEndDate.setOnClickListener(view -> filterFromStartDate2(textEndDateLayout, edtAttandanceStartDate, edtAttandanceEndDate, view));
-        textStartDateLayout.setOnClickListener(view -> filterFromBeginning(textStartDateLayout, edtAttandanceStartDate, view));
-        textEndDateLayout.setOnClickListener(view -> filterFromStartDate(textEndDateLayout, edtAttandanceStartDate, edtAttandanceEndDate, view));
-        edtAttandanceStartDate.setText(CommonHelper.formatDate(startDate, context30.getString(R.string.date_formate)));
-        edtAttandanceEndDate.setText(CommonHelper.formatDate(endDate, context30.getString(R.string.date_formate)));
+        edtAttandanceStartDate.setOnClickListener(view -> showStartDatePickerForField(textStartDateLayout, edtAttandanceStartDate, view));
+        edtAttandanceEndDate.setOnClickListener(view -> showEndDatePickerForField(textEndDateLayout, edtAttandanceStartDate, edtAttandanceEndDate, view));
+        textStartDateLayout.setOnClickListener(view -> showStartDatePickerForLayout(textStartDateLayout, edtAttandanceStartDate, view));
+        textEndDateLayout.setOnClickListener(view -> showEndDatePickerForLayout(textEndDateLayout, edtAttandanceStartDate, edtAttandanceEndDate, view));
+        edtAttandanceStartDate.setText(CommonHelper.formatDate(startDate, context.getString(R.string.date_formate)));
+        edtAttandanceEndDate.setText(CommonHelper.formatDate(endDate, context.getString(R.string.date_formate)));
         btnApply.setOnClickListener(view -> applyFilter(edtAttandanceStartDate, edtAttandanceEndDate, dialog, view));
         btnClear.setOnClickListener(view -> clearFilter(edtAttandanceStartDate, edtAttandanceEndDate, view));
         dialog.show();
@@ -440,8 +440,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     /**
      * Initialize start date component
      */
-    private void filterFromBeginning2(TextInputLayout textStartDateLayout, EditText edtAttandanceStartDate, View view) {
-        CommonHelper.hideKeyboard(textStartDateLayout, context30);
+    private void showStartDatePickerForField(TextInputLayout textStartDateLayout, EditText edtAttandanceStartDate, View view) {
+        CommonHelper.hideKeyboard(textStartDateLayout, context);
         // The start date may be picked from epoch 0 up to one second before now.
         showDatePicker(0L, CommonHelper.getCurrentTimeMillis() - 1000, startDateTag, edtAttandanceStartDate.getText().toString());
     }
@@ -449,36 +449,36 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
     /**
      * Initialize end date component
      */
-    private void filterFromStartDate2(TextInputLayout textEndDateLayout, EditText edtAttandanceStartDate, EditText edtAttandanceEndDate, View view) {
-        CommonHelper.hideKeyboard(textEndDateLayout, context30);
+    private void showEndDatePickerForField(TextInputLayout textEndDateLayout, EditText edtAttandanceStartDate, EditText edtAttandanceEndDate, View view) {
+        CommonHelper.hideKeyboard(textEndDateLayout, context);
         String startDate = edtAttandanceStartDate.getText().toString().trim();
         if (!StringUtils.isBlank(startDate)) {
             // The end picker runs from one second before startCalendar up to now. getEndTime also
             // resets endCalendar to now.
             showDatePicker(startCalendar.getTimeInMillis() - 1000, getEndTime(), dueDateTag, edtAttandanceEndDate.getText().toString());
         } else {
-            CommonHelper.showToast(context30, context30.getString(R.string.toast_enter_start_date), Toast.LENGTH_SHORT);
+            CommonHelper.showToast(context, context.getString(R.string.toast_enter_start_date), Toast.LENGTH_SHORT);
         }
     }
 
     /**
      * Initialize start date component
      */
-    private void filterFromBeginning(TextInputLayout textStartDateLayout, EditText edtAttandanceStartDate, View view) {
-        CommonHelper.hideKeyboard(textStartDateLayout, context30);
+    private void showStartDatePickerForLayout(TextInputLayout textStartDateLayout, EditText edtAttandanceStartDate, View view) {
+        CommonHelper.hideKeyboard(textStartDateLayout, context);
         showDatePicker(0L, CommonHelper.getCurrentTimeMillis() - 1000, startDateTag, edtAttandanceStartDate.getText().toString());
     }
 
     /**
      * Initialize end date component
      */
-    private void filterFromStartDate(TextInputLayout textEndDateLayout, EditText edtAttandanceStartDate, EditText edtAttandanceEndDate, View view) {
-        CommonHelper.hideKeyboard(textEndDateLayout, context30);
+    private void showEndDatePickerForLayout(TextInputLayout textEndDateLayout, EditText edtAttandanceStartDate, EditText edtAttandanceEndDate, View view) {
+        CommonHelper.hideKeyboard(textEndDateLayout, context);
         String startDate = edtAttandanceStartDate.getText().toString().trim();
         if (!StringUtils.isBlank(startDate)) {
             showDatePicker(startCalendar.getTimeInMillis() - 1000, getEndTime(), dueDateTag, edtAttandanceEndDate.getText().toString());
         } else {
-            CommonHelper.showToast(context30, context30.getString(R.string.toast_enter_start_date), Toast.LENGTH_SHORT);
+            CommonHelper.showToast(context, context.getString(R.string.toast_enter_start_date), Toast.LENGTH_SHORT);
         }
     }
 
@@ -496,10 +496,10 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
                 page = 0;
                 loadAttendance(startDate, endDate, false);
             } else {
-                CommonHelper.showToast(context30, getString(R.string.error_enddate), Toast.LENGTH_SHORT);
+                CommonHelper.showToast(context, getString(R.string.error_enddate), Toast.LENGTH_SHORT);
             }
         } else {
-            CommonHelper.showToast(context30, getString(R.string.error_startdate), Toast.LENGTH_SHORT);
+            CommonHelper.showToast(context, getString(R.string.error_startdate), Toast.LENGTH_SHORT);
         }
     }
 
@@ -512,8 +512,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         startDate = getStartTime();
         endDate = getEndTime();
         page = 0;
-        edtAttandanceStartDate.setText(CommonHelper.formatDate(startDate, context30.getString(R.string.date_formate)));
-        edtAttandanceEndDate.setText(CommonHelper.formatDate(endDate, context30.getString(R.string.date_formate)));
+        edtAttandanceStartDate.setText(CommonHelper.formatDate(startDate, context.getString(R.string.date_formate)));
+        edtAttandanceEndDate.setText(CommonHelper.formatDate(endDate, context.getString(R.string.date_formate)));
     }
 
     /**
@@ -523,7 +523,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
 
         // buttonTag is also the fragment tag. onDateSet compares the picker view's tag with
         // startDateTag and dueDateTag.
-        DialogFragment newFragment = new DatePickerFragment(context30, this, minTime, maxTime, buttonTag);
+        DialogFragment newFragment = new DatePickerFragment(context, this, minTime, maxTime, buttonTag);
         Bundle bundle = new Bundle();
         bundle.putString("date", date);
         newFragment.setArguments(bundle);
@@ -537,7 +537,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         // Picking a new start clears the end field, so the end must be chosen again against the
         // new minimum.
         if (view.getTag().toString().equals(startDateTag)) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context30.getString(R.string.date_formate), Locale.US);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.date_formate), Locale.US);
             // Calendar.set keeps the current time of day, and month is zero-based as DatePicker
             // reports it.
             startCalendar.set(year, month, dayOfMonth);
@@ -545,7 +545,7 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
             edtAttandanceStartDate.setText(simpleDateFormat.format(startCalendar.getTime()));
             edtAttandanceEndDate.setText("");
         } else if (view.getTag().toString().equals(dueDateTag)) {
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context30.getString(R.string.date_formate), Locale.US);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.date_formate), Locale.US);
             endCalendar.set(year, month, dayOfMonth);
             endDate = endCalendar.getTime().getTime();
             edtAttandanceEndDate.setText(simpleDateFormat.format(endCalendar.getTime()));
@@ -570,8 +570,8 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         }
         // hideLoading runs only when the host is a BaseActivity, and on every call, not just after
         // a refresh.
-        if (context30 instanceof BaseActivity) {
-            ((BaseActivity) context30).hideLoading();
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).hideLoading();
         }
     }
 
@@ -587,10 +587,10 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
      * Called from AttendanceStandardDialog, where null clears the level filter. With no network
      * the id is stored but nothing reloads until the next load.
      */
-    public void setOrganizationLevelId2(Integer organizationLevelId) {
+    public void filterByOrganizationLevel(Integer organizationLevelId) {
         this.organizationLevelId = organizationLevelId;
         page = 0;
-        if (NetworkUtils.isNetworkAvailable(context30)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             loadAttendance(startDate, endDate, false);
         }
 

@@ -147,7 +147,7 @@ public class AttendanceStandardDialog extends BottomSheetDialogFragment implemen
                 organizationLevelId = null;
             }
             // getInstance returns the most recently created AttendanceFragment.
-            AttendanceFragment.getInstance().setOrganizationLevelId2(organizationLevelId);
+            AttendanceFragment.getInstance().filterByOrganizationLevel(organizationLevelId);
             dialog.dismiss();
         } else {
             CustomToast.showAlert(context, context.getString(R.string.dialog_title_alert), context.getString(R.string.no_list), context.getString(R.string.ok), null, 0, this);
