@@ -45,7 +45,7 @@ public class AboutUsFragment2 extends GroupFilterFragment {
         // activity.
         TabAdapter adapter = new TabAdapter(getChildFragmentManager());
         adapter.addFragment(AboutUsFragment.newInstance(), getString(R.string.detail));
-        adapter.addFragment(ContactFragment.registerFcmToken(), getString(R.string.contact));
+        adapter.addFragment(ContactFragment.newInstance(), getString(R.string.contact));
         binding.viewPager.setAdapter(adapter);
         binding.viewPager.setCurrentItem(0);
         // Done after setAdapter, so the pager already has its pages when the tabs are built.

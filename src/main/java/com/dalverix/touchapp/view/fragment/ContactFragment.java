@@ -24,21 +24,21 @@ public class ContactFragment extends GroupFilterFragment {
     //Models
     private ContactDetail contactDetail;
     private List<ContactDetail> contactDetails;
-    private Context context2;
+    private Context context;
 
     /**
      * Factory with no arguments, so the fragment has no Bundle to restore.
      */
-    public static final ContactFragment registerFcmToken() {
+    public static final ContactFragment newInstance() {
         return new ContactFragment();
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
                              final Bundle savedInstanceState) {
-        // getActivity can be null here. onAttach has already set context2, so this only refreshes
+        // getActivity can be null here. onAttach has already set context, so this only refreshes
         // it.
-        if (getActivity() != null) context2 = getActivity();
+        if (getActivity() != null) context = getActivity();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_aboutus_contact_layout, container, false);
         contactDetail = new ContactDetail();
         binding.setContactDetail(contactDetail);
@@ -52,10 +52,10 @@ public class ContactFragment extends GroupFilterFragment {
                 getString(R.string.lbl_office_ahmd), getString(R.string.lbl_office_ahmd_address)));
 
         // A span count of 1 gives a single-column list.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(context2, 1);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(context, 1);
         binding.contactList.setLayoutManager(mLayoutManager);
 
-        adapter = new ContactAdapter(context2, contactDetails);
+        adapter = new ContactAdapter(context, contactDetails);
         binding.contactList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
@@ -65,13 +65,13 @@ public class ContactFragment extends GroupFilterFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context2 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         // Cleared on detach so the fragment keeps no Activity after leaving it.
-        context2 = null;
+        context = null;
     }
 }
