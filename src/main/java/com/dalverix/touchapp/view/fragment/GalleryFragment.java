@@ -56,7 +56,7 @@ public class GalleryFragment extends GroupFilterFragment {
         binding.recyclerView.addItemDecoration(itemDecoration);
 
         // The media query runs on the calling thread, so it blocks onCreateView until it finishes.
-        resetFilter();
+        loadDeviceMedia();
 
         return view;
     }
@@ -73,8 +73,8 @@ public class GalleryFragment extends GroupFilterFragment {
         context = null;
     }
 
-    private void resetFilter() {
-        List<ImageFile> image_urls = new ArrayList<>();
+    private void loadDeviceMedia() {
+        List<ImageFile> mediaFiles = new ArrayList<>();
 
         String[] projection = new String[]
                 {
@@ -106,18 +106,18 @@ public class GalleryFragment extends GroupFilterFragment {
                 MediaStore.Files.FileColumns.DATE_ADDED + " DESC").loadInBackground();
 
         int pathIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA);
-        int MEDIA_TYPE = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE);
+        int mediaTypeIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MEDIA_TYPE);
 
         while (cursor.moveToNext()) {
             String absolutePathOfImage = cursor.getString(pathIndex);
-            int media_type = cursor.getInt(MEDIA_TYPE);
-            image_urls.add(new ImageFile(absolutePathOfImage, media_type));
+            int media_type = cursor.getInt(mediaTypeIndex);
+            mediaFiles.add(new ImageFile(absolutePathOfImage, media_type));
         }
         cursor.close();
 
         // When no media is found, no adapter is set and the grid stays empty.
-        if (!image_urls.isEmpty()) {
-            ImageAdapter adapter = new ImageAdapter(context, image_urls);
+        if (!mediaFiles.isEmpty()) {
+            ImageAdapter adapter = new ImageAdapter(context, mediaFiles);
             binding.recyclerView.setAdapter(adapter);
         }
     }
