@@ -37,7 +37,7 @@ public class GalleryFragment2 extends GroupFilterFragment {
     /**
      * Each call returns a new fragment with no arguments.
      */
-    public static GalleryFragment2 registerFcmToken() {
+    public static GalleryFragment2 newInstance() {
         return new GalleryFragment2();
     }
 
@@ -58,7 +58,7 @@ public class GalleryFragment2 extends GroupFilterFragment {
         binding.schoolDataList.setLayoutManager(layoutManager);
         // A fresh request is built every time the view is created.
         request = new GalleryAlbumRequest();
-        resetFilter();
+        loadGalleryAlbums();
         return binding.getRoot();
     }
 
@@ -74,7 +74,7 @@ public class GalleryFragment2 extends GroupFilterFragment {
         mContext = null;
     }
 
-    private void resetFilter() {
+    private void loadGalleryAlbums() {
         // The logged-in id is always the current user's own.
         request.setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         // A parent role requests the child's albums; every other role requests its own. The

@@ -131,7 +131,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
         SchoolInfoPagerAdapter adapter = new SchoolInfoPagerAdapter(getChildFragmentManager());
         adapter.addFragment(SchoolInfoDetailsFragment.newInstance(response), getString(R.string.schoolinfo_details));
         adapter.addFragment(FacultyDetailsFragment.newInstance(), getString(R.string.schoolinfo_facultydetails));
-        adapter.addFragment(GalleryFragment2.registerFcmToken(), getString(R.string.schoolinfo_gallery));
+        adapter.addFragment(GalleryFragment2.newInstance(), getString(R.string.schoolinfo_gallery));
 
         // A limit of 2 with three pages keeps every page alive. Faculty and gallery refetch in
         // onCreateView, so a lower limit would request them again on each swipe back.
