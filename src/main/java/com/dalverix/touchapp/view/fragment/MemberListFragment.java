@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class MemberListFragment extends GroupFilterFragment {
 
-    private Context context3;
+    private Context context;
     //Binding
     private AbstractGroupMembersBinding binding;
     //Adapters
@@ -59,15 +59,15 @@ public class MemberListFragment extends GroupFilterFragment {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_group_detail_member_layout, container, false);
 
-        if (getActivity() != null) context3 = getActivity();
+        if (getActivity() != null) context = getActivity();
         // Four columns per row.
-        GridLayoutManager mLayoutManager = new GridLayoutManager(context3, 4);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(context, 4);
         binding.recyclerGroupMember.setLayoutManager(mLayoutManager);
         // A null or empty list hides the grid and shows nestedScrollView in its place.
         if (members != null && !members.isEmpty()) {
             binding.recyclerGroupMember.setVisibility(View.VISIBLE);
             binding.nestedScrollView.setVisibility(View.GONE);
-            adapter = new MemberAdapter(context3, members, false, groupId);
+            adapter = new MemberAdapter(context, members, false, groupId);
             binding.recyclerGroupMember.setAdapter(adapter);
         } else {
             binding.recyclerGroupMember.setVisibility(View.GONE);
@@ -80,12 +80,12 @@ public class MemberListFragment extends GroupFilterFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context3 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        context3 = null;
+        context = null;
     }
 }
