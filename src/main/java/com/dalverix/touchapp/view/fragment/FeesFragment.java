@@ -231,7 +231,7 @@ public class FeesFragment extends GroupFilterFragment {
             // The casts assume the matching tab is current: multiselect needs page 0 and download
             // needs page 1. Any other page throws ClassCastException.
             if (itemId == R.id.multiselect) {
-                ((PayFeesFragment) fragment).registerFcmToken();
+                ((PayFeesFragment) fragment).toggleSelectionMode();
             } else if (itemId == R.id.viewAllTransaction) {
                 Bundle bundle = new Bundle();
                 // Uses the id from the last successful response. It is 0 if no response has

@@ -69,7 +69,7 @@ public class PayFeesFragment extends GroupFilterFragment implements View.OnClick
         binding.rvPayFees.setHasFixedSize(true);
         binding.rvPayFees.setLayoutManager(new LinearLayoutManager(getContext()));
         // With a null or empty list the empty layout shows and feesAdapter stays null, which makes
-        // registerFcmToken do nothing.
+        // toggleSelectionMode do nothing.
         if (feesCollections != null && !feesCollections.isEmpty()) {
             binding.loutNoPayFeesFound.setVisibility(View.GONE);
             binding.rvPayFees.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class PayFeesFragment extends GroupFilterFragment implements View.OnClick
      * directions drop the current selection and refresh the label, so the total always restarts at
      * zero.
      */
-    public void registerFcmToken() {
+    public void toggleSelectionMode() {
         if (feesAdapter != null) {
             if (!selectionMode) {
                 selectionMode = true;
@@ -118,7 +118,7 @@ public class PayFeesFragment extends GroupFilterFragment implements View.OnClick
                 binding.btnCheckoutFees.setVisibility(View.GONE);
             }
             selectedFees.clear();
-            resetFilter();
+            updateCheckoutTotal();
             feesAdapter.setSelectionMode(selectionMode);
         }
     }
@@ -173,10 +173,10 @@ public class PayFeesFragment extends GroupFilterFragment implements View.OnClick
             if (checked)
                 selectedFees.add(termDetail);
         }
-        resetFilter();
+        updateCheckoutTotal();
     }
 
-    private void resetFilter() {
+    private void updateCheckoutTotal() {
         double totalAmount = 0;
         if (selectedFees != null && !selectedFees.isEmpty()) {
             for (FeesCollection fees : selectedFees)
