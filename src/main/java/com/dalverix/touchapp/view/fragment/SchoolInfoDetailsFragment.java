@@ -89,9 +89,9 @@ public class SchoolInfoDetailsFragment extends GroupFilterFragment {
                     binding.rulesWebView.loadDataWithBaseURL("", detailResponse.getRules(), "text/html", "UTF-8", "");
                     binding.rulesWebView.setScrollContainer(false);
                     binding.rulesWebView.getSettings().setDefaultFontSize(12);
-                    // onFilterButtonClick also just returns true, so rules get the same long-press
+                    // consumeLongClick also just returns true, so rules get the same long-press
                     // suppression.
-                    binding.rulesWebView.setOnLongClickListener(v -> onFilterButtonClick(v));
+                    binding.rulesWebView.setOnLongClickListener(v -> consumeLongClick(v));
                     binding.rulesWebView.setLongClickable(false);
                     binding.rulesWebView.setHapticFeedbackEnabled(false);
 
@@ -109,7 +109,7 @@ public class SchoolInfoDetailsFragment extends GroupFilterFragment {
         }
     }
 
-    private static boolean onFilterButtonClick(final View view) {
+    private static boolean consumeLongClick(final View view) {
         return true;
     }
 
