@@ -37,7 +37,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     private boolean securityPinEnabled;
     /**
      * oldPin starts empty, so a first-time set sends an empty old PIN. newPin and confirmPin stay
-     * null until clearSelection assembles them.
+     * null until assemblePins assembles them.
      */
     private String newPin, confirmPin, oldPin = "";
 
@@ -77,17 +77,17 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
 
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
         binding.fourthLabel.setOnClickListener(this::onRemoveClicked);
-        binding.secondLabel.setOnClickListener(this::onFilterButtonClick);
+        binding.secondLabel.setOnClickListener(this::onForgotPinClicked);
         return binding.getRoot();
     }
 
 
     private void onSubmitClicked(View view) {
         CommonHelper.hideKeyboard(binding.addressField, context);
-        // refreshParentScreen must pass first. It guarantees every required group is filled, so
-        // clearSelection sets newPin and confirmPin before they are compared.
-        if (refreshParentScreen()) {
-            clearSelection();
+        // validatePinFields must pass first. It guarantees every required group is filled, so
+        // assemblePins sets newPin and confirmPin before they are compared.
+        if (validatePinFields()) {
+            assemblePins();
             if (newPin.equals(confirmPin)) {
                 savePin(newPin, false, oldPin);
             } else {
@@ -104,7 +104,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
         CommonHelper.showConfirmDialog(context, null, msg, getString(R.string.ok), getString(R.string.Cancel), false, this, 25);
     }
 
-    private void onFilterButtonClick(View view) {
+    private void onForgotPinClicked(View view) {
         CommonHelper.hideKeyboard(binding.addressField, context);
         String msg = String.format(getString(R.string.forgot_pin_msg));
         // Confirming this dialog calls onTabSelected with 26, so the code here must match the
@@ -165,14 +165,14 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
      * Sends the forgot-PIN request with an empty PIN and removed set to false; oldSecurityPin is
      * not set here.
      */
-    private void registerFcmToken() {
+    private void requestForgotPin() {
         service.getPinSecurityRequest().setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
         service.getPinSecurityRequest().setSecurityPin("");
         service.getPinSecurityRequest().setRemoved(false);
-        service.forgotPin(this::onPinRemoved);
+        service.forgotPin(this::onForgotPinResponse);
     }
 
-    private void onPinRemoved(BaseResponse response) {
+    private void onForgotPinResponse(BaseResponse response) {
         if (response != null) {
             try {
                 if (response.getStatus() == 200) {
@@ -306,7 +306,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
      * Builds each PIN by joining its group's four fields in order; for example, 1, 2, 3 and 4 give
      * "1234". A group with any blank field leaves its previous value unchanged.
      */
-    private void clearSelection() {
+    private void assemblePins() {
         if (!StringUtils.isBlank(binding.noteField.getText().toString())
                 && !StringUtils.isBlank(binding.extraFieldOne.getText().toString())
                 && !StringUtils.isBlank(binding.extraFieldTwo.getText().toString())
@@ -334,7 +334,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
      * Returns false and shows a toast naming the first incomplete group, checked in the order old
      * PIN, new PIN, confirmation. When no PIN is enabled, the old-PIN fields are ignored.
      */
-    private boolean refreshParentScreen() {
+    private boolean validatePinFields() {
         if (securityPinEnabled) {
             if (StringUtils.isBlank(binding.extraFieldFour.getText().toString())
                     || StringUtils.isBlank(binding.extraFieldFive.getText().toString())
@@ -393,11 +393,11 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     @Override
     public void onTabSelected(int tabNumber) {
         if (tabNumber == 25) {
-            // Removal assembles the typed fields with clearSelection, then sends newPin and oldPin.
-            clearSelection();
+            // Removal assembles the typed fields with assemblePins, then sends newPin and oldPin.
+            assemblePins();
             savePin(newPin, true, oldPin);
         } else if (tabNumber == 26) {
-            registerFcmToken();
+            requestForgotPin();
         }
     }
 
