@@ -146,7 +146,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // This tag holds the announcement object, not a position. showMoreMenu casts it back to
         // AnnouncementStoryResponse.
         vh.moreButton.setTag(announcement);
-        vh.moreButton.setOnClickListener(v -> onRowClick(vh, v));
+        vh.moreButton.setOnClickListener(v -> onMoreClick(vh, v));
 
         vh.binding.shareIcon.setTag(position);
         vh.binding.shareIcon.setOnClickListener(v -> onCommentIconClick(v));
@@ -156,7 +156,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     }
 
-    private void onRowClick(AnnouncementViewHolder vh, View v) {
+    private void onMoreClick(AnnouncementViewHolder vh, View v) {
         showMoreMenu(vh, v);
     }
 
