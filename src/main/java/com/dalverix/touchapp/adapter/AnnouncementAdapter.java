@@ -331,8 +331,8 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((BaseActivity) context).launchActivity((Context) context, AddNewAnnouncement.class, false, false, bundle);
 
         } else if (item.getItemId() == R.id.deleteannoucement) {
-            // The id is stored because the confirm dialog only reports back through onTabSelected.
-            // The 2 passed to the dialog is the code onTabSelected checks for.
+            // The id is stored because the confirm dialog only reports back through onDialogConfirmed.
+            // The 2 passed to the dialog is the code onDialogConfirmed checks for.
             setSelectedId(announcementStoryResponse.getId());
             CommonHelper.showAlertDialog(context, context.getString(R.string.dialog_title_alert), String.format(context.getString(R.string.dialog_msg_delete), context.getString(R.string.announcement_story)), context.getString(R.string.ok), context.getString(R.string.Cancel), false,
                     AnnouncementAdapter.this, 2);
@@ -496,7 +496,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         // Only code 2 from the delete dialog triggers the delete; other positions are ignored.
         if (position == 2) {
             deleteSelectedAnnouncement();
@@ -504,7 +504,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
     }
 
     /**

@@ -400,7 +400,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             }
         } else if (item.getItemId() == R.id.deleteannoucement) {
-            // Only the id is stored here. The delete request is sent from onTabSelected after the
+            // Only the id is stored here. The delete request is sent from onDialogConfirmed after the
             // user confirms dialog 12.
             setSelectedPosition(stroy.getAssignmentId());
 
@@ -469,7 +469,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onTabSelected(int option) {
+    public void onDialogConfirmed(int option) {
         // 12 is the request code of the delete confirmation dialog
         if (option == 12) {
             if (getSelectedPosition() != -1) {
@@ -693,7 +693,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onTabUnselected(int option) {
+    public void onDialogDeclined(int option) {
     }
 
     public class AssignmentViewHolder extends RecyclerView.ViewHolder {

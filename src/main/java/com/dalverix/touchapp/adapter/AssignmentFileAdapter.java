@@ -139,12 +139,12 @@ public class AssignmentFileAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     @Override
-    public void onTabUnselected(int dialogId) {
+    public void onDialogDeclined(int dialogId) {
 
     }
 
     @Override
-    public void onTabSelected(int dialogId) {
+    public void onDialogConfirmed(int dialogId) {
         if (dialogId == 11 && removePosition != -1) {
             files.remove(removePosition);
             notifyDataSetChanged();

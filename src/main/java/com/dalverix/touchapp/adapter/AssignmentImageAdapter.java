@@ -96,7 +96,7 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private void onRemoveClicked(View view) {
         if (imagePaths != null && !imagePaths.isEmpty() && view.getTag() != null) {
             setSelectedPosition((int) view.getTag());
-            // Request code 11 comes back through onTabSelected once the user confirms.
+            // Request code 11 comes back through onDialogConfirmed once the user confirms.
             CommonHelper.showConfirmationDialog(context, null, context.getString(R.string.remove_assignment_image), context.getString(R.string.ok), context.getString(R.string.Cancel), false, this, 11);
         }
     }
@@ -129,7 +129,7 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public void onTabSelected(int callbackCode) {
+    public void onDialogConfirmed(int callbackCode) {
         // The same index is removed from both this list and the activity's image list, so the two
         // must hold the same order. remove(int) takes the index overload here.
         if (callbackCode == 11) {
@@ -147,7 +147,7 @@ public class AssignmentImageAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     @Override
-    public void onTabUnselected(int requestType) {
+    public void onDialogDeclined(int requestType) {
 
     }
 

@@ -88,7 +88,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         if (position == 11) {
             if (selectedPosition != -1) {
             }
@@ -96,7 +96,7 @@ public class AttachmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 }

@@ -70,12 +70,12 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void onAvatarClicked(UserAvatarDetail avatarDetail, int position, View v) {
-        // Held in fields until the confirm dialog answers, because onTabSelected gets only the
+        // Held in fields until the confirm dialog answers, because onDialogConfirmed gets only the
         // dialog id.
         selectedLogoUrl=avatarDetail.getUserAvatarLogoUrl();
         // Joins the two parts with no separator, e.g. "img/" + "a.png" gives "img/a.png".
         selectedFullUrl = avatarDetail.getBaseImageUrl() + avatarDetail.getUserAvatarLogoUrl();
-        // The id 15 passed here must match the check in onTabSelected, or confirming does nothing.
+        // The id 15 passed here must match the check in onDialogConfirmed, or confirming does nothing.
         CommonHelper.showConfirmDialog(context, context.getString(R.string.select_avatar), context.getString(R.string.dialog_select_avatar) + " " + avatars.get(position).getUserAvatarName() + " ?", context.getString(R.string.ok), context.getString(R.string.Cancel), false, this, 15);
     }
 
@@ -85,7 +85,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onTabSelected(int tabId) {
+    public void onDialogConfirmed(int tabId) {
         if(tabId==15){//on select logo
             activity.setSelectedAvatarUrl(selectedFullUrl);
             activity.setSelectedAvatarName(selectedLogoUrl);
@@ -102,7 +102,7 @@ public class AvatarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onTabUnselected(int tabId) {
+    public void onDialogDeclined(int tabId) {
 
     }
 

@@ -99,7 +99,7 @@ public class AwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             activity.showDateError(false);
         } else {
             activity.showDateError(true);
-            // Holder and id are kept for onTabSelected, which receives only the dialog id 14.
+            // Holder and id are kept for onDialogConfirmed, which receives only the dialog id 14.
             selectedHolder = awardViewHolder;
             selectedAwardId = award.getAwardId();
             CommonHelper.showConfirmDialog(context, context.getString(R.string.assign_award), context.getString(R.string.dialog_assign_skill) + " " + displayedAwards.get(position).getAwardTitle() + " ?", context.getString(R.string.ok), context.getString(R.string.Cancel), false, this, 14);
@@ -112,7 +112,7 @@ public class AwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onTabSelected(int tabId) {
+    public void onDialogConfirmed(int tabId) {
         // 14 is the id given to showConfirmDialog in onAwardAssignClicked. The two must stay
         // equal.
         if (tabId == 14) {
@@ -121,7 +121,7 @@ public class AwardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onTabUnselected(int tabId) {
+    public void onDialogDeclined(int tabId) {
 
     }
 

@@ -1858,7 +1858,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         } else if (item.getItemId() == R.id.deleteannoucement) {
             // The id and item name are kept in fields because the confirm dialog answers later,
-            // through onTabSelected.
+            // through onDialogConfirmed.
             selectedStoryId = classStory.getStoryId();
             String message = "";
             if (classStory.getStoryType().equals("ANNOUNCEMENT")) {
@@ -1878,7 +1878,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 deleteItemName = context.getString(R.string.filter_menu_post);
             }
 
-            // 13 is the id that onTabSelected checks before deleting.
+            // 13 is the id that onDialogConfirmed checks before deleting.
             CommonHelper.showConfirmDialog(context, context.getString(R.string.dialog_title_alert), message, context.getString(R.string.ok), context.getString(R.string.Cancel), false, ClassStoryAdapter.this, 13);
         } else if (item.getItemId() == R.id.hideannouncement) {
             selectedStoryId = classStory.getStoryId();
@@ -1896,7 +1896,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     // Id 13 is the delete confirmation dialog
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         // The delete request uses selectedStoryId as it stands when the dialog is confirmed.
         if (position == 13) {
             storyPresenter.deleteStory(response -> {
@@ -2061,7 +2061,7 @@ public class ClassStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 

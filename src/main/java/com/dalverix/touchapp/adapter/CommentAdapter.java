@@ -196,7 +196,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onTabSelected(int tabId) {
+    public void onDialogConfirmed(int tabId) {
         if (tabId == 5) {
             if (selectedComment != null) {
                 sendDeleteRequest();
@@ -215,7 +215,7 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     @Override
-    public void onTabUnselected(int tabId) {
+    public void onDialogDeclined(int tabId) {
 
     }
 

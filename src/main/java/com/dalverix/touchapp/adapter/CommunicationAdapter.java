@@ -105,12 +105,12 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
 
     /**
      * Stores the position before showing the dialog because the confirmation arrives later through
-     * onTabSelected.
+     * onDialogConfirmed.
      */
     private void confirmRemove(int position, CommunicationListResponse communication, View view) {
         selectedPosition = position;
         String message = String.format(context.getString(R.string.remove_communication), communication.getCommunicationType());
-        // Code 15 is passed along with this adapter as the listener. onTabSelected acts only on
+        // Code 15 is passed along with this adapter as the listener. onDialogConfirmed acts only on
         // 15, so the two values must be changed together.
         CommonHelper.showConfirmDialog(context, null, message, context.getString(R.string.ok),context.getString(R.string.Cancel),false, this, 15);
     }
@@ -151,7 +151,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
 
     @Override
 
-    public void onTabSelected(int position){
+    public void onDialogConfirmed(int position){
         // Deletion is delegated to the fragment by position, and only after confirmation with code
         // 15 once a remove has been requested.
         if(position == 15 && selectedPosition != -1) {
@@ -161,7 +161,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter implements TabSel
 
     @Override
 
-    public void onTabUnselected(int position){
+    public void onDialogDeclined(int position){
 
     }
 

@@ -43,7 +43,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean editable;
     private int groupId;
     /**
-     * Set when an avatar popup opens and read later by onTabSelected. It always refers to the
+     * Set when an avatar popup opens and read later by onDialogConfirmed. It always refers to the
      * member of the last popup shown.
      */
     private Member selectedMember = null;
@@ -121,7 +121,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (menuItem.getItemId() == R.id.remove) {
             if (context instanceof GroupDetailsActivity) {
                 // Refuses to remove the last member. The 3 passed here comes back in
-                // onTabSelected.
+                // onDialogConfirmed.
                 if (members.size() > 1) {
                     CommonHelper.showConfirmationDialog(context, context.getString(R.string.dialog_title_alert), String.format(context.getString(R.string.dialog_msg_delete), context.getString(R.string.group_member)), context.getString(R.string.ok), context.getString(R.string.Cancel), false, this, 3);
                 } else {
@@ -241,7 +241,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onTabSelected(int action) {
+    public void onDialogConfirmed(int action) {
         // These codes match the ones passed to showConfirmationDialog. Without a selected member,
         // nothing happens.
         if (action == 3) {
@@ -258,7 +258,7 @@ public class MemberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
     @Override
-    public void onTabUnselected(int action) {
+    public void onDialogDeclined(int action) {
 
     }
 

@@ -158,7 +158,7 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             @Override
             public void onClick(View v) {
                 setSelectedRoleDetailId(userRoleDetailId);
-                // 26 identifies the forgot-pin confirmation in onTabSelected
+                // 26 identifies the forgot-pin confirmation in onDialogConfirmed
                 CommonHelper.showConfirmDialog(context, null, String.format(context.getString(R.string.forgot_pin_msg)), context.getString(R.string.ok), context.getString(R.string.Cancel), false, MultipleUserAdapter.this, 26);
             }
         });
@@ -211,14 +211,14 @@ public class MultipleUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         if (position == 26) {
             requestForgotPin();
         }
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 

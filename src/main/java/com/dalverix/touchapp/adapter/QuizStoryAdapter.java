@@ -376,7 +376,7 @@ public class QuizStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
         } else if (item.getItemId() == R.id.deleteannoucement) {
             // Remembered here because the confirm dialog answers asynchronously through
-            // onTabSelected.
+            // onDialogConfirmed.
             setSelectedQuizId(storyResponse.getId());
             CommonHelper.showConfirmDialog(context,
                     context.getString(R.string.dialog_title_alert),
@@ -560,7 +560,7 @@ public class QuizStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onTabSelected(int actionCode) {
+    public void onDialogConfirmed(int actionCode) {
         // Only code 8 is handled. Other codes are ignored.
         switch (actionCode) {
             // 8: delete confirmed in the dialog opened from the popup menu
@@ -571,7 +571,7 @@ public class QuizStoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onTabUnselected(int actionCode) {
+    public void onDialogDeclined(int actionCode) {
     }
 
     public class QuizStoryViewHolder extends RecyclerView.ViewHolder {

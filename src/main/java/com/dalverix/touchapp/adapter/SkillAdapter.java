@@ -43,7 +43,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private SkillActivity activity;
     /**
      * The holder and skill id are kept between the tap and the dialog callback, because the
-     * confirmation answer arrives later through onTabSelected.
+     * confirmation answer arrives later through onDialogConfirmed.
      */
     private SkillViewHolder selectedHolder;
     private int selectedSkillId;
@@ -103,7 +103,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onTabSelected(int dialogId) {
+    public void onDialogConfirmed(int dialogId) {
         // Dialog id 13 matches the one used in showAssignDialog. The skill assigned is the last
         // one stored there.
         if (dialogId == 13)
@@ -111,7 +111,7 @@ public class SkillAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     @Override
-    public void onTabUnselected(int dialogId) {
+    public void onDialogDeclined(int dialogId) {
         // ignore
     }
 

@@ -619,7 +619,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         switch (position) {
             // 6 is the action code passed to the delete confirmation dialog
             case 6:
@@ -629,7 +629,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 
@@ -749,7 +749,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 openForEdit(response);
             } else if (item.getItemId() == R.id.deleteannoucement) {
                 // The id is saved before the dialog opens because deletion happens later, when the
-                // dialog reports action 6 back through onTabSelected.
+                // dialog reports action 6 back through onDialogConfirmed.
                 setSelectedPollId(response.getPollDetail().getPollId());
                 CommonHelper.showConfirmDialog(context, context.getString(R.string.dialog_title_alert), String.format(context.getString(R.string.dialog_msg_delete), context.getString(R.string.poll_story)), context.getString(R.string.ok), context.getString(R.string.Cancel), false, StoryPollAdapter.this, 6);
 

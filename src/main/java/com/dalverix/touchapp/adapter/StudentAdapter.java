@@ -224,7 +224,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
             case R.id.removeStudent:
                 if (context instanceof BaseActivity) {
                     // The adapter is the dialog listener, and request code 3 comes back through
-                    // onTabSelected.
+                    // onDialogConfirmed.
                     CommonHelper.showAlertDialog(context, context.getString(R.string.dialog_title_alert),
                             String.format(context.getString(R.string.dialog_msg_delete), context.getString(R.string.student)),
                             context.getString(R.string.ok), context.getString(R.string.Cancel),
@@ -344,7 +344,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
 
     // Listener callback with the request code, e.g. 3 from the remove student dialog
     @Override
-    public void onTabSelected(int tabId) {
+    public void onDialogConfirmed(int tabId) {
         if (tabId == 3) {
             // Confirmed removal: the server takes the student out of this level, then the list
             StudentDetail student = getSelectedStudent();
@@ -363,7 +363,7 @@ public class StudentAdapter extends RecyclerView.Adapter<StudentAdapter.StudentV
     }
 
     @Override
-    public void onTabUnselected(int tabId) {
+    public void onDialogDeclined(int tabId) {
         if (tabId == 16) {
             if (selectedPosition != -1) {
                 if (initialStudent != null) {

@@ -115,7 +115,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onTabUnselected(int dialogId) {
+    public void onDialogDeclined(int dialogId) {
         // Cancel restores the flags so only the current teacher is checked. Without a current
         // teacher, the rows are just rebound, so boxes go back to the unchanged model flags.
         if (dialogId == 17 && selectedPosition != -1) {
@@ -134,7 +134,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onTabSelected(int dialogId) {
+    public void onDialogConfirmed(int dialogId) {
         // The id 17 matches the one passed when the dialog opens. A position of -1 means no row
         // has been tapped yet.
         if (dialogId == 17 && selectedPosition != -1)

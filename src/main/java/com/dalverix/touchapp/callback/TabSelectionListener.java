@@ -1,12 +1,13 @@
 package com.dalverix.touchapp.callback;
 
 /**
- * Receives the position of a tab as it gains or loses selection.
+ * Receives the action code of a CommonHelper.showAlertDialog dialog when its positive or
+ * negative button is pressed.
  */
 public interface TabSelectionListener {
 
-    void onTabSelected(int position);
+    void onDialogConfirmed(int actionCode);
 
-    void onTabUnselected(int position);
+    void onDialogDeclined(int actionCode);
 
 }

@@ -360,8 +360,8 @@ public class CommonHelper {
     }
 
     /**
-     * Dialog whose first button reports action through onTabSelected and second through
-     * onTabUnselected; either closes it. A null title or negative text leaves that part out.
+     * Dialog whose first button reports action through onDialogConfirmed and second through
+     * onDialogDeclined; either closes it. A null title or negative text leaves that part out.
      */
     public static void showAlertDialog(Context context, String title, String message, String positiveText,
                                        String negativeText, boolean cancelable, final TabSelectionListener listener,
@@ -369,12 +369,12 @@ public class CommonHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setCancelable(cancelable)
-                .setPositiveButton(positiveText, (dialog, which) -> listener.onTabSelected(action));
+                .setPositiveButton(positiveText, (dialog, which) -> listener.onDialogConfirmed(action));
         if (!StringUtils.isBlank(title)) {
             builder.setTitle(title);
         }
         if (negativeText != null) {
-            builder.setNegativeButton(negativeText, (dialog, which) -> listener.onTabUnselected(action));
+            builder.setNegativeButton(negativeText, (dialog, which) -> listener.onDialogDeclined(action));
         }
         builder.show();
     }

@@ -459,7 +459,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
             }
         } else {
             // Every menu item other than edit opens the delete confirmation. The 2 passed here is
-            // the index that onTabSelected checks before deleting.
+            // the index that onDialogConfirmed checks before deleting.
             CommonHelper.showAlertDialog(context, context.getString(R.string.dialog_title_alert), String.format(context.getString(R.string.dialog_msg_delete), context.getString(R.string.announcement_story)), context.getString(R.string.ok), context.getString(R.string.Cancel), false, this, 2);
         }
         return true;
@@ -506,12 +506,12 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onTabUnselected(int index) {
+    public void onDialogDeclined(int index) {
 
     }
 
     @Override
-    public void onTabSelected(int index) {
+    public void onDialogConfirmed(int index) {
         // Only index 2, the delete confirmation, acts. Other indexes are ignored.
         if(index==2){
              this.deleteAnnouncement();

@@ -191,7 +191,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * Request code 1 is the storage request from onAttachmentClicked. On denial, a dialog tagged
-     * 18 offers to open app settings; see onTabSelected.
+     * 18 offers to open app settings; see onDialogConfirmed.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
@@ -200,7 +200,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
         switch (requestCode) {
             case 1:
                 if (CommonHelper.hasPermissionDenied(permissions, grantResults)) {
-                    // The 18 here must equal the value checked in onTabSelected, which receives
+                    // The 18 here must equal the value checked in onDialogConfirmed, which receives
                     // the dialog's confirmation.
                     CommonHelper.showConfirmDialog(this, getString(R.string.title_permission), getString(R.string.message_permission), getString(R.string.ok), getString(R.string.Cancel), false, this, 18);
                 } else if (!StringUtils.isBlank(pendingDownloadUrl)) {
@@ -408,7 +408,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabSelected(int tabSelector) {
+    public void onDialogConfirmed(int tabSelector) {
         // 18 is the tag given to the permission dialog in onRequestPermissionsResult; other values
         // are ignored.
         if (tabSelector == 18) {
@@ -417,7 +417,7 @@ public class AssignmentDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabUnselected(int tabIndex) {
+    public void onDialogDeclined(int tabIndex) {
 
     }
 

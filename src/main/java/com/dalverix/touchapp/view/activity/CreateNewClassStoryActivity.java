@@ -643,7 +643,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
 
         if (requestCode == requestMode) {
             if (CommonHelper.hasPermissionDenied(permissions, grantResults)) {
-                // Dialog id 18 comes back through onTabSelected, where it opens the app settings.
+                // Dialog id 18 comes back through onDialogConfirmed, where it opens the app settings.
                 CommonHelper.showConfirmDialog(this, getString(R.string.title_permission),
                         getString(R.string.message_permission), getString(R.string.ok),
                         getString(R.string.Cancel),
@@ -656,7 +656,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     }
 
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         // 18 is the id given to the permission dialog in onRequestPermissionsResult.
         if (position == 18) {
             CommonHelper.openAppSettings(this);
@@ -667,7 +667,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
      * Cancel on the permission dialog: the dialog closes itself and the screen stays as it is.
      */
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 

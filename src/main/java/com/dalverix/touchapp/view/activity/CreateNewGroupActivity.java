@@ -746,7 +746,7 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // If any permission is denied, a dialog is shown with the value 18, which onTabSelected
+        // If any permission is denied, a dialog is shown with the value 18, which onDialogConfirmed
         // checks. Otherwise the image source dialog opens.
         if (requestCode == 1) {
             if (CommonHelper.hasPermissionDenied(permissions, grantResults)) {
@@ -853,7 +853,7 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTabSelected(int tabType) {
+    public void onDialogConfirmed(int tabType) {
         // 18 matches the value passed to showPermissionDialog when a permission is denied.
         if (tabType == 18) {
             CommonHelper.openAppSettings(this);
@@ -861,7 +861,7 @@ public class CreateNewGroupActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onTabUnselected(int tabType) {
+    public void onDialogDeclined(int tabType) {
     }
 
 

@@ -429,7 +429,7 @@ public class FreeRegisterIndividualVerificationActivity extends BaseActivity imp
     }
 
     @Override
-    public void onTabSelected(int tabId) {
+    public void onDialogConfirmed(int tabId) {
         // 20 is the id showExitDialog passes along with this activity as listener. Other ids are
         // ignored.
         if (tabId == 20) {
@@ -439,7 +439,7 @@ public class FreeRegisterIndividualVerificationActivity extends BaseActivity imp
     }
 
     @Override
-    public void onTabUnselected(int tabId) {
+    public void onDialogDeclined(int tabId) {
 
     }
 }

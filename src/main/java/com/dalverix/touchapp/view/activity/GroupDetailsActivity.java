@@ -82,7 +82,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
     if (groupDetailResponse != null) {
       try {
         // Only status 200 stores and binds the response. Any other status shows the server
-        // message, looked up by name as a string resource. onTabSelected acts only on 3, so this
+        // message, looked up by name as a string resource. onDialogConfirmed acts only on 3, so this
         // dialog's code 4 never deletes anything.
         if (groupDetailResponse.getStatus() == 200) {
           this.groupDetailResponse = groupDetailResponse;
@@ -190,7 +190,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
       }
 
       case R.id.deleteannoucement:
-        // Deletion waits for confirmation. Code 3 comes back through onTabSelected, which calls
+        // Deletion waits for confirmation. Code 3 comes back through onDialogConfirmed, which calls
         // deleteGroup.
         CommonHelper.showAlertDialog(activity, activity.getString(R.string.dialog_title_alert),
             String.format(activity.getString(R.string.dialog_msg_delete),
@@ -315,7 +315,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
   }
 
   @Override
-  public void onTabSelected(int position) {
+  public void onDialogConfirmed(int position) {
     // 3 is the code of the delete confirmation dialog. Other codes, such as 4, do nothing.
     if (position == 3) {
       deleteGroup();
@@ -323,7 +323,7 @@ public class GroupDetailsActivity extends BaseActivity implements View.OnClickLi
   }
 
   @Override
-  public void onTabUnselected(int position) {
+  public void onDialogDeclined(int position) {
   }
 
 

@@ -623,7 +623,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         // super.onBackPressed is never called, so back never finishes the activity on its own.
-        // Leaving happens only through the exit dialog's result in onTabSelected.
+        // Leaving happens only through the exit dialog's result in onDialogConfirmed.
         handleBackNavigation();
         if (getSupportFragmentManager().findFragmentById(R.id.container) != null) {
             getSupportFragmentManager().beginTransaction().remove(getSupportFragmentManager().findFragmentById(R.id.container)).commitAllowingStateLoss();
@@ -638,7 +638,7 @@ public class MainActivity extends BaseActivity
     public void handleBackNavigation() {
         Fragment fragment = getVisibleFragment();
         if (fragment instanceof DashboardFragment) {
-            // 14 is the dialog id returned to onTabSelected. Both values must stay the same.
+            // 14 is the dialog id returned to onDialogConfirmed. Both values must stay the same.
             CommonHelper.showConfirmDialog(this, "", getString(R.string.exit_msg), getString(R.string.yes), getString(R.string.no), false, this, 14);
         } else if (fragment != null && fragment instanceof GroupFilterFragment) {
             GroupFilterFragment filterFragment = (GroupFilterFragment) fragment;
@@ -814,11 +814,11 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onTabUnselected(int viewId) {
+    public void onDialogDeclined(int viewId) {
     }
 
     @Override
-    public void onTabSelected(int viewId) {
+    public void onDialogConfirmed(int viewId) {
         // Finishes only for the exit dialog id used in handleBackNavigation.
         if (viewId == 14)
             finish();

@@ -769,7 +769,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onTabSelected(int pos) {
+    public void onDialogConfirmed(int pos) {
         if (pos == 18) {
             CommonHelper.openAppSettings(context);
         }
@@ -784,7 +784,7 @@ public class MyProfileEditDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onTabUnselected(int pos) {
+    public void onDialogDeclined(int pos) {
 
     }
 

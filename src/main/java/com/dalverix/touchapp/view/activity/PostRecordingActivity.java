@@ -527,7 +527,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
      * It is call back function of AlertBox click.
      */
     @Override
-    public void onTabSelected(int flag) {
+    public void onDialogConfirmed(int flag) {
 
         // Flag 27 comes from the delete prompt: the take is deleted and the screen returns to its
         // initial record state. Flag 28 comes from the back prompt and leaves the screen.
@@ -568,7 +568,7 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
      * Not used here.
      */
     @Override
-    public void onTabUnselected(int flag) {
+    public void onDialogDeclined(int flag) {
 
     }
 

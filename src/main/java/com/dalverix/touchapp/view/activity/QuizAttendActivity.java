@@ -180,7 +180,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
                 binding.mTitleText.setText(""+formatTime(millisUntilFinished));
             }
 
-            // Time-out alert has only an OK button and request code 10, which onTabSelected turns
+            // Time-out alert has only an OK button and request code 10, which onDialogConfirmed turns
             // into a submit.
             public void onFinish() {
                 CommonHelper.showAlertDialog(context, context.getString(R.string.dialog_title_alert),
@@ -304,7 +304,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onTabSelected(int requestCode) {
+    public void onDialogConfirmed(int requestCode) {
         // Request codes: 8 is finish confirmed, 9 is quit confirmed from back press, 10 is time
         // over. All three submit. Code 9 also marks the quiz finished so a later back press exits.
         if (requestCode == 8) {
@@ -446,7 +446,7 @@ public class QuizAttendActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
 
     }
 

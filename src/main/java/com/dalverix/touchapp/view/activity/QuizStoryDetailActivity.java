@@ -356,12 +356,12 @@ public class QuizStoryDetailActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onTabUnselected(int requestCode) {
+	public void onDialogDeclined(int requestCode) {
 
 	}
 
 	@Override
-	public void onTabSelected(int requestCode) {
+	public void onDialogConfirmed(int requestCode) {
 		if (requestCode == 8)
 			deleteQuiz();
 	}

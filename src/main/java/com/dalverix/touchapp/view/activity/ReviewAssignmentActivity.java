@@ -552,7 +552,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabSelected(int requestCode) {
+    public void onDialogConfirmed(int requestCode) {
         // 18: request code of the permission dialog shown from onRequestPermissionsResult
         if (requestCode == 18) {
             CommonHelper.openAppSettings(context);
@@ -560,7 +560,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabUnselected(int requestCode) {
+    public void onDialogDeclined(int requestCode) {
     }
 
     /**
@@ -579,7 +579,7 @@ public class ReviewAssignmentActivity extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, final String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == permissionRequestCode) {
-            // On denial, a confirmation dialog is shown with code 18, which onTabSelected turns
+            // On denial, a confirmation dialog is shown with code 18, which onDialogConfirmed turns
             // into opening the app settings.
             if (CommonHelper.hasPermissionDenied(permissions, grantResults)) {
                 CommonHelper.showConfirmationDialog(ReviewAssignmentActivity.this, getString(R.string.title_permission), getString(R.string.message_permission)

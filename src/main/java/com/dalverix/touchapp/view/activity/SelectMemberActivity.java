@@ -312,7 +312,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
      * alert's callback closes this screen.
      */
     @Override
-    public void onTabSelected(int callbackType) {
+    public void onDialogConfirmed(int callbackType) {
         // Check the specific callback type
         if (callbackType == 4) {
             // If the callback type is to finish the activity, finish it
@@ -321,7 +321,7 @@ public class SelectMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onTabUnselected(int callbackType) {
+    public void onDialogDeclined(int callbackType) {
         // Method not implemented in this context
     }
 

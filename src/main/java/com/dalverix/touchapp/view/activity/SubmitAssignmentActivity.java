@@ -460,7 +460,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Denial shows a dialog tagged 18, which comes back through onTabSelected and opens
+            // Denial shows a dialog tagged 18, which comes back through onDialogConfirmed and opens
             // the app settings.
             case storagePermissionRequest:
                 if (CommonHelper.hasPermissionDenied(permissions, grantResults)) {
@@ -968,7 +968,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
 
     /**
      * On success the screen returns to the main screen's assignment tab. On failure a dialog
-     * tagged 23 is shown, and onTabSelected returns to the same tab once it is acknowledged.
+     * tagged 23 is shown, and onDialogConfirmed returns to the same tab once it is acknowledged.
      */
     private void submitAssignment(List<AssignmentAttachment> assignmentAttachments) {
         assignmentClient.getSubmitRequest().setAssignment(assignment);
@@ -1146,7 +1146,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabSelected(int requestCode) {
+    public void onDialogConfirmed(int requestCode) {
         // 18 comes from the permission dialogs and 23 from the failed-submit dialog.
         if (requestCode == 18) {
             CommonHelper.openAppSettings(context);
@@ -1158,7 +1158,7 @@ public class SubmitAssignmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onTabUnselected(int requestCode) {
+    public void onDialogDeclined(int requestCode) {
 
     }
 

@@ -146,7 +146,7 @@ public class ViewAssignmentDetailActivity extends BaseActivity implements TabSel
     }
 
     @Override
-    public void onTabSelected(int dialogId) {
+    public void onDialogConfirmed(int dialogId) {
         // 18 must match the dialog id passed to showConfirmDialog above. Confirming that dialog
         // opens the app settings.
         if (dialogId == 18)
@@ -154,7 +154,7 @@ public class ViewAssignmentDetailActivity extends BaseActivity implements TabSel
     }
 
     @Override
-    public void onTabUnselected(int dialogId) {
+    public void onDialogDeclined(int dialogId) {
 
     }
 }

@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Dashboard grid of module tiles built from the unread-story response. It is also the
- * pull-to-refresh listener, the dialog-button listener (codes 18 and 24 in onTabSelected) and the
+ * pull-to-refresh listener, the dialog-button listener (codes 18 and 24 in onDialogConfirmed) and the
  * receiver of the app-version check result (onResult).
  */
 public class DashboardFragment extends GroupFilterFragment implements SwipeRefreshLayout.OnRefreshListener, TabSelectionListener, BooleanCallback {
@@ -343,7 +343,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
 
     // 18: permission dialog confirmed, 24: app update dialog confirmed
     @Override
-    public void onTabSelected(int position) {
+    public void onDialogConfirmed(int position) {
         // position carries the dialog code passed to showAlertDialog, not a tab index.
         if (position == 18)
             CommonHelper.openAppSettings(getActivity());
@@ -357,13 +357,13 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
     }
 
     @Override
-    public void onTabUnselected(int position) {
+    public void onDialogDeclined(int position) {
     }
 
     @Override
     public void onResult(boolean result) {
         // true from the version check opens the update dialog with code 24. Its confirm is handled
-        // in onTabSelected.
+        // in onDialogConfirmed.
         if (result) {
             updateDialogShowing = true;
             CommonHelper.showAlertDialog(getActivity(), getString(R.string.title_app_update),

@@ -99,7 +99,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     private void onRemoveClicked(View view) {
         CommonHelper.hideKeyboard(binding.addressField, context);
         String msg = String.format(getString(R.string.dialog_msg_remove));
-        // Confirming this dialog calls onTabSelected with 25, so the code here must match the
+        // Confirming this dialog calls onDialogConfirmed with 25, so the code here must match the
         // check there.
         CommonHelper.showConfirmDialog(context, null, msg, getString(R.string.ok), getString(R.string.Cancel), false, this, 25);
     }
@@ -107,7 +107,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     private void onForgotPinClicked(View view) {
         CommonHelper.hideKeyboard(binding.addressField, context);
         String msg = String.format(getString(R.string.forgot_pin_msg));
-        // Confirming this dialog calls onTabSelected with 26, so the code here must match the
+        // Confirming this dialog calls onDialogConfirmed with 26, so the code here must match the
         // check there.
         CommonHelper.showConfirmDialog(context, null, msg, getString(R.string.ok), getString(R.string.Cancel), false, this, 26);
     }
@@ -391,7 +391,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
 
     // Dialog confirmations: 25 removes the PIN, 26 requests a forgotten PIN.
     @Override
-    public void onTabSelected(int tabNumber) {
+    public void onDialogConfirmed(int tabNumber) {
         if (tabNumber == 25) {
             // Removal assembles the typed fields with assemblePins, then sends newPin and oldPin.
             assemblePins();
@@ -402,7 +402,7 @@ public class SecurityPinFragment extends BaseFragment implements TextWatcher, Ta
     }
 
     @Override
-    public void onTabUnselected(int searchingPosition) {
+    public void onDialogDeclined(int searchingPosition) {
 
     }
 }
