@@ -228,10 +228,10 @@ public class UserAccountPresenter extends BaseViewModel implements OnItemActionL
             Observable<AccountExistResponse> observable = userAuthenticationService.userExist(connectExistRequest);
             new ApiObserver<AccountExistResponse>(context) {
                 @Override
-                protected void onSuccess(AccountExistResponse activateUserCodeResponse) {
+                protected void onSuccess(AccountExistResponse accountExistResponse) {
                     ((BaseActivity) context).hideProgress();
                     if (response != null) {
-                        response.getResponse(activateUserCodeResponse);
+                        response.getResponse(accountExistResponse);
                     }
                 }
 
