@@ -120,10 +120,10 @@ public class PostRecordingActivity extends BaseActivity implements View.OnClickL
 
     }
 
-    private void setWaveImage(int ic_white_wave) {
+    private void setWaveImage(int waveDrawableRes) {
         d target = new d(binding.imgRecordWave);
         Glide.with(PostRecordingActivity.this)
-                .load(ic_white_wave)
+                .load(waveDrawableRes)
                 .into(target);
     }
 
