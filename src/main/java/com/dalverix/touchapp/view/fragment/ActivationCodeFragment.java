@@ -42,7 +42,7 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
   /**
    * Returns a fresh instance with no arguments; nothing else is set up here.
    */
-  public static ActivationCodeFragment registerFcmToken() {
+  public static ActivationCodeFragment newInstance() {
     return new ActivationCodeFragment();
   }
 
@@ -90,10 +90,10 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
     switch (v.getId()) {
       case R.id.btnverify:
         CommonHelper.hideKeyboard(binding.codeEditText, getContext());
-        resetFilter();
+        submitActivationCode();
         break;
       case R.id.txtlogin:
-        clearSelection();
+        openLoginTab();
         break;
       case R.id.txtCreateFreeAccount:
         ((BaseActivity) context).replaceFragment(R.id.root_frame, CreateFreeAccountFragment.newInstance(), true);
@@ -101,7 +101,7 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
     }
   }
 
-  private void resetFilter() {
+  private void submitActivationCode() {
     // Nothing is sent unless every check passes; a failed check only shows an inline error.
     if (validateCode(viewModel.getActivationRequest())) {
       viewModel.verifyActivationCode(this::handleVerifyResponse, binding.routverification);
@@ -115,10 +115,10 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
         // success the message is looked up as a string resource name.
         if (activationCodeVerifyResponse.getStatus() == 200) {
           CommonHelper.showToast(context, CommonHelper.getStringByName(context, activationCodeVerifyResponse.getMessage()), 0);
-          Bundle transaction = new Bundle();
-          transaction.putSerializable("ACTIVATION_CODE_RESPONSE_DATA", activationCodeVerifyResponse);
-          transaction.putString("ACTIVATION_CODE", viewModel.getActivationRequest().getActivationCode());
-          ((BaseActivity) context).replaceFragment(R.id.root_frame, MobileVerificationFragment.newInstance(transaction), true);
+          Bundle args = new Bundle();
+          args.putSerializable("ACTIVATION_CODE_RESPONSE_DATA", activationCodeVerifyResponse);
+          args.putString("ACTIVATION_CODE", viewModel.getActivationRequest().getActivationCode());
+          ((BaseActivity) context).replaceFragment(R.id.root_frame, MobileVerificationFragment.newInstance(args), true);
         } else {
           CustomToast.show(context, activationCodeVerifyResponse.getMessage(), 0);
         }
@@ -128,7 +128,7 @@ public class ActivationCodeFragment extends GroupFilterFragment implements
     }
   }
 
-  private void clearSelection() {
+  private void openLoginTab() {
     ((AuthenticationActivity) context).selectTab(0);
   }
 

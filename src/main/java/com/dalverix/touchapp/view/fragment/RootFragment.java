@@ -18,7 +18,7 @@ public class RootFragment extends GroupFilterFragment {
         View view = inflater.inflate(R.layout.fragment_root, container, false);
 
 
-       ((AuthenticationActivity)getActivity()).replaceFragment(R.id.root_frame, ActivationCodeFragment.registerFcmToken(), true);
+       ((AuthenticationActivity)getActivity()).replaceFragment(R.id.root_frame, ActivationCodeFragment.newInstance(), true);
         return view;
     }
 
