@@ -87,7 +87,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
             calendarFragment.setArguments(b1);
         }
         calendarFragment.setCaldroidListener(caldroidListener);
-        resetFilter();
+        loadAttendance();
         return rootView;
     }
 
@@ -108,7 +108,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
     /**
      * Loads the attendance details and renders them when they arrive
      */
-    private void resetFilter() {
+    private void loadAttendance() {
         attendanceLoader.loadParentAttendance(this::showAttendance, binding.calendarLayout);
     }
 
@@ -141,7 +141,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
     /**
      * puts the calendar fragment into its container and shows it
      */
-    private void clearSelection() {
+    private void showCalendar() {
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.replace(R.id.calendar1, calendarFragment);
         transaction.commitAllowingStateLoss();
@@ -159,7 +159,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                              int currentYear) {
         // Kept so onCaldroidViewCreated can choose which legend to show.
         this.displayedAttendance = detailListResponse;
-        List<Date> clickedDates = new ArrayList<>();
+        List<Date> presentDates = new ArrayList<>();
         List<Date> absentDates = new ArrayList<>();
         List<Date> lateDates = new ArrayList<>();
         List<Date> allMonthDates = new ArrayList<>();
@@ -187,7 +187,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                     currentDate = formatter.parse(clickedDate);
                     Integer.parseInt((String) DateFormat.format("MM", currentDate));
                     calendarFragment.setTextColorForDate(R.color.white, currentDate);
-                    clickedDates.add(currentDate);
+                    presentDates.add(currentDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -238,10 +238,10 @@ public class AttendanceParentFragment extends GroupFilterFragment {
         // Keys are Date values matched by equals, so a later put for the same date replaces the
         // earlier colour. Absent and half-day, written last, win over present and late.
         HashMap drawableMap = new HashMap<>();
-        markSelectedGroups(clickedDates, allMonthDates);
-        markSelectedGroups(absentDates, allMonthDates);
-        markSelectedGroups(lateDates, allMonthDates);
-        markSelectedGroups(halfDayDates, allMonthDates);
+        removeMarkedDays(presentDates, allMonthDates);
+        removeMarkedDays(absentDates, allMonthDates);
+        removeMarkedDays(lateDates, allMonthDates);
+        removeMarkedDays(halfDayDates, allMonthDates);
         // At this point allMonthDates holds only days without an attendance mark, so the
         // background colour goes to unmarked days only.
         for (int i = 0; i < allMonthDates.size(); i++) {
@@ -249,8 +249,8 @@ public class AttendanceParentFragment extends GroupFilterFragment {
                     R.color.group_frag_background));
         }
         calendarFragment.setBackgroundDrawableForDates(drawableMap);
-        for (int i = 0; i < clickedDates.size(); i++) {
-            drawableMap.put(clickedDates.get(i), ContextCompat.getDrawable(context, R.color.green));
+        for (int i = 0; i < presentDates.size(); i++) {
+            drawableMap.put(presentDates.get(i), ContextCompat.getDrawable(context, R.color.green));
         }
         calendarFragment.setBackgroundDrawableForDates(drawableMap);
         for (int i = 0; i < lateDates.size(); i++) {
@@ -266,7 +266,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
         }
         calendarFragment.setBackgroundDrawableForDates(drawableMap);
         // Called only after every colour has been put into drawableMap.
-        clearSelection();
+        showCalendar();
     }
 
     /**
@@ -319,7 +319,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
         @Override
         public void onChangeMonth(int month, int year) {
             if (displayedAttendance == null) {
-                resetFilter();
+                loadAttendance();
             }
             Date date;
             try {
@@ -367,24 +367,24 @@ public class AttendanceParentFragment extends GroupFilterFragment {
      * Removes from the days of the month every day that already
      * has an attendance mark
      *
-     * @param clickedDates  marked dates
+     * @param markedDates  marked dates
      * @param allMonthDates days of the shown month
      */
-    private void markSelectedGroups(List<Date> clickedDates, List<Date> allMonthDates) {
-        if (clickedDates != null && !clickedDates.isEmpty()) {
-            for (Date selected : clickedDates) {
+    private void removeMarkedDays(List<Date> markedDates, List<Date> allMonthDates) {
+        if (markedDates != null && !markedDates.isEmpty()) {
+            for (Date selected : markedDates) {
                 // Dates are compared by their dd-MM-yyyy text, so the time of day is ignored. Days
                 // from the calendar carry the current clock time, while parsed dates fall at
                 // midnight.
                 Date dateInserted = parseDate(formatter.format(selected));
                 if (allMonthDates != null && !allMonthDates.isEmpty()) {
-                    for (Date month : allMonthDates) {
-                        if (dateInserted.compareTo(parseDate(formatter.format(month))) == 0) {
+                    for (Date day : allMonthDates) {
+                        if (dateInserted.compareTo(parseDate(formatter.format(day))) == 0) {
                             // Stop right after the removal: continuing the for-each over a list
                             // just changed by remove() would throw
                             // ConcurrentModificationException. It also means each marked date
                             // removes at most one day.
-                            allMonthDates.remove(month);
+                            allMonthDates.remove(day);
                             break;
                         }
                     }
