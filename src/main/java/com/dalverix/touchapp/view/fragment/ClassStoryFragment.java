@@ -412,7 +412,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
         if (groupListResponse != null) {
             try {
                 if (groupListResponse.getStatus() == 200) {
-                    setupTabs(groupListResponse);
+                    setGroupListResponse(groupListResponse);
                     showStories(storyResponse, isForceUI);
                 } else {
                     CustomToast.show(context, groupListResponse.getMessage(), Toast.LENGTH_SHORT);
@@ -807,7 +807,7 @@ public class ClassStoryFragment extends GroupFilterFragment implements SwipeRefr
     /**
      * Only stores the response for getGroupListResponse; no tabs are built here.
      */
-    public void setupTabs(GroupListResponse groupListResponse) {
+    public void setGroupListResponse(GroupListResponse groupListResponse) {
         this.groupListResponse = groupListResponse;
     }
 
