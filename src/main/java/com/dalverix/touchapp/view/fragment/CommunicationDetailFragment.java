@@ -65,7 +65,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
       context = getActivity();
     }
     layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-    // The presenter and binding must exist before clearSelection, which loads the data into
+    // The presenter and binding must exist before loadCommunicationDetail, which loads the data into
     // binding.progressLayout.
     viewModel = new CommunicationPresenter(context);
     communication = new TwoWayCommunicationResponse();
@@ -76,12 +76,12 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
     } else {
       userRoleDetailId = ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId();
     }
-    clearSelection();
+    loadCommunicationDetail();
     // This 500-character limit is kept when the first tap on the field adds the emoji filter.
     binding.replyInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(500)});
 
     binding.replyInput.setOnClickListener(this::onInputClick);
-    binding.sendButton.setOnClickListener(this::onFilterButtonClick);
+    binding.sendButton.setOnClickListener(this::onSendClicked);
     return binding.getRoot();
   }
 
@@ -107,11 +107,11 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
     }, 0L);
   }
 
-  private void onFilterButtonClick(View view) {
+  private void onSendClicked(View view) {
     // Blank replies are ignored. The field is cleared right after the request is queued, before
     // any response arrives.
     if (!StringUtils.isBlank(binding.replyInput.getText().toString())) {
-      resetFilter();
+      sendReply();
       binding.replyInput.setText(null);
     }
   }
@@ -132,7 +132,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
    * Parents send their child's id as the user role detail id, while everyone else sends their own.
    * The logged-in and reply-by ids are always the user's own.
    */
-  private void resetFilter() {
+  private void sendReply() {
     viewModel.getSendCommunicationRequest().setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
     if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("PARENT_ROLE")) {
       viewModel.getSendCommunicationRequest().setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getChildUserRoleDetailId());
@@ -174,7 +174,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
     }
   }
 
-  private void clearSelection() {
+  private void loadCommunicationDetail() {
     viewModel.getCommunicationDetailRequest().setLoggedInUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
     if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("PARENT_ROLE")) {
       viewModel.getCommunicationDetailRequest().setUserRoleDetailId(ClassConnectApp.getEventState().getCurrentUser().getChildUserRoleDetailId());
@@ -236,7 +236,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
   public boolean onOptionsItemSelected(MenuItem menuItem) {
     int id = menuItem.getItemId();
     if (id == R.id.refresh) {
-      registerFcmToken();
+      refreshCommunication();
     }
     // Every item is reported as handled, not only refresh.
     return true;
@@ -245,7 +245,7 @@ public class CommunicationDetailFragment extends GroupFilterFragment {
   /**
    * Reloads the communication by reissuing the detail request.
    */
-  public void registerFcmToken() {
-    clearSelection();
+  public void refreshCommunication() {
+    loadCommunicationDetail();
   }
 }
