@@ -254,7 +254,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
                         // Students whose gender is missing on the server get their profile loaded,
                         // which then opens the gender dialog.
                         if (ClassConnectApp.getEventState().getCurrentUser().getUserRoleName().equals("STUDENT_ROLE") && !res.isGenderValueAvailable())
-                            clearSelection();
+                            fetchProfileForGender();
 
                     } else {
                         CommonHelper.showToast(context, CommonHelper.getStringByName(context, "ERR129"),
@@ -404,7 +404,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
                 // A gender must be picked (or come from the fetched profile) before the update is
                 // sent. Otherwise the user only gets a snackbar.
                 if (!StringUtils.isBlank(profileManager.getRequest().getGender())) {
-                    refreshParentScreen();
+                    submitGenderUpdate();
 
                 } else {
                     Snackbar snackbar = Snackbar
@@ -460,10 +460,10 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
     }
 
     /**
-     * Despite its name, this loads the current user's profile. The same role-detail id is passed
+     * Loads the current user's profile. The same role-detail id is passed
      * for both id parameters.
      */
-    public void clearSelection() {
+    public void fetchProfileForGender() {
         // call to api
         profileManager.loadStudentProfile(response -> onProfileFetched(response), binding.emptyLayout, ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId());
     }
@@ -488,7 +488,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
         }
     }
 
-    public void refreshParentScreen() {
+    public void submitGenderUpdate() {
         // Submits the request prepared by copyProfileToModel and the gender tiles.
         profileManager.updateStudentProfile(response -> onProfileSubmitted((BaseResponse) response), binding.emptyLayout);
     }
