@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GroupSearchFragment extends GroupFilterFragment implements SearchView.OnQueryTextListener {
 
-    private Context context4;
+    private Context context;
     //Binding
     private AbstractMainTabsBinding binding;
     //Presenter
@@ -70,26 +70,26 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_maingroup_layout, container, false);
 
-        if (getActivity() != null) context4 = getActivity();
-        presenter = new GroupListPresenter(context4);
+        if (getActivity() != null) context = getActivity();
+        presenter = new GroupListPresenter(context);
         binding.setMainViewModel(presenter);
         setHasOptionsMenu(true);
 
-        // Every branch shows a progress dialog, so context4 must be a BaseActivity.
+        // Every branch shows a progress dialog, so context must be a BaseActivity.
         if (!StringUtils.isBlank(userDetailId)) {
             // parseInt throws NumberFormatException on a non-numeric id. A mismatch with the
             // current user's role detail id goes through fetchUser; a match loads groups directly.
             if (Integer.parseInt(userDetailId) != ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId()) {
-                ((BaseActivity) context4).showProgressDialog(context4, null);
+                ((BaseActivity) context).showProgressDialog(context, null);
                 fetchUser(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
                         Integer.parseInt(userDetailId),
                         ClassConnectApp.getEventState().getCurrentUser().getUserDetailId());
             } else {
-                ((BaseActivity) context4).showProgressDialog(context4, null);
+                ((BaseActivity) context).showProgressDialog(context, null);
                 refreshData();
             }
         } else {
-            ((BaseActivity) context4).showProgressDialog(context4, null);
+            ((BaseActivity) context).showProgressDialog(context, null);
             refreshData();
         }
 
@@ -99,20 +99,20 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        context4 = context;
+        this.context = context;
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        context4 = null;
+        context = null;
     }
 
     /**
      * Reloads the group list with a progress dialog, the same as the plain path in onCreateView.
      */
-    public void registerFcmToken() {
-        ((BaseActivity) context4).showProgressDialog(context4, null);
+    public void reloadGroupsWithProgress() {
+        ((BaseActivity) context).showProgressDialog(context, null);
         refreshData();
     }
 
@@ -135,7 +135,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
         if (response != null) {
             try {
                 if (response.getStatus() == 200) setupTabs(response);
-                else CustomToast.show(context4, response.getMessage(), Toast.LENGTH_SHORT);
+                else CustomToast.show(context, response.getMessage(), Toast.LENGTH_SHORT);
             } catch (Exception e) {
                 Crashlytics.logException(e);
             }
@@ -154,7 +154,7 @@ public class GroupSearchFragment extends GroupFilterFragment implements SearchVi
             binding.tabs.setVisibility(View.GONE);
             binding.viewPager.setVisibility(View.GONE);
             binding.container.setVisibility(View.VISIBLE);
-            FragmentTransaction fragmentTransaction = ((BaseActivity) context4).getSupportFragmentManager().beginTransaction();
+            FragmentTransaction fragmentTransaction = ((BaseActivity) context).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.container, JoinGroupsFragment.newInstance(response));
             // Added to the back stack, so Back pops the embedded list.
             fragmentTransaction.addToBackStack(null);
