@@ -108,23 +108,23 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
 
             case R.id.btnLogin:
                 CommonHelper.hideKeyboard(binding.passwordInput, context);
-                clearSelection();
+                attemptLogin();
                 break;
 
             case R.id.txtforgot_password:
                 CommonHelper.hideKeyboard(binding.passwordInput, context);
-                refreshParentScreen();
+                openForgotPassword();
                 break;
             case R.id.txtSignUp:
                 CommonHelper.hideKeyboard(binding.passwordInput, context);
-                resetFilter();
+                openSignUpTab();
                 break;
         }
 
     }
 
 
-    private void clearSelection() {
+    private void attemptLogin() {
 
         // The presenter's login is called only when both fields pass validation.
         if (isValid(loginPresenter.getLoginRequest())) {
@@ -236,7 +236,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
     /**
      * Casts the context to BaseActivity. A host of any other type throws ClassCastException.
      */
-    private void refreshParentScreen() {
+    private void openForgotPassword() {
         ((BaseActivity) context).navigateToActivity(context, ForgotPwdActivity.class, false, false, null);
     }
 
@@ -245,7 +245,7 @@ public class LoginFragment extends GroupFilterFragment implements View.OnClickLi
      * Casts the context to AuthenticationActivity and selects tab index 1. Any other host type
      * throws ClassCastException.
      */
-    public void resetFilter() {
+    public void openSignUpTab() {
 
         ((AuthenticationActivity) context).selectTab(1);
     }
