@@ -48,9 +48,9 @@ public class ParentDetailFragment extends GroupFilterFragment {
                              Bundle savedInstanceState) {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parent_detail_layout, container, false);
-        // registerFcmToken writes into the binding, so it can only run after the inflate above.
+        // showParentDetails writes into the binding, so it can only run after the inflate above.
         if (profile != null) {
-            registerFcmToken();
+            showParentDetails();
         }
         return binding.getRoot();
     }
@@ -60,7 +60,7 @@ public class ParentDetailFragment extends GroupFilterFragment {
      * container is set to GONE. Only the username and name fields set hasParentInfo, so a parent
      * with just a contact or email still ends with the "no parent detail" layout.
      */
-    private void registerFcmToken() {
+    private void showParentDetails() {
         if (profile.getParentDetail() != null) {
             if (!StringUtils.isBlank(profile.getParentDetail().getFatherUsername())) {
                 binding.tvFatherUsername.setText(profile.getParentDetail().getFatherUsername());
