@@ -85,7 +85,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
 
         // The pager is built only after a 200 response, so a failed or null response leaves no
         // tabs.
-        registerFcmToken();
+        loadSchoolInfo();
 
         return view;
     }
@@ -102,7 +102,7 @@ public class SchoolInfoFragment extends GroupFilterFragment {
         mContext = null;
     }
 
-    private void registerFcmToken() {
+    private void loadSchoolInfo() {
         presenter.getSchoolInfoDetails(response -> onSchoolInfoResponse(response),
                 binding.coordinator);
     }
