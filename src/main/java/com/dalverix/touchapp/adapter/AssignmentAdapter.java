@@ -509,7 +509,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private void deleteStory() {
         AssignmentPresenter presenter = new AssignmentPresenter(context);
-        presenter.deleteAssignment(response -> onDeleteResponse((BaseResponse) response), rootView, getSelectedPosition());
+        presenter.deleteAssignment(response -> onDeleteResponse(response), rootView, getSelectedPosition());
     }
 
     private void onDeleteResponse(BaseResponse response) {
