@@ -579,7 +579,7 @@ public class StoryPollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     private void deletePoll() {
-        fragment.getPollRepository().deletePoll(response -> onPollDeleted((BaseResponse) response),rootView,getSelectedPollId());
+        fragment.getPollRepository().deletePoll(response -> onPollDeleted(response),rootView,getSelectedPollId());
 
     }
 
