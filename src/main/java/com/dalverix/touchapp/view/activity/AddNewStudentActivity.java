@@ -501,7 +501,7 @@ public class AddNewStudentActivity extends BaseActivity implements View.OnClickL
 
     private void submitStudent() {
         if (validateInputs()) {
-            presenter.updateStudent(response -> this.onStudentSaved((BaseResponse) response), binding.rootLayout);
+            presenter.updateStudent(response -> this.onStudentSaved(response), binding.rootLayout);
         }
     }
 
