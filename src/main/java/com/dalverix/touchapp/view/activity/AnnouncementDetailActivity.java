@@ -480,7 +480,7 @@ public class AnnouncementDetailActivity extends BaseActivity implements View.OnC
         AnnouncementPresenter2 presenter = new AnnouncementPresenter2(context);
         // Deletion uses selectedId, which populateFromIntent sets from getId(), not from
         // getStoryId().
-        presenter.deleteAnnouncement(response -> onDeleteResult((BaseResponse) response), getSelectedId());
+        presenter.deleteAnnouncement(response -> onDeleteResult(response), getSelectedId());
     }
 
     private void onDeleteResult(BaseResponse response) {
