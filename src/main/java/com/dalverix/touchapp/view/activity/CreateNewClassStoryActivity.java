@@ -493,7 +493,7 @@ public class CreateNewClassStoryActivity extends BaseActivity
     }
 
     private void saveStory() {
-        storyUploader.updateStory(response -> onSaveResponse((BaseResponse) response));
+        storyUploader.updateStory(response -> onSaveResponse(response));
     }
 
 
