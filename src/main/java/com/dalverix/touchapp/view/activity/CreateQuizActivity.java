@@ -248,7 +248,7 @@ public class CreateQuizActivity extends BaseActivity implements View.OnClickList
      */
     private void saveQuiz() {
         if (quizRepository.getCreateQuizRequest() != null) {
-            quizRepository.upgradeQuiz(baseResponse -> onQuizSaved((BaseResponse) baseResponse), binding.progressLayout);
+            quizRepository.upgradeQuiz(baseResponse -> onQuizSaved(baseResponse), binding.progressLayout);
         }
     }
 
