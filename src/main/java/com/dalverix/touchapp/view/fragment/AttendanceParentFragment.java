@@ -63,7 +63,7 @@ public class AttendanceParentFragment extends GroupFilterFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_attendance_for_studentparent_layout, container, false);
-        binding = (CalendarBaseBinding) DataBindingUtil.bind(rootView);
+        binding = DataBindingUtil.bind(rootView);
         // If there is no activity, this keeps the context set in onAttach.
         if (getActivity() != null) context = getActivity();
         attendanceLoader = new AttendancePresenter2(context);
