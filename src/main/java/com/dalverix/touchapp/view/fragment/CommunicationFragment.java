@@ -121,7 +121,7 @@ public class CommunicationFragment extends GroupFilterFragment implements SwipeR
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_communication_layout, container, false);
-        binding = (ActivityCommunicationListBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         if (getActivity() != null) {
             context = getActivity();
         }
