@@ -490,7 +490,7 @@ public class DashboardFragment extends GroupFilterFragment implements SwipeRefre
 
     public void submitGenderUpdate() {
         // Submits the request prepared by copyProfileToModel and the gender tiles.
-        profileManager.updateStudentProfile(response -> onProfileSubmitted((BaseResponse) response), binding.emptyLayout);
+        profileManager.updateStudentProfile(response -> onProfileSubmitted(response), binding.emptyLayout);
     }
 
     private void onProfileSubmitted(BaseResponse res) {
