@@ -89,7 +89,7 @@ public class FeesFragment extends GroupFilterFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (AbstractFeesManagementBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_feemanagement_layout, container, false);
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_feemanagement_layout, container, false);
         if (getActivity() != null) {
             this.context = getActivity();
         }
