@@ -51,7 +51,7 @@ public class MobileVerificationFragment extends GroupFilterFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_signup_mobile_verification, container, false);
-        binding = (VerifyUserBinding) DataBindingUtil.bind(view);
+        binding = DataBindingUtil.bind(view);
         if (getActivity() != null) {
             context = getActivity();
         }
