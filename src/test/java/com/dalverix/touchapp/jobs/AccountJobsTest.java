@@ -43,10 +43,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 89-96: password, security PIN and linked accounts. */
+/** Password, security PIN and linked accounts. */
 public class AccountJobsTest extends AppTest {
 
-    /** Job 89: old, new and confirm password; the server then takes only the new password. */
+    /** Old, new and confirm password; the server then takes only the new password. */
     @Test
     public void changePassword() {
         String user = newLogin();
@@ -60,7 +60,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(login(user, "Pass@456") != null);
     }
 
-    /** Job 89 checks: the same password again is refused on the screen; a wrong old password by the server. */
+    /** The same password again is refused on the screen; a wrong old password by the server. */
     @Test
     public void changePasswordRefusals() {
         MainActivity main = login(newLogin(), PASSWORD);
@@ -78,7 +78,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(main.getString(R.string.ERR108), waitForAlert());
     }
 
-    /** Job 90: four digits and their confirmation set the PIN; the drawer then offers "Change PIN". */
+    /** Four digits and their confirmation set the PIN; the drawer then offers "Change PIN". */
     @Test
     public void setPin() {
         String user = newLogin();
@@ -95,7 +95,7 @@ public class AccountJobsTest extends AppTest {
         assertPinItem(login(user, PASSWORD), R.string.change_pin);
     }
 
-    /** Job 91: with the old PIN the PIN changes (a wrong old PIN is refused); switching then takes the new one. */
+    /** With the old PIN the PIN changes (a wrong old PIN is refused); switching then takes the new one. */
     @Test
     public void changePin() {
         String user = newLogin();
@@ -123,7 +123,7 @@ public class AccountJobsTest extends AppTest {
         Screens.waitFor(() -> ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId() == other);
     }
 
-    /** Job 92: "remove" and OK remove the PIN; the drawer then offers "Set PIN" again. */
+    /** "remove" and OK remove the PIN; the drawer then offers "Set PIN" again. */
     @Test
     public void removePin() {
         String user = newLogin();
@@ -137,7 +137,7 @@ public class AccountJobsTest extends AppTest {
         assertPinItem(login(user, PASSWORD), R.string.set_pin);
     }
 
-    /** Job 93: "forgot PIN" and OK make the server drop the PIN; switching then asks for none. */
+    /** "forgot PIN" and OK make the server drop the PIN; switching then asks for none. */
     @Test
     public void forgotPin() {
         String user = newLogin();
@@ -151,7 +151,7 @@ public class AccountJobsTest extends AppTest {
         assertPinItem(login(user, PASSWORD), R.string.set_pin);
     }
 
-    /** Job 94: the parent's two accounts are listed by role, the current one marked. */
+    /** The parent's two accounts are listed by role, the current one marked. */
     @Test
     public void viewLinkedAccounts() {
         MainActivity main = login("parent1", "Parent@123");
@@ -162,7 +162,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(View.GONE, items.get(1).circularAvatar.getVisibility());
     }
 
-    /** Job 95: the + button takes an activation code (empty and unknown ones refused); the account joins the list. */
+    /** The + button takes an activation code (empty and unknown ones refused); the account joins the list. */
     @Test
     public void addAccountByActivationCode() {
         MainActivity main = login(newLogin(), PASSWORD);
@@ -184,7 +184,7 @@ public class AccountJobsTest extends AppTest {
         Screens.waitFor(() -> b.accountsRecyclerView.getAdapter().getItemCount() == 2);
     }
 
-    /** Job 96: the other account asks for the PIN (current one and wrong PIN refused); the right PIN switches to it. */
+    /** The other account asks for the PIN (current one and wrong PIN refused); the right PIN switches to it. */
     @Test
     public void switchAccountWithPin() {
         String user = newLogin();

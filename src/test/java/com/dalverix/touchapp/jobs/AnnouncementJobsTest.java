@@ -37,10 +37,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 23-28: announcement list, create, edit, detail, delete and PDF attachment. */
+/** Announcement list, create, edit, detail, delete and PDF attachment. */
 public class AnnouncementJobsTest extends AppTest {
 
-    /** Jobs 23, 24: a teacher writes an announcement, publishes it to Grade 5 A and finds it in the list. */
+    /** A teacher writes an announcement, publishes it to Grade 5 A and finds it in the list. */
     @Test
     public void createAndList() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -53,7 +53,7 @@ public class AnnouncementJobsTest extends AppTest {
         assertTrue(row(loaded(open(student)), "Sports day") != null);
     }
 
-    /** Job 23: the group filter shows only the announcements of the groups picked. */
+    /** The group filter shows only the announcements of the groups picked. */
     @Test
     public void groupFilter() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -102,7 +102,7 @@ public class AnnouncementJobsTest extends AppTest {
                 row(loaded(open(Screens.login("student1", "Stud@123"))), "Both classes") != null);
     }
 
-    /** Job 24: a title is required, and publishing needs a group. */
+    /** A title is required, and publishing needs a group. */
     @Test
     public void createChecks() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -127,7 +127,7 @@ public class AnnouncementJobsTest extends AppTest {
         assertTrue(shadowOf(groups).getNextStartedActivity() == null);
     }
 
-    /** Job 25: the owner edits the title of a pending (scheduled) announcement; the list shows the new title. */
+    /** The owner edits the title of a pending (scheduled) announcement; the list shows the new title. */
     @Test
     public void edit() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -150,7 +150,7 @@ public class AnnouncementJobsTest extends AppTest {
         assertTrue(row(list, "PTA meet") == null);
     }
 
-    /** Jobs 26, 27: the detail shows title and description, takes a like, and its menu deletes the announcement. */
+    /** The detail shows title and description, takes a like, and its menu deletes the announcement. */
     @Test
     public void detailLikeAndDelete() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -175,7 +175,7 @@ public class AnnouncementJobsTest extends AppTest {
         assertTrue(row(loaded(main), "Science fair") == null);
     }
 
-    /** Job 27: only the owner may delete; the server refuses a student and the app shows its message. */
+    /** Only the owner may delete; the server refuses a student and the app shows its message. */
     @Test
     public void deleteRefusedForOthers() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -191,7 +191,7 @@ public class AnnouncementJobsTest extends AppTest {
     }
 
     /**
-     * Job 28: an announcement with a PDF; the card's attachment downloads it (its notification opens the file) and
+     * An announcement with a PDF; the card's attachment downloads it (its notification opens the file) and
      * opens the PDF screen, whose reader's licence is refused.
      */
     @Test

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29-37: assignments, from the list through creating, submitting and reviewing. */
+/** Assignments, from the list through creating, submitting and reviewing. */
 public class AssignmentJobsTest extends AppTest {
 
     /** The user granted the storage and camera permissions the main screen asks for on an earlier start. */
@@ -65,7 +65,7 @@ public class AssignmentJobsTest extends AppTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Jobs 29, 30: a teacher creates an assignment for a group and finds it at the top of the list. */
+    /** A teacher creates an assignment for a group and finds it at the top of the list. */
     @Test
     public void createAssignmentAndList() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -75,7 +75,7 @@ public class AssignmentJobsTest extends AppTest {
 
 
     /**
-     * Job 29: the list is newest first and the group filter keeps the chosen group's assignments
+     * The list is newest first and the group filter keeps the chosen group's assignments
      * only.
      */
     @Test
@@ -95,7 +95,7 @@ public class AssignmentJobsTest extends AppTest {
         assertNotNull(card(list, "Grade 6 map work"));
     }
 
-    /** Job 30 checks: title and dates are required, and so is a group. */
+    /** Title and dates are required, and so is a group. */
     @Test
     public void createNeedsTitleDatesAndGroup() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -123,7 +123,7 @@ public class AssignmentJobsTest extends AppTest {
     }
 
     /**
-     * Job 31: an assignment that starts tomorrow is pending, so its owner may edit it; the new
+     * An assignment that starts tomorrow is pending, so its owner may edit it; the new
      * title shows in the list. A running one cannot be edited.
      */
     @Test
@@ -169,7 +169,7 @@ public class AssignmentJobsTest extends AppTest {
         assertFalse(openCardMenu(again, "Running essay").findItem(R.id.editannoucement).isEnabled());
     }
 
-    /** Job 32: the owner deletes an assignment after confirming; it is gone from the list. */
+    /** The owner deletes an assignment after confirming; it is gone from the list. */
     @Test
     public void deleteAssignment() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -182,7 +182,7 @@ public class AssignmentJobsTest extends AppTest {
     }
 
     /**
-     * Jobs 33-37 in the order people run them: a student starts from the detail and saves a draft
+     * In the order people run them: a student starts from the detail and saves a draft
      * with a PDF, then submits it; the teacher tracks it in the tabs, reviews it with a comment and
      * a sticker; the student and the parent then see the review.
      */
@@ -191,7 +191,7 @@ public class AssignmentJobsTest extends AppTest {
         Activity teacher = Screens.login("teacher1", "Teach@123");
         createAssignment(teacher, "Poem recital", "Learn the poem", "Grade 5 A");
 
-        // job 34: the student's card opens the detail with a submit button
+        // the student's card opens the detail with a submit button
         Activity student = Screens.login("student1", "Stud@123");
         openAssignments(student);
         assertEquals(student.getString(R.string.status_not_submit), statusOf(student, "Poem recital"));
@@ -200,7 +200,7 @@ public class AssignmentJobsTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.btnSubmitAssignment).getVisibility());
         detail.findViewById(R.id.btnSubmitAssignment).performClick();
 
-        // job 35: a draft with a PDF, then the final answer
+        // a draft with a PDF, then the final answer
         Activity submit = Screens.next(detail);
         assertTrue(submit instanceof SubmitAssignmentActivity);
         EditText answer = submit.findViewById(R.id.edtAssignmentSubmitContent);
@@ -226,13 +226,13 @@ public class AssignmentJobsTest extends AppTest {
         Activity afterSubmit = Screens.waitForNext(submit2);
         waitForList(afterSubmit);
         assertEquals(afterSubmit.getString(R.string.submited), statusOf(afterSubmit, "Poem recital"));
-        // job 36 before a review: the submitted answer shows
+        // before a review: the submitted answer shows
         Activity submitted = openCard(afterSubmit, "Poem recital");
         until(() -> findText(submitted, "The poem is about the first rain.") != null);
         // both files show, side by side
         assertTrue(findText(submitted, submitted.getString(R.string.title_file) + 2).getWidth() > 0);
 
-        // job 33: the owner's detail counts the assigned and submitted students
+        // the owner's detail counts the assigned and submitted students
         Activity teacherAgain = Screens.login("teacher1", "Teach@123");
         openAssignments(teacherAgain);
         assertEquals(teacherAgain.getString(R.string.running), statusOf(teacherAgain, "Poem recital"));
@@ -243,7 +243,7 @@ public class AssignmentJobsTest extends AppTest {
         assertEquals("1 SUBMITTED", pager.getAdapter().getPageTitle(1));
         assertEquals("0 REVIEWED", pager.getAdapter().getPageTitle(2));
 
-        // job 37: review with a comment and a sticker
+        // review with a comment and a sticker
         pager.setCurrentItem(1);
         until(() -> findText(tracking, tracking.getString(R.string.titile_review)) != null);
         findText(tracking, tracking.getString(R.string.titile_review)).performClick();
@@ -266,7 +266,7 @@ public class AssignmentJobsTest extends AppTest {
         Activity afterReview = Screens.waitForNext(review);
         waitForList(afterReview);
 
-        // job 36: the teacher, the student and the parent see the review
+        // the teacher, the student and the parent see the review
         Activity tracking2 = openCard(afterReview, "Poem recital");
         ViewPager pager2 = tracking2.findViewById(R.id.assignmentDetailsViewPager);
         Screens.waitFor(() -> pager2.getAdapter() != null);
@@ -287,7 +287,7 @@ public class AssignmentJobsTest extends AppTest {
     }
 
     /**
-     * Job 37 (saved review) and the server's refusal: a saved review shows the student "Under
+     * A saved review and the server's refusal: a saved review shows the student "Under
      * review"; a submit for an assignment deleted meanwhile is refused with the server's message.
      */
     @Test

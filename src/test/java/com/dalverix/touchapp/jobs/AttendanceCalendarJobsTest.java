@@ -37,7 +37,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 38-41, 64, 65: attendance, school calendar and time table. */
+/** Attendance, school calendar and time table. */
 public class AttendanceCalendarJobsTest extends AppTest {
 
     /** Opens a drawer item as a tap on it does, and lets its screen load. */
@@ -174,8 +174,8 @@ public class AttendanceCalendarJobsTest extends AppTest {
     }
 
     /**
-     * Job 39: the teacher takes today's attendance of Grade 5 A, marks the first student (Asha) absent and saves;
-     * job 41: Asha and her parent then see today red in the attendance calendar.
+     * The teacher takes today's attendance of Grade 5 A, marks the first student (Asha) absent and saves;
+     * Asha and her parent then see today red in the attendance calendar.
      */
     @Test
     public void takeAttendanceThenStudentAndParentSeeIt() {
@@ -211,7 +211,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
                 month.getBackgroundForDateTimeMap().containsKey(CalendarHelper.convertDateToDateTime(first.getTime())));
     }
 
-    /** Job 39, refused: the same division's attendance cannot be taken twice on one day (server check). */
+    /** Refused: the same division's attendance cannot be taken twice on one day (server check). */
     @Test
     public void attendanceTakenTwiceIsRefused() {
         Activity list = grade6Sheets();
@@ -220,7 +220,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
         assertTrue(find(dialogView(), list.getString(R.string.ERR123)) != null);
     }
 
-    /** Job 40: the teacher opens today's Grade 6 A sheet from the list, marks everyone absent and updates it. */
+    /** The teacher opens today's Grade 6 A sheet from the list, marks everyone absent and updates it. */
     @Test
     public void editAttendanceSheet() {
         Activity list = grade6Sheets();
@@ -242,7 +242,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
     }
 
     /**
-     * Job 38: the teacher filters the sheets by date range and by standard. Picking a new start date clears the end
+     * The teacher filters the sheets by date range and by standard. Picking a new start date clears the end
      * date, and Apply then asks for it.
      */
     @Test
@@ -300,7 +300,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
         Screens.idle();
     }
 
-    /** Job 64: the calendar shows the school's events; the Holiday filter leaves the holiday alone. */
+    /** The calendar shows the school's events; the Holiday filter leaves the holiday alone. */
     @Test
     public void calendarFilteredByModule() {
         Activity main = login("student1", "Stud@123");
@@ -320,7 +320,7 @@ public class AttendanceCalendarJobsTest extends AppTest {
     }
 
     /**
-     * Job 65: the time table, today and by weekday. A student sees her division's lectures; a teacher sees
+     * The time table, today and by weekday. A student sees her division's lectures; a teacher sees
      * her own in every division she teaches.
      */
     @Test

@@ -61,10 +61,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-10: sign-in, sign-up, password reset, free registration and log out. */
+/** Sign-in, sign-up, password reset, free registration and log out. */
 public class AuthJobsTest extends AppTest {
 
-    /** Job 1: Next pages through the four slides; the last shows Start, which opens the login screen. */
+    /** Next pages through the four slides; the last shows Start, which opens the login screen. */
     @Test
     public void introSlides() {
         Activity intro = Screens.start(IntroductionActivity.class);
@@ -81,14 +81,14 @@ public class AuthJobsTest extends AppTest {
         assertFalse(ClassConnectApp.getBoolean("IS_FIRST_TIME_LAUNCH", true));
     }
 
-    /** Job 2: a seeded teacher logs in and reaches the main screen. */
+    /** A seeded teacher logs in and reaches the main screen. */
     @Test
     public void logIn() {
         Activity main = Screens.login("teacher1", "Teach@123");
         assertTrue(main instanceof MainActivity);
     }
 
-    /** Job 2 checks: empty fields are refused on the screen; a wrong password is refused by the server. */
+    /** Empty fields are refused on the screen; a wrong password is refused by the server. */
     @Test
     public void logInRefusals() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -103,7 +103,7 @@ public class AuthJobsTest extends AppTest {
         assertNull(shadowOf(auth).getNextStartedActivity());
     }
 
-    /** Job 3: "forgot password" → user name, by SMS → the code goes to the login's mobile; the reset screen opens. */
+    /** "forgot password" → user name, by SMS → the code goes to the login's mobile; the reset screen opens. */
     @Test
     public void forgotPasswordRequestsCode() {
         Activity reset = requestResetCode("teacher1");
@@ -112,7 +112,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals(6, ((String) Screens.backend("lastOtp", "9800000001")).length());
     }
 
-    /** Job 3 checks: a way to receive the code must be chosen; an unknown user name is refused by the server. */
+    /** A way to receive the code must be chosen; an unknown user name is refused by the server. */
     @Test
     public void forgotPasswordRefusals() {
         Activity forgot = Screens.start(ForgotPwdActivity.class);
@@ -126,7 +126,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals(forgot.getString(R.string.ERR104), waitForAlert());
     }
 
-    /** Job 4: the received code opens the password fields; the new password is saved and logs in. */
+    /** The received code opens the password fields; the new password is saved and logs in. */
     @Test
     public void resetPasswordWithCode() {
         String user = newLogin();
@@ -154,7 +154,7 @@ public class AuthJobsTest extends AppTest {
         assertTrue(login(user, "NewPass@1") instanceof MainActivity);
     }
 
-    /** Job 5: the sign-up tab takes a school's activation code and moves on to the mobile step with the owner's name. */
+    /** The sign-up tab takes a school's activation code and moves on to the mobile step with the owner's name. */
     @Test
     public void activationCode() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -164,7 +164,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals("9800000006", b.contactInput.getText().toString());
     }
 
-    /** Job 5 checks: characters other than letters and digits are refused; an unknown code is refused by the server. */
+    /** Characters other than letters and digits are refused; an unknown code is refused by the server. */
     @Test
     public void activationCodeRefusals() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -176,7 +176,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals(auth.getString(R.string.ERR103), waitForAlert());
     }
 
-    /** Job 6: Get OTP sends a 4-digit code to the number; the code typed into the dialog opens the credentials step. */
+    /** Get OTP sends a 4-digit code to the number; the code typed into the dialog opens the credentials step. */
     @Test
     public void mobileOtp() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -185,7 +185,7 @@ public class AuthJobsTest extends AppTest {
         assertTrue(Screens.visibleTexts(step3).contains("Welcome Tara Test,"));
     }
 
-    /** Job 6 checks: a short number is refused on the screen; a wrong OTP is refused by the server. */
+    /** A short number is refused on the screen; a wrong OTP is refused by the server. */
     @Test
     public void mobileOtpRefusals() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -204,7 +204,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals(auth.getString(R.string.ERR107), waitForAlert());
     }
 
-    /** Job 7 (new login): a free user name is checked, then the account gets that login and opens the main screen. */
+    /** New login: a free user name is checked, then the account gets that login and opens the main screen. */
     @Test
     public void createCredentials() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -224,7 +224,7 @@ public class AuthJobsTest extends AppTest {
         assertTrue(login("t" + mobile, "Tara@123") instanceof MainActivity);
     }
 
-    /** Job 7 (existing login): a number that belongs to a login offers to connect; its name and password join the account to it. */
+    /** Existing login: a number that belongs to a login offers to connect; its name and password join the account to it. */
     @Test
     public void connectExistingAccount() {
         String mobile = newMobile();
@@ -240,7 +240,7 @@ public class AuthJobsTest extends AppTest {
         assertEquals(user, ClassConnectApp.getEventState().getCurrentUser().getUserDetail().getUserName());
     }
 
-    /** Job 8: "create free account" → organisation → admin → the congratulation screen; an activation code is sent. */
+    /** "create free account" → organisation → admin → the congratulation screen; an activation code is sent. */
     @Test
     public void freeRegistrationOrganization() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -269,7 +269,7 @@ public class AuthJobsTest extends AppTest {
         assertTrue(Screens.backend("lastOtp", mobile) != null);
     }
 
-    /** Job 9: personal sign-up, then the received code and a password make the login and open the main screen. */
+    /** Personal sign-up, then the received code and a password make the login and open the main screen. */
     @Test
     public void freeRegistrationIndividual() {
         Activity auth = Screens.start(AuthenticationActivity.class);
@@ -309,7 +309,7 @@ public class AuthJobsTest extends AppTest {
         assertTrue(login("a" + mobile, "Anil@123") instanceof MainActivity);
     }
 
-    /** Job 10: the drawer's Logout clears the stored user, ends the session and returns to the login screen. */
+    /** The drawer's Logout clears the stored user, ends the session and returns to the login screen. */
     @Test
     public void logOut() {
         MainActivity main = (MainActivity) Screens.login("teacher1", "Teach@123");

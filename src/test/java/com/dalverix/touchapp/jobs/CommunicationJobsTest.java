@@ -30,11 +30,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57-60: communications (list and filters, create, thread and reply, delete). */
+/** Communications (list and filters, create, thread and reply, delete). */
 public class CommunicationJobsTest extends AppTest {
 
     /**
-     * Jobs 58, 57, 59: a student sends feedback to her teacher picked in SelectTeacherActivity; the teacher finds it
+     * A student sends feedback to her teacher picked in SelectTeacherActivity; the teacher finds it
      * under "received" (not under "created"), opens the thread and replies; the student then reads the reply.
      */
     @Test
@@ -83,7 +83,7 @@ public class CommunicationJobsTest extends AppTest {
     }
 
     /**
-     * Job 58: a teacher sends a complaint to a student picked in SelectStudentActivity, shown to parents only:
+     * A teacher sends a complaint to a student picked in SelectStudentActivity, shown to parents only:
      * the parent receives it, the student does not.
      */
     @Test
@@ -135,7 +135,7 @@ public class CommunicationJobsTest extends AppTest {
     }
 
     /**
-     * Job 58: subject, description and a recipient are required; a teacher writing to students must tick Student
+     * Subject, description and a recipient are required; a teacher writing to students must tick Student
      * and/or Parent. Nothing is sent.
      */
     @Test
@@ -161,7 +161,7 @@ public class CommunicationJobsTest extends AppTest {
     }
 
     /**
-     * Jobs 57, 60: a student sends a complaint and a suggestion to the school admin; the type filter shows the
+     * A student sends a complaint and a suggestion to the school admin; the type filter shows the
      * complaint alone; the student deletes it after confirming and it leaves the list.
      */
     @Test
@@ -184,7 +184,7 @@ public class CommunicationJobsTest extends AppTest {
     }
 
     /**
-     * Jobs 59, 60: a thread its sender deleted from another session is gone: opening it from the old list shows
+     * A thread its sender deleted from another session is gone: opening it from the old list shows
      * the server's "not found".
      */
     @Test

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11-22: the dashboard and the class story feed. */
+/** The dashboard and the class story feed. */
 public class FeedJobsTest extends AppTest {
 
     /** The user has granted what the dashboard asks for (storage, camera, microphone) on an earlier start. */
@@ -58,7 +58,7 @@ public class FeedJobsTest extends AppTest {
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA", "android.permission.RECORD_AUDIO");
     }
 
-    /** Job 11: a tap on the Post tile of the teacher's dashboard opens the post feed. */
+    /** A tap on the Post tile of the teacher's dashboard opens the post feed. */
     @Test
     public void dashboardOpensModuleFromTile() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -109,7 +109,7 @@ public class FeedJobsTest extends AppTest {
                 || offered.contains(main.getString(R.string.assign_skill)));
     }
 
-    /** Jobs 16 and 14: the teacher writes a text post from the Post feed's button, picks a group, and the feed shows it. */
+    /** The teacher writes a text post from the Post feed's button, picks a group, and the feed shows it. */
     @Test
     public void createTextPostShowsInPostFeed() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -120,7 +120,7 @@ public class FeedJobsTest extends AppTest {
     }
 
     /**
-     * Job 13: the Class Story feed (from the drawer) shows a post, an announcement and a poll; the activity filter
+     * The Class Story feed (from the drawer) shows a post, an announcement and a poll; the activity filter
      * "Poll" keeps the poll only, and the group filter on "Grade 6 A" keeps what was published there.
      */
     @Test
@@ -157,7 +157,7 @@ public class FeedJobsTest extends AppTest {
     }
 
     /**
-     * Job 15: from the Class Story feed the teacher's FAB menu opens the post composer (the other story types are
+     * From the Class Story feed the teacher's FAB menu opens the post composer (the other story types are
      * licensed modules, refused: their composers open from their own lists).
      */
     @Test
@@ -172,7 +172,7 @@ public class FeedJobsTest extends AppTest {
     }
 
     /**
-     * Job 16, checks: an empty post is refused, a YouTube link without a video id is refused, the group screen
+     * An empty post is refused, a YouTube link without a video id is refused, the group screen
      * refuses to publish to no group; a valid YouTube link is then published.
      */
     @Test
@@ -210,7 +210,7 @@ public class FeedJobsTest extends AppTest {
         assertEquals("Youtube", adapter.getStories().get(0).getMediaStoryDetail().getMediaStoryType());
     }
 
-    /** Job 12: a student whose gender the school never entered must pick one; submit without a pick is refused. */
+    /** A student whose gender the school never entered must pick one; submit without a pick is refused. */
     @Test
     public void studentSetsMissingGender() throws ReflectiveOperationException {
         Object asha = urd(202);
@@ -227,7 +227,7 @@ public class FeedJobsTest extends AppTest {
         assertEquals(main.getString(R.string.male), gender(asha).get(asha));
     }
 
-    /** Job 20: the teacher likes a post, sees who liked it, unlikes it; with no likes the list is not opened. */
+    /** The teacher likes a post, sees who liked it, unlikes it; with no likes the list is not opened. */
     @Test
     public void likeUnlikeAndLikers() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -248,7 +248,7 @@ public class FeedJobsTest extends AppTest {
         assertTrue(Screens.visibleTexts(feed).contains(feed.getString(R.string.no_likes_found)));
     }
 
-    /** Job 21: the owner adds a comment (it replaces the "no comments" view), hides it, then deletes it after confirming; an empty comment is not sent. */
+    /** The owner adds a comment (it replaces the "no comments" view), hides it, then deletes it after confirming; an empty comment is not sent. */
     @Test
     public void commentAddHideDelete() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -279,7 +279,7 @@ public class FeedJobsTest extends AppTest {
         assertTrue(rows(sheet.commentsList).isEmpty());
     }
 
-    /** Jobs 19 and 18: the owner hides a post (it greys with a hidden label), unhides it, then deletes it after confirming. */
+    /** The owner hides a post (it greys with a hidden label), unhides it, then deletes it after confirming. */
     @Test
     public void hideUnhideThenDelete() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -298,7 +298,7 @@ public class FeedJobsTest extends AppTest {
                 ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 17: the owner edits a post's text from its menu; the group screen comes preselected and the feed shows the new text. */
+    /** The owner edits a post's text from its menu; the group screen comes preselected and the feed shows the new text. */
     @Test
     public void editPost() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -320,7 +320,7 @@ public class FeedJobsTest extends AppTest {
         Screens.waitFor(() -> shown(after, "New words" + text));
     }
 
-    /** Job 22: an announcement scheduled for a later date is listed under Upcoming stories for its author, without an end. */
+    /** An announcement scheduled for a later date is listed under Upcoming stories for its author, without an end. */
     @Test
     public void upcomingStories() {
         Activity main = Screens.login("teacher1", "Teach@123");

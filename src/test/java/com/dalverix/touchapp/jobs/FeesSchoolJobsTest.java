@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 61-63, 66-69: fees, school information, faculty, gallery and about us. */
+/** Fees, school information, faculty, gallery and about us. */
 @Config(qualifiers = "h1600dp")
 public class FeesSchoolJobsTest extends AppTest {
 
@@ -58,7 +58,7 @@ public class FeesSchoolJobsTest extends AppTest {
     }
 
     /**
-     * Job 61: a student's fee structure: Term 2 (13500, 5000 paid) is pending with 8500 due; Term 1 is paid and in
+     * A student's fee structure: Term 2 (13500, 5000 paid) is pending with 8500 due; Term 1 is paid and in
      * the history. A parent sees the child's terms; a teacher's drawer has no Fees item.
      */
     @Test
@@ -73,7 +73,7 @@ public class FeesSchoolJobsTest extends AppTest {
     }
 
     /**
-     * Job 62: term detail (fee types and payments), checkout with the term's due amount and the student's details,
+     * Term detail (fee types and payments), checkout with the term's due amount and the student's details,
      * then the payment status screen, whose Back leads to Fees again. Selecting terms for checkout: none chosen is
      * refused, Term 2 chosen checks out its due amount.
      */
@@ -133,7 +133,7 @@ public class FeesSchoolJobsTest extends AppTest {
         return CommonHelper.formatDate(System.currentTimeMillis() + days * 86400000L, "dd-MM-yyyy");
     }
 
-    /** Job 63: a parent's view of all fee transactions of the child's fee structure, from the History tab's menu. */
+    /** A parent's view of all fee transactions of the child's fee structure, from the History tab's menu. */
     @Test
     public void allTransactions() {
         Activity fees = openFees("parent1", "Parent@123");
@@ -154,7 +154,7 @@ public class FeesSchoolJobsTest extends AppTest {
         assertTrue(shown.contains("CASH|SUCCESS|Date|:|" + day(-35) + "|Amount|:|Rs.13000.0|Term 1"));
     }
 
-    /** Jobs 66, 67, 68 (parent): school information, its faculty and its gallery (albums, photos, full-screen viewer). */
+    /** Parent: school information, its faculty and its gallery (albums, photos, full-screen viewer). */
     @Test
     public void schoolInfoFacultyGallery() {
         Activity main = login("parent1", "Parent@123");
@@ -187,7 +187,7 @@ public class FeesSchoolJobsTest extends AppTest {
         assertEquals(0, pager.getCurrentItem());
     }
 
-    /** Job 69: About Us with its detail and contact tabs. */
+    /** About Us with its detail and contact tabs. */
     @Test
     public void aboutUs() {
         Activity main = login("student1", "Stud@123");

@@ -36,10 +36,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 78-88: groups, their members, and a teacher's students. */
+/** Groups, their members, and a teacher's students. */
 public class GroupStudentJobsTest extends AppTest {
 
-    /** Job 78: a teacher sees the groups they made; a student sees the groups they joined. */
+    /** A teacher sees the groups they made; a student sees the groups they joined. */
     @Test
     public void myAndJoinedGroups() {
         Activity teacher = Screens.login("teacher1", "Teach@123");
@@ -51,7 +51,7 @@ public class GroupStudentJobsTest extends AppTest {
         assertFalse(Screens.visibleTexts(student).contains("Grade 6 A"));
     }
 
-    /** Job 79: a teacher opens a group and sees its members; a student opening it gets the student's screen with its members. */
+    /** A teacher opens a group and sees its members; a student opening it gets the student's screen with its members. */
     @Test
     public void openGroupDetails() {
         GroupDetailsActivity detail = openGroup(Screens.login("teacher1", "Teach@123"), "Grade 5 A");
@@ -66,7 +66,7 @@ public class GroupStudentJobsTest extends AppTest {
     }
 
     /**
-     * Job 80: a teacher starting a group is refused an empty name, and, with name, display name and tag, an empty
+     * A teacher starting a group is refused an empty name, and, with name, display name and tag, an empty
      * member choice; ticking a member then creates the group, which the group list shows.
      */
     @Test
@@ -94,7 +94,7 @@ public class GroupStudentJobsTest extends AppTest {
         groupRow(waitForScreen(pick), "Science Club");
     }
 
-    /** Job 81: a teacher renames a group from its edit screen; the group list and its screen then show the new name. */
+    /** A teacher renames a group from its edit screen; the group list and its screen then show the new name. */
     @Test
     public void editGroup() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -112,7 +112,7 @@ public class GroupStudentJobsTest extends AppTest {
         memberRow(renamed, "Neha");
     }
 
-    /** Job 82: a teacher deletes a group after confirming; it is gone from the list. */
+    /** A teacher deletes a group after confirming; it is gone from the list. */
     @Test
     public void deleteGroup() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -125,7 +125,7 @@ public class GroupStudentJobsTest extends AppTest {
         assertFalse(Screens.visibleTexts(back).contains("Grade 6 A"));
     }
 
-    /** Jobs 83 and 84: a teacher removes one member and blocks another; neither is listed afterwards. */
+    /** A teacher removes one member and blocks another; neither is listed afterwards. */
     @Test
     public void removeAndBlockMembers() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -145,7 +145,7 @@ public class GroupStudentJobsTest extends AppTest {
         Screens.waitFor(() -> again.getBinding().memberList.getVisibility() == View.GONE);
     }
 
-    /** Job 81 (members): a teacher unticks a member from the group's add-members screen; the group then lists only the other. */
+    /** Members: a teacher unticks a member from the group's add-members screen; the group then lists only the other. */
     @Test
     public void changeGroupMembers() {
         GroupDetailsActivity detail = openGroup(Screens.login("teacher1", "Teach@123"), "Grade 5 A");
@@ -162,7 +162,7 @@ public class GroupStudentJobsTest extends AppTest {
     }
 
     /**
-     * Job 86: a teacher adds a student; an empty form is refused with the first-name error, a roll number in use
+     * A teacher adds a student; an empty form is refused with the first-name error, a roll number in use
      * with the server's message; with names, a free roll number and gender it goes on to the parents, and with a
      * father's name the new student is in the list.
      */
@@ -192,7 +192,7 @@ public class GroupStudentJobsTest extends AppTest {
         ProfileJobsTest.studentRow(waitForScreen(parents), "Kiran");
     }
 
-    /** Job 87: a teacher edits a student's last name from its menu; the list then shows the new name. */
+    /** A teacher edits a student's last name from its menu; the list then shows the new name. */
     @Test
     public void editStudent() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -208,7 +208,7 @@ public class GroupStudentJobsTest extends AppTest {
         ProfileJobsTest.studentRow(waitForScreen(edit), "Ravi Kumar");
     }
 
-    /** Job 88: a teacher removes a student after confirming; it leaves the list, also when the list is loaded again. */
+    /** A teacher removes a student after confirming; it leaves the list, also when the list is loaded again. */
     @Test
     public void removeStudent() {
         Activity main = Screens.login("teacher1", "Teach@123");

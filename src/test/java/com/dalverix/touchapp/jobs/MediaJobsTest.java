@@ -62,7 +62,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 97-105: camera, gallery, YouTube, photo/video, voice, PDF and image viewers; push notifications. */
+/** Camera, gallery, YouTube, photo/video, voice, PDF and image viewers; push notifications. */
 public class MediaJobsTest extends AppTest {
 
     /** The user has granted storage, camera and microphone on an earlier start. */
@@ -73,7 +73,7 @@ public class MediaJobsTest extends AppTest {
     }
 
     /**
-     * Job 97: the teacher takes a photo in the composer's camera tab, sends it to the post and publishes it. The
+     * The teacher takes a photo in the composer's camera tab, sends it to the post and publishes it. The
      * device has no DCIM/Camera folder yet.
      */
     @Test
@@ -95,7 +95,7 @@ public class MediaJobsTest extends AppTest {
         assertEquals("Photo", firstStory(feed).getMediaStoryDetail().getMediaStoryType());
     }
 
-    /** Job 97, video: recording in CaptureVideoActivity, its preview's send puts the video into the composer. */
+    /** Video: recording in CaptureVideoActivity, its preview's send puts the video into the composer. */
     @Test
     public void cameraVideoReachesComposer() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -125,7 +125,7 @@ public class MediaJobsTest extends AppTest {
     }
 
     /**
-     * Jobs 98 and 104: the gallery tab lists the device's pictures; one opens full screen, and its send button puts
+     * The gallery tab lists the device's pictures; one opens full screen, and its send button puts
      * it into the post. A file of another kind is refused.
      */
     @Test
@@ -195,7 +195,7 @@ public class MediaJobsTest extends AppTest {
         assertEquals("Photo", firstStory(feed).getMediaStoryDetail().getMediaStoryType());
     }
 
-    /** Job 99: a YouTube link typed in the composer's YouTube tab is previewed; a link without a video id is refused. */
+    /** A YouTube link typed in the composer's YouTube tab is previewed; a link without a video id is refused. */
     @Test
     public void youTubeLinkPreview() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -215,7 +215,7 @@ public class MediaJobsTest extends AppTest {
         assertTrue(Screens.visibleTexts(composer.get()).contains("\u25B6 dQw4w9WgXcQ"));
     }
 
-    /** Job 100: a YouTube post in the feed opens the full-screen player on its video; a blank link only warns. */
+    /** A YouTube post in the feed opens the full-screen player on its video; a blank link only warns. */
     @Test
     public void watchYouTubePost() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -230,7 +230,7 @@ public class MediaJobsTest extends AppTest {
         assertEquals(blank.getString(R.string.error_youtube_url), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 101: a photo post opens full screen with the picture the server holds; a video post opens its player. */
+    /** A photo post opens full screen with the picture the server holds; a video post opens its player. */
     @Test
     public void photoAndVideoPostFullScreen() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -246,7 +246,7 @@ public class MediaJobsTest extends AppTest {
         assertEquals(View.VISIBLE, video.findViewById(R.id.player_view).getVisibility());
     }
 
-    /** Job 102: a voice post is downloaded from the server and played; going back reports where playback stood. */
+    /** A voice post is downloaded from the server and played; going back reports where playback stood. */
     @Test
     public void playVoicePost() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -266,7 +266,7 @@ public class MediaJobsTest extends AppTest {
         assertTrue(voice.isFinishing());
     }
 
-    /** Job 103: PlugPDF refuses its licence, so a PDF opened read-only gives the app's error and closes. */
+    /** PlugPDF refuses its licence, so a PDF opened read-only gives the app's error and closes. */
     @Test
     public void pdfRefusedByLicence() throws IOException {
         Screens.login("teacher1", "Teach@123");
@@ -279,7 +279,7 @@ public class MediaJobsTest extends AppTest {
     }
 
     /**
-     * Job 105: a data message for the parent's other account posts a notification; its tap opens the announcements
+     * A data message for the parent's other account posts a notification; its tap opens the announcements
      * of that account. A message without a notification type posts nothing; a new token is kept for the next login.
      */
     @Test

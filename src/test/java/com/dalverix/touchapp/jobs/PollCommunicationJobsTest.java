@@ -40,11 +40,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 51-56: polls (list, create, edit, delete, vote, results and voters). */
+/** Polls (list, create, edit, delete, vote, results and voters). */
 public class PollCommunicationJobsTest extends AppTest {
 
     /**
-     * Jobs 51, 52: a teacher creates a quick-result poll with four options for Grade 5 A and lists it as pending (a
+     * A teacher creates a quick-result poll with four options for Grade 5 A and lists it as pending (a
      * poll of four or five options gets a taller result area in the list).
      */
     @Test
@@ -60,7 +60,7 @@ public class PollCommunicationJobsTest extends AppTest {
         assertTrue(row(loadedPolls(openPolls(student)), "Picnic day") == null);
     }
 
-    /** Job 52: the name is required, at most five options, and nothing goes on without dates. */
+    /** The name is required, at most five options, and nothing goes on without dates. */
     @Test
     public void createChecks() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -82,7 +82,7 @@ public class PollCommunicationJobsTest extends AppTest {
         assertTrue(shadowOf(form).getNextStartedActivity() == null);
     }
 
-    /** Job 53: the owner renames a pending poll and moves its start to now; the list shows it running. */
+    /** The owner renames a pending poll and moves its start to now; the list shows it running. */
     @Test
     public void edit() throws InterruptedException {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -93,7 +93,7 @@ public class PollCommunicationJobsTest extends AppTest {
     }
 
     /**
-     * Jobs 55, 56: a student votes in a running quick-result poll and sees the result at once; the owner's detail
+     * A student votes in a running quick-result poll and sees the result at once; the owner's detail
      * shows the result and, on a tap on the option's slice, who voted for it.
      */
     @Test
@@ -131,7 +131,7 @@ public class PollCommunicationJobsTest extends AppTest {
         Screens.waitFor(() -> Screens.visibleTexts(voters).toString().contains("Asha"));
     }
 
-    /** Job 54: the owner deletes a poll after confirming; it leaves the list. */
+    /** The owner deletes a poll after confirming; it leaves the list. */
     @Test
     public void delete() {
         Activity main = Screens.login("teacher1", "Teach@123");

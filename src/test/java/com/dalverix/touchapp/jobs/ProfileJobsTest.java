@@ -42,10 +42,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 70-77: profiles, avatars, photos, teacher levels, skills and awards. */
+/** Profiles, avatars, photos, teacher levels, skills and awards. */
 public class ProfileJobsTest extends AppTest {
 
-    /** Job 70: a student opens their profile from the drawer header and sees their details and parents. */
+    /** A student opens their profile from the drawer header and sees their details and parents. */
     @Test
     public void viewMyProfile() {
         Activity profile = openMyProfile(Screens.login("student1", "Stud@123"));
@@ -57,7 +57,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(texts.contains("Rahul Patil"));
     }
 
-    /** Job 71: a teacher taps a student in the student list and sees that student's profile and activation code. */
+    /** A teacher taps a student in the student list and sees that student's profile and activation code. */
     @Test
     public void viewAnotherProfile() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -71,7 +71,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     /**
-     * Job 72: a teacher changes name and mobile number; the app asks for the code sent to the new number, refuses a
+     * A teacher changes name and mobile number; the app asks for the code sent to the new number, refuses a
      * wrong one and saves with the right one; the profile then shows the new values. An empty first name is refused.
      */
     @Test
@@ -103,7 +103,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(Screens.visibleTexts(again).contains("9811112222"));
     }
 
-    /** Job 73: a student picks an avatar in the photo dialog, saves, and the server then hands out that avatar. */
+    /** A student picks an avatar in the photo dialog, saves, and the server then hands out that avatar. */
     @Test
     public void chooseAvatar() {
         Activity main = Screens.login("student1", "Stud@123");
@@ -128,7 +128,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     /**
-     * Job 74: a teacher picks a photo from the library and saves; the server stores the uploaded picture. A picked
+     * A teacher picks a photo from the library and saves; the server stores the uploaded picture. A picked
      * file that is no image is refused.
      */
     @Test
@@ -153,7 +153,7 @@ public class ProfileJobsTest extends AppTest {
         assertNotEquals("seed/meera.png", again.getProfileResponse().getUserRoleDetailProfileImageUrl());
     }
 
-    /** Job 74 (camera): the camera app writes its picture to the file the app names; the app uploads it. */
+    /** Camera: the camera app writes its picture to the file the app names; the app uploads it. */
     @Test
     public void takeProfilePhoto() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -176,7 +176,7 @@ public class ProfileJobsTest extends AppTest {
         assertNotEquals("seed/meera.png", again.getProfileResponse().getUserRoleDetailProfileImageUrl());
     }
 
-    /** Job 75: a teacher opens "view level" on their profile and sees the grades and divisions they teach. */
+    /** A teacher opens "view level" on their profile and sees the grades and divisions they teach. */
     @Test
     public void viewTeacherLevels() {
         MyProfileActivity profile = (MyProfileActivity) openMyProfile(Screens.login("teacher1", "Teach@123"));
@@ -189,7 +189,7 @@ public class ProfileJobsTest extends AppTest {
         assertTrue(texts.toString(), texts.contains("State Board - English"));
     }
 
-    /** Job 76: a teacher assigns a skill to a student from the student list; the student's skills then show it. */
+    /** A teacher assigns a skill to a student from the student list; the student's skills then show it. */
     @Test
     public void assignAndViewSkill() {
         Activity main = Screens.login("teacher1", "Teach@123");
@@ -211,7 +211,7 @@ public class ProfileJobsTest extends AppTest {
     }
 
     /**
-     * Job 77: a teacher assigns an award: without a date the screen asks for one; with today's date the award is
+     * A teacher assigns an award: without a date the screen asks for one; with today's date the award is
      * given, and the student's awards then show it.
      */
     @Test

@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 42-50: quizzes. Teacher1 builds each quiz through the app's own screens from the seeded question sets
+ * Quizzes. Teacher1 builds each quiz through the app's own screens from the seeded question sets
  * (Fractions: 3 questions, 4 marks; Planets: 2 questions, 2 marks) for Grade 5 A (student1 Asha and Ravi);
  * student1 attempts it; results and analytics follow from her answers. The backend lives for the whole run, so
  * every test makes its own quiz under its own title.
@@ -62,7 +62,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w400dp-h2400dp")   // a tall screen, so the plain layouts leave the lists room to show their rows
 public class QuizJobsTest extends AppTest {
 
-    /** Job 42: the quiz list shows a new quiz to its teacher (running) and to a student (start); the group filter narrows it. */
+    /** The quiz list shows a new quiz to its teacher (running) and to a student (start); the group filter narrows it. */
     @Test
     public void quizList() {
         String title = unique("List");
@@ -81,7 +81,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains(student.getString(R.string.quiz_start)));
     }
 
-    /** Job 43: a teacher creates a quiz (details, two question sets, a group); the server holds it with both sets. */
+    /** A teacher creates a quiz (details, two question sets, a group); the server holds it with both sets. */
     @Test
     public void createQuiz() {
         String title = unique("Create");
@@ -93,7 +93,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("2 Assigned"));
     }
 
-    /** Job 43, checks: an empty form names the missing title and date; no set chosen stops the second step. */
+    /** An empty form names the missing title and date; no set chosen stops the second step. */
     @Test
     public void createQuizChecks() {
         MainActivity teacher = quizList("teacher1", "Teach@123");
@@ -118,7 +118,7 @@ public class QuizJobsTest extends AppTest {
     }
 
     /**
-     * Job 44: a teacher edits a scheduled quiz: with its questions the edit goes on to the groups; renamed and
+     * A teacher edits a scheduled quiz: with its questions the edit goes on to the groups; renamed and
      * quick-saved, the list shows the new title.
      */
     @Test
@@ -145,7 +145,7 @@ public class QuizJobsTest extends AppTest {
         assertFalse(Screens.visibleTexts(list).contains(title));
     }
 
-    /** Job 45: the teacher deletes a quiz from its card; it leaves her list and the student's. */
+    /** The teacher deletes a quiz from its card; it leaves her list and the student's. */
     @Test
     public void deleteQuiz() {
         String title = unique("Delete");
@@ -159,7 +159,7 @@ public class QuizJobsTest extends AppTest {
         assertFalse(Screens.visibleTexts(student).contains(title));
     }
 
-    /** Job 46: a student's detail offers Start; after her attempt the owner's detail counts 2 assigned, 1 attended, 1 pending. */
+    /** A student's detail offers Start; after her attempt the owner's detail counts 2 assigned, 1 attended, 1 pending. */
     @Test
     public void quizDetail() {
         String title = unique("Detail");
@@ -179,7 +179,7 @@ public class QuizJobsTest extends AppTest {
         assertFalse(detail.findViewById(R.id.startQuizBtn).isShown());     // the owner has nothing to start
     }
 
-    /** Job 47: a student answers one of two questions and lets the timer run out; the quiz is submitted by itself. */
+    /** A student answers one of two questions and lets the timer run out; the quiz is submitted by itself. */
     @Test
     public void attemptQuizTimed() {
         String title = unique("Timed");
@@ -206,7 +206,7 @@ public class QuizJobsTest extends AppTest {
         assertEquals(0f, pie(result).get(1).getVal(), 0f);      // incorrect (the other was skipped)
     }
 
-    /** Job 48: the result of two right and one wrong answer: pie 2/1, then 3 of 4 marks and each question with the chosen option. */
+    /** The result of two right and one wrong answer: pie 2/1, then 3 of 4 marks and each question with the chosen option. */
     @Test
     public void quizResultWithAnalytics() {
         String title = unique("Result");
@@ -226,7 +226,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(webTexts(analytics).toString(), webTexts(analytics).contains("Which is larger?"));
     }
 
-    /** Job 49: grade-wise analytics after one attempt of 100 %: one in grade A; its list names the student, whose result opens. */
+    /** Grade-wise analytics after one attempt of 100 %: one in grade A; its list names the student, whose result opens. */
     @Test
     public void classWiseAnalytics() {
         String title = unique("Grades");
@@ -249,7 +249,7 @@ public class QuizJobsTest extends AppTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(s -> s.contains("Asha")));
     }
 
-    /** Job 50: the owner browses the quiz's question set and opens one question with its options. */
+    /** The owner browses the quiz's question set and opens one question with its options. */
     @Test
     public void browseQuestionSet() {
         String title = unique("Browse");
