@@ -81,7 +81,7 @@ public class AnnouncementPresenter2 extends BaseViewModel implements OnItemActio
             // The json string is wrapped as a text/plain request body and is not checked here.
             RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), json);
             // The call also sends the current user's role detail id, academic year id and
-            // CommonHelper.getRequestParameter(). userRoleId and page pass through unchanged.
+            // CommonHelper.getCurrentRoleDetailId(). userRoleId and page pass through unchanged.
             new ApiObserver<AnnouncementStoryListResponse>(context) {
                 @Override
                 protected void onSuccess(AnnouncementStoryListResponse responseObj) {
@@ -103,7 +103,7 @@ public class AnnouncementPresenter2 extends BaseViewModel implements OnItemActio
                         CustomToast.showAlert(context, context.getString(R.string.dialog_title_alert), error.getMessage(), context.getString(R.string.ok), null, 0, AnnouncementPresenter2.this);
                     }
                 }
-            }.execute(service.getAnnouncement(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), userRoleId, page, requestBody, CommonHelper.getRequestParameter(), ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId()));
+            }.execute(service.getAnnouncement(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), userRoleId, page, requestBody, CommonHelper.getCurrentRoleDetailId(), ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId()));
         } else {
             ((BaseActivity) context).hideProgressDialog();
             // The offline path hides any dialog the caller showed before raising the alert. The

@@ -120,7 +120,7 @@ public class AssignmentPresenter extends BaseViewModel implements OnItemActionLi
                     }
                 }
             }.execute(assignmentService.getAssignmentStroryData(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(),
-                    CommonHelper.getCurrentDateTime(), pageSIze, pageIndex, orderBy,searchKeyword, ClassConnectApp.getEventState()
+                    CommonHelper.getCurrentRoleDetailId(), pageSIze, pageIndex, orderBy,searchKeyword, ClassConnectApp.getEventState()
                             .getCurrentUser().getCurrentAcademicYearId()));
         } else {
             ((BaseActivity) context).hideProgressDialog();

@@ -80,7 +80,7 @@ public class PollPresenter2 extends BaseViewModel implements OnItemActionListene
                                 context.getString(R.string.ok), null, 0, PollPresenter2.this);
                     }
                 }
-            }.execute(pollService.getPoll(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), index, pageSize, filterType, paramValue, CommonHelper.getCurrentDateTime(), ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId()));
+            }.execute(pollService.getPoll(ClassConnectApp.getEventState().getCurrentUser().getUserRoleDetailId(), index, pageSize, filterType, paramValue, CommonHelper.getCurrentRoleDetailId(), ClassConnectApp.getEventState().getCurrentUser().getCurrentAcademicYearId()));
         } else {
             ((BaseActivity) context).hideProgressDialog();
             CustomToast.showDialog(context, context.getString(R.string.dialog_title_alert),
