@@ -80,10 +80,7 @@ public class AnnouncementJobsTest extends AppTest {
     @Test
     public void publishToGroupHiddenBySearch() {
         Activity main = Screens.login("teacher1", "Teach@123");
-        loaded(open(main));
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.fab).performClick();
-        Activity add = Screens.next(main);
+        Activity add = openForm(main);
         type(add, R.id.annoucementsubject, "Both classes");
         add.findViewById(R.id.btnAddGroup).performClick();
         Activity groups = Screens.waitForNext(add);
@@ -106,10 +103,7 @@ public class AnnouncementJobsTest extends AppTest {
     @Test
     public void createChecks() {
         Activity main = Screens.login("teacher1", "Teach@123");
-        loaded(open(main));
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.fab).performClick();
-        Activity add = Screens.next(main);
+        Activity add = openForm(main);
         add.findViewById(R.id.btnAddGroup).performClick();
         assertEquals(add.getString(R.string.error_enter_title),
                 ((TextInputLayout) add.findViewById(R.id.annoucementsubject)).getError().toString());
@@ -248,15 +242,20 @@ public class AnnouncementJobsTest extends AppTest {
         return found[0];
     }
 
+    /** Opens Announcements and taps its FAB; returns the new-announcement form. */
+    private static Activity openForm(Activity main) {
+        loaded(open(main));
+        shadowOf(main).clearNextStartedActivities();
+        main.findViewById(R.id.fab).performClick();
+        return Screens.next(main);
+    }
+
     /**
      * Taps the FAB, fills the form ("scheduled": a start on 1 January 2099), optionally picks a PDF,
      * taps Next, ticks the group and publishes; returns the MainActivity the app opens then.
      */
     private static Activity create(Activity main, String title, String description, String group, Object extra) {
-        loaded(open(main));
-        shadowOf(main).clearNextStartedActivities();
-        main.findViewById(R.id.fab).performClick();
-        Activity add = Screens.next(main);
+        Activity add = openForm(main);
         type(add, R.id.annoucementsubject, title);
         type(add, R.id.txtinputloutdescription, description);
         if (extra instanceof String) {

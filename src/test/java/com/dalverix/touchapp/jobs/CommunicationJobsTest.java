@@ -93,13 +93,7 @@ public class CommunicationJobsTest extends AppTest {
         CreateCommunicationBinding b = form(form);
         b.subjectEdit.setText("Homework missing");
         b.descriptionEdit.setText("No homework handed in this week.");
-        Intent request = pick(form, b.studentRadio);
-        Activity picker = Screens.start(request);
-        assertTrue(picker instanceof SelectStudentActivity);
-        Screens.waitFor(() -> student(picker, "Asha") != null);
-        student(picker, "Asha").studentProfileImage.performClick();
-        shadowOf(picker).clickMenuItem(R.id.done_menu);
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickStudent(form, b, "Asha");
         assertEquals("Asha Patil", b.column1Text.getText().toString());
         b.parentCheckBox.setChecked(true);
         shadowOf(form).clearNextStartedActivities();
@@ -121,12 +115,7 @@ public class CommunicationJobsTest extends AppTest {
         CreateCommunicationBinding b = form(form);
         b.subjectEdit.setText("Library hours");
         b.descriptionEdit.setText("Keep the library open till five.");
-        Intent request = pick(form, b.studentRadio);
-        Activity picker = Screens.start(request);
-        Screens.waitFor(() -> student(picker, "Asha") != null);
-        student(picker, "Asha").studentProfileImage.performClick();
-        shadowOf(picker).clickMenuItem(R.id.done_menu);
-        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickStudent(form, b, "Asha");
         b.schoolAdminRadio.performClick();
         shadowOf(form).clearNextStartedActivities();
         b.sendButton.performClick();
@@ -229,6 +218,17 @@ public class CommunicationJobsTest extends AppTest {
     private static Intent pick(Activity form, View radio) {
         radio.performClick();
         return shadowOf(form).getNextStartedActivityForResult().intent;
+    }
+
+    /** Taps the Student radio, picks the student whose name starts so in SelectStudentActivity, and hands the pick back. */
+    private static void pickStudent(Activity form, CreateCommunicationBinding b, String name) {
+        Intent request = pick(form, b.studentRadio);
+        Activity picker = Screens.start(request);
+        assertTrue(picker instanceof SelectStudentActivity);
+        Screens.waitFor(() -> student(picker, name) != null);
+        student(picker, name).studentProfileImage.performClick();
+        shadowOf(picker).clickMenuItem(R.id.done_menu);
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static Activity sendToSchool(Activity main, int button, String subject) {
