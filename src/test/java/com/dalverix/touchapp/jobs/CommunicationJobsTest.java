@@ -64,6 +64,9 @@ public class CommunicationJobsTest extends AppTest {
         Screens.waitFor(() -> row(main, "Bus timing") != null);
 
         Activity teacherMain = openList(Screens.login("teacher1", "Teach@123"));
+        // The first page has arrived, so its answer can't land after the "created" one.
+        Screens.waitFor(() -> row(teacherMain, "Bus timing") != null
+                || teacherMain.findViewById(R.id.routNoCommunicationFound).getVisibility() == View.VISIBLE);
         shadowOf(teacherMain).clickMenuItem(R.id.created);
         Screens.waitFor(() -> teacherMain.findViewById(R.id.routNoCommunicationFound).getVisibility() == View.VISIBLE);
         shadowOf(teacherMain).clickMenuItem(R.id.recieved);
