@@ -492,6 +492,8 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (index > -1) {
             stories.remove(index);
             notifyItemRemoved(index);
+            // The rows below move up; rebinding them renews the positions their click tags hold.
+            notifyItemRangeChanged(index, stories.size() - index);
 
             if (this.stories == null || this.stories.isEmpty()) {
                 listener.onStoriesEmpty();

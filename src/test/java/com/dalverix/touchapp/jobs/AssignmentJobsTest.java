@@ -33,6 +33,7 @@ import com.dalverix.touchapp.view.activity.SelectGroupsActivity;
 import com.dalverix.touchapp.view.activity.SubmitAssignmentActivity;
 import com.dalverix.touchapp.view.activity.ViewAssignmentDetailActivity;
 import com.dalverix.touchapp.view.fragment.AssignmentFragment;
+import com.dalverix.touchapp.view.fragment.LikeSheetDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -169,14 +170,24 @@ public class AssignmentJobsTest extends AppTest {
         assertFalse(openCardMenu(again, "Running essay").findItem(R.id.editannoucement).isEnabled());
     }
 
-    /** The owner deletes an assignment after confirming; it is gone from the list. */
+    /**
+     * The owner deletes an assignment after confirming; it is gone from the list. The card that
+     * moved up into its place still opens its own likes.
+     */
     @Test
     public void deleteAssignment() throws Exception {
         Activity main = Screens.login("teacher1", "Teach@123");
-        Activity list = createAssignment(main, "Old worksheet", "", "Grade 5 A");
+        Activity kept = createAssignment(main, "Kept worksheet", "", "Grade 5 A");
+        ((AssignmentStoryBinding) DataBindingUtil.getBinding(card(kept, "Kept worksheet"))).likeButton.performClick();
+        until(() -> ((AssignmentStoryBinding) DataBindingUtil.getBinding(card(kept, "Kept worksheet")))
+                .likesCountView.getText().toString().startsWith("1"));
+        Activity list = createAssignment(kept, "Old worksheet", "", "Grade 5 A");
         tap(openCardMenu(list, "Old worksheet"), R.id.deleteannoucement);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.waitFor(() -> card(list, "Old worksheet") == null);
+        ((AssignmentStoryBinding) DataBindingUtil.getBinding(card(list, "Kept worksheet"))).likesCountView.performClick();
+        until(() -> ((MainActivity) list).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LikeSheetDialog));
         openAssignments(list);
         assertNull(card(list, "Old worksheet"));
     }
