@@ -126,6 +126,7 @@ public class AssignmentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         }
         setDateText(stroy, viewHolder.binding.timeAgoView);
+        viewHolder.binding.timeAgoView.setVisibility(View.VISIBLE);
 
 
         if (StringUtils.isBlank(stroy.getAssignmentDescription())) {
