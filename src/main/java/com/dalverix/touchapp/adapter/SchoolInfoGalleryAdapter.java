@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.content.res.ResourcesCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,12 @@ public class SchoolInfoGalleryAdapter extends RecyclerView.Adapter{
     private List<SchoolInfoGalleryDetail> galleryItems;
     private Context context;
     private Drawable placeholder;
+
+    public SchoolInfoGalleryAdapter(Context context, List<SchoolInfoGalleryDetail> galleryItems) {
+        this.context = context;
+        this.galleryItems = galleryItems;
+        this.placeholder = ResourcesCompat.getDrawable(context.getResources(), R.drawable.place_holder_bg_view, null);
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
