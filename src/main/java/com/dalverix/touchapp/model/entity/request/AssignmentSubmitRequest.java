@@ -79,9 +79,10 @@ public class AssignmentSubmitRequest implements Serializable {
 
     public void setSelectedAttachement(List<SelectedUrls> selectedAttachement) {
         // Copies into the existing list, so references already handed out by the getter see the
-        // new contents. A null argument throws from addAll after clear has already emptied the
-        // list. Passing the getter's own list leaves it empty.
+        // new contents. A null argument throws before the list is touched. The argument is copied
+        // first, so the getter's own list can be passed back.
+        List<SelectedUrls> copy = new ArrayList<>(selectedAttachement);
         this.selectedAttachement.clear();
-        this.selectedAttachement.addAll(selectedAttachement);
+        this.selectedAttachement.addAll(copy);
     }
 }
