@@ -305,6 +305,7 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
     }
     /**
      * Posting makes the release run after the current click dispatch has finished, not inside it.
+     * The host activity hands the chosen action back to its caller and closes.
      */
     private void releaseOnMain(final Intent returnIntent) {
         mainHandler.post(new Runnable() {
@@ -313,6 +314,8 @@ public class VideoPreviewFragment extends GroupFilterFragment implements View.On
                 releasePlayer();
             }
         });
+        getActivity().setResult(android.app.Activity.RESULT_OK, returnIntent);
+        getActivity().finish();
     }
 
     private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter)
