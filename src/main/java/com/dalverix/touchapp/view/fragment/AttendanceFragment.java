@@ -538,9 +538,10 @@ public class AttendanceFragment extends GroupFilterFragment implements SwipeRefr
         // new minimum.
         if (view.getTag().toString().equals(startDateTag)) {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(context.getString(R.string.date_formate), Locale.US);
-            // Calendar.set keeps the current time of day, and month is zero-based as DatePicker
-            // reports it.
-            startCalendar.set(year, month, dayOfMonth);
+            // The range starts at midnight of the picked day, and month is zero-based as
+            // DatePicker reports it.
+            startCalendar.set(year, month, dayOfMonth, 0, 0, 0);
+            startCalendar.set(Calendar.MILLISECOND, 0);
             startDate = startCalendar.getTime().getTime();
             edtAttandanceStartDate.setText(simpleDateFormat.format(startCalendar.getTime()));
             edtAttandanceEndDate.setText("");
